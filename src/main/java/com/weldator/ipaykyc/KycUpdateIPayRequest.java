@@ -1,0 +1,106 @@
+package com.weldator.ipaykyc;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+
+import java.util.Map;
+
+/**
+ * Sends the KYC resend request. Every successful body, empty or not, is reported to the listener
+ * as "UPDATE".
+ */
+public class KycUpdateIPayRequest implements Response.Listener<String>, Response.ErrorListener {
+
+    public static final String TAG = KycUpdateIPayRequest.class.getSimpleName();
+    public Context mContext;
+    public RequestQueue mRequestQueue;
+    public static KycUpdateIPayRequest mInstance;
+    public static SessionManager session;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public KycUpdateIPayRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    /**
+     * A single shared instance. The first caller's context is kept, and session is created only on
+     * that first call.
+     */
+    public static KycUpdateIPayRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new KycUpdateIPayRequest(context);
+            session = new SessionManager(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener listener, String urltag, final Map<String, String> params) {
+        // The listener is replaced on each call, so a reply to an earlier request goes to the
+        // latest caller.
+        requestListener = listener;
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(urltag, params, this, this);
+        // only parameter names are logged and reported; values hold tokens and personal data
+        if (AppConfig.LOG) Log.e(TAG, urltag.toString() + params.keySet().toString());
+        // Keeps only the URL tag and key names for error reports. For example, tag T with keys otp
+        // and hash gives "T[otp, hash]" or "T[hash, otp]", since HashMap order is not fixed.
+        paramsval = urltag.toString() + params.keySet().toString();
+        // A 45 s timeout with 0 retries, so the request is sent only once.
+        customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0f));
+        mRequestQueue.add(customStringVolleyRequest);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        try {
+            // Timeouts and connection failures carry no network response in Volley. Then the
+            // listener is not called, and only the Crashlytics record below is made.
+            if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
+                int code = volleyError.networkResponse.statusCode;
+                if (code == 404) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR404);
+                } else if (code == 500) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR500);
+                } else if (code == 503) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR503);
+                } else if (code == 504) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR504);
+                } else {
+                    requestListener.onStatus("ERROR", code + " - " + AppConfig.ERROR);
+                }
+                if (AppConfig.LOG) Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            }
+        } catch (Exception ex) {
+            Log.e("Exception", " == " + ex);
+            requestListener.onStatus("ERROR", ex.toString());
+        }
+        // Recorded for every error, outside the try, with the URL tag and key names but no values.
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + volleyError.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            // The catch below runs only if the listener itself throws. It then reports the failure
+            // as "ERROR".
+            requestListener.onStatus("UPDATE", response);
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            if (AppConfig.LOG) Log.e(TAG, e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+        if (AppConfig.LOG) Log.e(TAG, "Response  :: " + response);
+    }
+}

@@ -1,0 +1,93 @@
+package com.weldator.ipaysettlement.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Singleton Volley caller for deleting a settlement account. Each reply becomes one
+ * onStatus(statuscode, message) call on the listener set last.
+ */
+public class DeleteSettlementRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static DeleteSettlementRequest mInstance;
+    public static SessionManager session;
+    public RequestQueue mRequestQueue;
+    public RequestListener requestListener;
+
+    public Context mContext;
+    public final static String TAG = DeleteSettlementRequest.class.getSimpleName();
+
+    public DeleteSettlementRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(context).getRequestQueue();
+    }
+
+    /**
+     * The context from the first call is kept for the queue and session; later contexts are not
+     * used.
+     */
+    public static DeleteSettlementRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new DeleteSettlementRequest(context);
+            session = new SessionManager(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener request_listener,String url, final Map<String, String> param) {
+        // This overwrites any earlier listener, so a reply still pending goes to whoever called
+        // most recently.
+        this.requestListener = request_listener;
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, this, this);
+        // parameter values carry the API token, so only the keys are logged
+        if (AppConfig.LOG) Log.e(TAG, url.toString() + param.keySet().toString());
+        // 45000 ms timeout, 0 retries, 0.0 backoff: a timed-out delete is reported once as "ERROR"
+        // and never sent again.
+        customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0f));
+        mRequestQueue.add(customStringVolleyRequest);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        requestListener.onStatus("ERROR", "Please Check The Internet Connection.. Internet Connection is slow.");
+        if (AppConfig.LOG) Log.e(TAG, "onErrorResponse  :: " + error.toString());
+    }
+
+    @Override
+    public void onResponse(String json) {
+
+        JSONObject jsonObject;
+        try {
+            // The bodies "null", "" and "[]" skip parsing and report "ELSE".
+            if (!json.equals("null") && !json.equals("") && !json.equals("[]")) {
+                jsonObject = new JSONObject(json);
+                if (!json.equals("null") && !json.equals("") && !json.equals("[]")) {
+                    String statuscode = jsonObject.getString("statuscode");
+                    String message = jsonObject.getString("status");
+                    requestListener.onStatus(statuscode,message);
+                }
+            } else {
+                requestListener.onStatus("ELSE", "Data not available at this time");
+            }
+        } catch (Exception e) {
+            // JSON parse failures and missing "statuscode" or "status" keys are reported as
+            // "ERROR" with the exception text.
+            requestListener.onStatus("ERROR", e.toString());
+            if (AppConfig.LOG) Log.e(TAG, e.toString());
+        }
+        if (AppConfig.LOG) Log.e(TAG, "Response  :: " + json);
+    }
+}
