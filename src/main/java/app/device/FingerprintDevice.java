@@ -26,7 +26,8 @@ public class FingerprintDevice {
     public static boolean deviceAttached = false;
     public byte[] template;
     public byte[] templateCopy;
-    public int[] sizeBuffer;
+    // Mended: was never allocated, so GetMaxTemplateSize wrote into null. It holds one size.
+    public int[] sizeBuffer = new int[1];
     public PendingIntent permissionIntent;
     public int imageWidth;
     public int imageHeight;

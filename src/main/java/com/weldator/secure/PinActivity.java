@@ -151,7 +151,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
 
             // Prompts automatically on open. If buildPromptParams returns null, no prompt is
             // shown. Errors are ignored, leaving the PIN keypad as the fallback.
-            if (goldfinger.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)&&buildPromptParams()!=null)  {
+            // Mended: Goldfinger 2.0.1 (the release the registry serves) has only canAuthenticate().
+            if (goldfinger.canAuthenticate()&&buildPromptParams()!=null)  {
                 goldfinger.authenticate(buildPromptParams(), new Goldfinger.Callback() {
                     @Override public void onResult(@NonNull Goldfinger.Result result) {
                         // Both the reason and the type must match by name. Any other result keeps
@@ -172,7 +173,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
         findViewById(R.id.button_finger_print).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (goldfinger.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)&&buildPromptParams()!=null) {
+                if (goldfinger.canAuthenticate()&&buildPromptParams()!=null) {
                     goldfinger.authenticate(buildPromptParams(), new Goldfinger.Callback() {
                         @Override public void onResult(@NonNull Goldfinger.Result result) {
                             if(String.valueOf(result.reason()).equals("AUTHENTICATION_SUCCESS")&&String.valueOf(result.type()).equals("SUCCESS"))

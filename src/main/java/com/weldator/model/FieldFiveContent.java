@@ -1,0 +1,23 @@
+package com.weldator.model;
+
+/**
+ * One choice of an operator's fifth extra field: id is the operator code.
+ */
+public class FieldFiveContent {
+
+    private String id;
+    private String name;
+    private String value;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

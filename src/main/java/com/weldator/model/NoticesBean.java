@@ -1,0 +1,8 @@
+package com.weldator.model;
+
+/**
+ * A notice of the home screen; no caller reads a field of it.
+ */
+public class NoticesBean {
+
+}

@@ -1,0 +1,100 @@
+package com.weldator.plan.requestplan;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+
+import java.util.Map;
+
+/**
+ * DTH customer info Volley request. A reply is passed on whole as "SUCCESS" for the screen to
+ * read; an empty one as "SUCCESS_DUMM", so the screen goes on without the customer card.
+ */
+public class DthCustInfoTariffsListRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = DthCustInfoTariffsListRequest.class.getSimpleName();
+    public static DthCustInfoTariffsListRequest mInstance;
+    public static SessionManager session;
+    public RequestListener requestListener;
+    public RequestQueue mRequestQueue;
+    public String paramsval = "blank";
+    public Context mContext;
+
+    public DthCustInfoTariffsListRequest(Context context) {
+        this.mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    public static DthCustInfoTariffsListRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new DthCustInfoTariffsListRequest(context);
+            session = new SessionManager(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, final String url, final Map<String, String> params) {
+        this.requestListener = requestListener;
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, params, this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, url + params);
+        }
+        paramsval = url + params;
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mRequestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        try {
+            NetworkResponse response = error.networkResponse;
+            if (response != null && response.data != null) {
+                int statusCode = response.statusCode;
+                if (statusCode == 404) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR404);
+                } else if (statusCode == 500) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR500);
+                } else if (statusCode == 503) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR503);
+                } else if (statusCode == 504) {
+                    requestListener.onStatus("ERROR", AppConfig.ERROR504);
+                } else {
+                    requestListener.onStatus("ERROR", statusCode + " - " + AppConfig.ERROR);
+                }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR504);
+            }
+        } catch (Exception e) {
+            Log.e("Exception", " == " + e);
+            requestListener.onStatus("ERROR", e.toString());
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                requestListener.onStatus("SUCCESS", response);
+            } else {
+                requestListener.onStatus("SUCCESS_DUMM", response);
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.weldator.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Posts the KYC form with its document images; reports the server's statuscode (UPDATE on success) with its status.
+ */
+public class KycUpdateRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "KycUpdateRequest";
+    public static KycUpdateRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public KycUpdateRequest(Context context) {
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(context).getRequestQueue();
+    }
+
+    public static KycUpdateRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new KycUpdateRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
+        this.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        paramsval = url + params.keySet().toString();
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        requestListener.onStatus("ERROR", response == null ? error.toString() : response.statusCode + " - " + AppConfig.ERROR);
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                requestListener.onStatus("ELSE", response);
+            } else {
+                JSONObject object = new JSONObject(response);
+                requestListener.onStatus(object.getString("statuscode"), object.getString("status"));
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.weldator.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+import com.weldator.utils.MapQuery;
+
+import java.util.Map;
+
+/**
+ * One KYC check (OTP send or confirm, PAN, bank account...). The whole answer goes to the listener
+ * under the tag the caller gave, and the caller reads statuscode and status from it.
+ */
+public class VerifyRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "VerifyRequest";
+    public static VerifyRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public Context mContext;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+    public String tag;
+
+    public VerifyRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    public static VerifyRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new VerifyRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params, String tag) {
+        this.requestListener = requestListener;
+        this.tag = tag;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
+        }
+        // Parameter names only, so no value reaches a crash report.
+        paramsval = url + params.keySet().toString();
+        // 45 s timeout, sent once.
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // An error with an HTTP answer is reported as "ERROR" with its text; a timeout or lost
+        // connection as "ERROR" with Volley's message.
+        NetworkResponse response = error.networkResponse;
+        if (response == null) {
+            requestListener.onStatus("ERROR", error.toString());
+        } else if (response.statusCode == 404) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR404);
+        } else if (response.statusCode == 500) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR500);
+        } else if (response.statusCode == 503) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR503);
+        } else if (response.statusCode == 504) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR504);
+        } else {
+            requestListener.onStatus("ERROR", response.statusCode + " - " + AppConfig.ERROR);
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+        try {
+            requestListener.onStatus(tag, response);
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+    }
+}

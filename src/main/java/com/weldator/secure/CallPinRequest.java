@@ -1,0 +1,77 @@
+package com.weldator.secure;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/**
+ * Asks the server to send the OTP for a PIN change (reset, enable or disable); a SUCCESS answer
+ * is reported as "PIN", any other as the server's statuscode, each with its status.
+ */
+public class CallPinRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "CallPinRequest";
+    public static CallPinRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public CallPinRequest(Context context) {
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(context).getRequestQueue();
+    }
+
+    public static CallPinRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new CallPinRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
+        this.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        paramsval = url + params.keySet().toString();
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        requestListener.onStatus("ERROR", response == null ? error.toString() : response.statusCode + " - " + AppConfig.ERROR);
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                requestListener.onStatus("ELSE", response);
+            } else {
+                JSONObject object = new JSONObject(response);
+                String statuscode = object.getString("statuscode");
+                requestListener.onStatus(statuscode.equals("SUCCESS") ? "PIN" : statuscode, object.getString("status"));
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+    }
+}

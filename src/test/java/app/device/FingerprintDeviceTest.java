@@ -1,0 +1,54 @@
+package app.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import SecuGen.FDxSDKPro.JSGFPLib;
+
+/** Starting the USB fingerprint reader. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FingerprintDeviceTest {
+
+    @Test
+    public void findsOpensAndSizesTheAttachedReader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
+        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
+        UsbDevice reader = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(reader, "mVendorId", JSGFPLib.VENDOR_ID);
+        shadowOf(usb).addOrUpdateUsbDevice(reader, true);
+        FingerprintDevice.deviceAttached = false;
+        FingerprintDevice device = new FingerprintDevice();
+        device.sensor = new JSGFPLib(usb);
+
+        device.initDevice(app);
+        long end = System.currentTimeMillis() + 15000;
+        while (!FingerprintDevice.deviceAttached && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertTrue(FingerprintDevice.deviceAttached);
+        assertEquals(300, device.imageWidth);
+        assertEquals(400, device.imageHeight);
+        // ISO 19794-2 (format 0x0300): a 28-byte header and 100 minutiae of 6 bytes.
+        assertEquals(628, device.template.length);
+    }
+}

@@ -1,0 +1,40 @@
+#!/bin/bash
+# Server stand-in (not app code): builds and starts the HTTPS stand-in for www.payportal.example.
+# Run from the project root (the build runs it before the tests): compiles stubs/server/java into
+# target/standin/classes, makes the key, certificate, trust store and hosts file in target/standin
+# once (never committed), starts the stand-in in its own process and waits until port 443 answers.
+# The stand-in stays up while a process that ran this script (the caller, e.g. Maven) is alive,
+# then stops after a minute without requests. A stand-in already serving port 443 is reused.
+set -e
+cd "$(dirname "$0")/../.."
+W=target/standin
+mkdir -p "$W/classes" "$W/starters"
+exec 9>"$W/.lock"
+flock 9  # builds running at once share target/: one compiles and makes the keys at a time
+if [ ! -f "$W/.compiled" ] || [ -n "$(find stubs/server/java -newer "$W/.compiled" -name '*.java')" ]; then
+    rm -rf "$W/classes"/*
+    javac -encoding UTF-8 -d "$W/classes" stubs/server/java/standin/*.java
+    touch "$W/.compiled"
+    NEW=1  # a stand-in running the old classes stops within 2 s; wait for the new one
+fi
+if [ ! -f "$W/server.p12" ]; then
+    rm -f "$W/server.p12.tmp"
+    keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 \
+        -dname CN=www.payportal.example -ext SAN=dns:www.payportal.example,ip:127.0.0.1 \
+        -storetype PKCS12 -keystore "$W/server.p12.tmp" -storepass changeit -keypass changeit
+    keytool -exportcert -alias standin -keystore "$W/server.p12.tmp" -storepass changeit -file "$W/server.crt"
+    rm -f "$W/truststore.p12"
+    keytool -importcert -noprompt -alias standin -file "$W/server.crt" \
+        -storetype PKCS12 -keystore "$W/truststore.p12" -storepass changeit
+    mv "$W/server.p12.tmp" "$W/server.p12"
+fi
+echo "127.0.0.1 www.payportal.example" > "$W/hosts"
+touch "$W/starters/$PPID"
+nohup java -cp "$W/classes" standin.StandInServer "$W" stubs/server/data.json >/dev/null 2>&1 9>&- &
+[ -n "$NEW" ] && sleep 3
+for i in $(seq 60); do
+    (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null && exit 0
+    sleep 0.5
+done
+echo "server stand-in did not start; see $W/server.log" >&2
+exit 1
