@@ -11,9 +11,10 @@ W=target/standin
 mkdir -p "$W/classes" "$W/starters"
 exec 9>"$W/.lock"
 flock 9  # builds running at once share target/: one compiles and makes the keys at a time
-if [ ! -f "$W/.compiled" ] || [ -n "$(find stubs/server/java -newer "$W/.compiled" -name '*.java')" ]; then
+if [ ! -f "$W/.compiled" ] || [ -n "$(find stubs/server/java stubs/server/data.json -newer "$W/.compiled")" ]; then
     rm -rf "$W/classes"/*
     javac -encoding UTF-8 -d "$W/classes" stubs/server/java/standin/*.java
+    cp stubs/server/data.json "$W/classes/"
     touch "$W/.compiled"
     NEW=1  # a stand-in running the old classes stops within 2 s; wait for the new one
 fi
@@ -30,7 +31,7 @@ if [ ! -f "$W/server.p12" ]; then
 fi
 echo "127.0.0.1 www.payportal.example" > "$W/hosts"
 touch "$W/starters/$PPID"
-nohup java -cp "$W/classes" standin.StandInServer "$W" stubs/server/data.json >/dev/null 2>&1 9>&- &
+nohup java -cp "$W/classes" standin.StandInServer "$W" "$W/classes/data.json" >/dev/null 2>&1 9>&- &
 [ -n "$NEW" ] && sleep 3
 for i in $(seq 60); do
     (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null && exit 0

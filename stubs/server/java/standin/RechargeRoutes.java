@@ -22,7 +22,7 @@ import static standin.State.str;
 public class RechargeRoutes implements Routes {
     static final String PLANS = "/ws/plansv2/";
     static final SimpleDateFormat DAY = new SimpleDateFormat("dd-MM-yyyy");
-    static final SimpleDateFormat STAMP = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+    static final SimpleDateFormat STAMP = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
 
     State s;
     int next = 1001;
@@ -122,7 +122,7 @@ public class RechargeRoutes implements Routes {
             if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> t : mine(u)) {
-                String day = str(t, "timestamp").substring(0, 10);
+                String day = DAY.format(STAMP.parse(str(t, "timestamp")));
                 if ((!q.p("dt1").isEmpty() && after(q.p("dt1"), day)) || (!q.p("dt2").isEmpty() && after(day, q.p("dt2")))) continue;
                 if (!q.p("mn").isEmpty() && !q.p("mn").equals(str(t, "mn"))) continue;
                 if (!q.p("status").isEmpty() && !q.p("status").equalsIgnoreCase(str(t, "status"))) continue;
@@ -138,7 +138,9 @@ public class RechargeRoutes implements Routes {
             if (q.p("reason").isEmpty()) return answer("FAILED", "Enter a reason");
             for (Map<String, Object> t : mine(u)) {
                 if (str(t, "tranid").equals(q.p("reqid")) || str(t, "reqid").equals(q.p("reqid"))) {
+                    if (t.containsKey("complaint")) return answer("FAILED", "A complaint is already open for " + str(t, "tranid"));
                     t.put("complaint", q.p("reason"));
+                    t.put("isrefundprocessed", "Complained");
                     return answer("SUCCESS", "Complaint registered for " + str(t, "tranid"));
                 }
             }
@@ -195,7 +197,7 @@ public class RechargeRoutes implements Routes {
         t.put("balance", balance);
         t.put("status", "SUCCESS");
         t.put("summary", str(op, "name") + " " + q.p("mn") + " " + money(amt));
-        t.put("isrefundprocessed", "false");
+        t.put("isrefundprocessed", "Complain"); // the row's complaint button, until one is raised
         t.put("timestamp", STAMP.format(new Date()));
         s.list("transactions").add(0, t);
         u.put("lastrecharge", Map.of("providername", str(op, "name"), "mn", q.p("mn"), "amt", money(amt), "timestamp", t.get("timestamp"), "status", "SUCCESS"));

@@ -30,9 +30,11 @@ public class State {
         return (List<Map<String, Object>>) v;
     }
 
+    /** A map from the data file (settings), made empty when absent. */
     public Map<String, Object> map(String key) {
         Object v = data.get(key);
-        return v == null ? new LinkedHashMap<>() : (Map<String, Object>) v;
+        if (v == null) data.put(key, v = new LinkedHashMap<>());
+        return (Map<String, Object>) v;
     }
 
     /** The user whose username or mobile is uid, or null. */

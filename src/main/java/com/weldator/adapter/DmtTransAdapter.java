@@ -587,17 +587,17 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
             // ProgressDialog from loadHistory or the PopupDialog from onComplaint.
             hideDialog();
 
-            // "HISTORY" appends Constant.DMRHISTORY to the shown list and re-enables paging. It
-            // does this only when Constant.HISTORY holds at least AppConfig.HISTORY_SIZE_COMPARE
+            // "DMRHISTORY" appends Constant.DMRHISTORY to the shown list and re-enables paging. It
+            // does this only when Constant.DMRHISTORY holds at least AppConfig.HISTORY_SIZE_COMPARE
             // entries; otherwise the response changes nothing.
-            if (response_code.equals("HISTORY")) {
-                if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
+            if (response_code.equals("DMRHISTORY")) {
+                if (Constant.DMRHISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
                     DMR_HISTORY_LIST.addAll(Constant.DMRHISTORY);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
             } else if (response_code.equals("ELSE")) {
-                // Paging stays off until a later "HISTORY" response that passes the size check
+                // Paging stays off until a later "DMRHISTORY" response that passes the size check
                 // turns it back on.
                 AppConfig.SHOW_DIALOG = false;
             } else if (response_code.equals("COMP")) {

@@ -1,0 +1,109 @@
+package com.weldator.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.weldator.model.UserListBean;
+import com.weldator.utils.Constant;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+import com.weldator.utils.MapQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The users whose name or number matches the input: the rows go to Constant.USELIST and "USER" is reported, also when none matched.
+ */
+public class UserSearchListRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "UserSearchListRequest";
+    public static UserSearchListRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public Context mContext;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public UserSearchListRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    public static UserSearchListRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new UserSearchListRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
+        this.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
+        }
+        // Parameter names only, so no value reaches a crash report.
+        paramsval = url + params.keySet().toString();
+        // 45 s timeout, sent once.
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null) {
+            requestListener.onStatus("ERROR", error.toString());
+        } else if (response.statusCode == 404) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR404);
+        } else if (response.statusCode == 500) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR500);
+        } else if (response.statusCode == 503) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR503);
+        } else if (response.statusCode == 504) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR504);
+        } else {
+            requestListener.onStatus("ERROR", response.statusCode + " - " + AppConfig.ERROR);
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+        try {
+            // No match still reports "USER", and the screen shows its no-result image.
+            if (response.equals("null") || response.equals("") || response.equals("[]")) {
+                Constant.USELIST = new ArrayList<>();
+                requestListener.onStatus("USER", "No Record Found!");
+            } else if (response.trim().startsWith("{")) {
+                // A JSON object instead of rows carries a statuscode and status (a refused token).
+                JSONObject object = new JSONObject(response);
+                requestListener.onStatus(object.getString("statuscode"), object.getString("status"));
+            } else {
+                // Each row is read by Gson, its JSON keys being the bean's field names.
+                Constant.USELIST = new Gson().fromJson(response, new TypeToken<List<UserListBean>>() {
+                }.getType());
+                requestListener.onStatus("USER", "Load");
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+    }
+}
