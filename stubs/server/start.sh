@@ -11,11 +11,11 @@ W=target/standin
 mkdir -p "$W/classes" "$W/starters"
 exec 9>"$W/.lock"
 flock 9  # builds running at once share target/: one compiles and makes the keys at a time
-if [ ! -f "$W/.compiled" ] || [ -n "$(find stubs/server/java stubs/server/data.json -newer "$W/.compiled")" ]; then
+# The copy of data.json, made last, marks the classes as up to date.
+if [ ! -f "$W/classes/data.json" ] || [ -n "$(find stubs/server/java stubs/server/data.json -newer "$W/classes/data.json")" ]; then
     rm -rf "$W/classes"/*
     javac -encoding UTF-8 -d "$W/classes" stubs/server/java/standin/*.java
     cp stubs/server/data.json "$W/classes/"
-    touch "$W/.compiled"
     NEW=1  # a stand-in running the old classes stops within 2 s; wait for the new one
 fi
 if [ ! -f "$W/server.p12" ]; then

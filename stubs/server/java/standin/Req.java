@@ -1,5 +1,5 @@
 // Server stand-in (not app code): one request to the stand-in of www.payportal.example, with the
-// fields of a form post (as Volley sends them), an OkHttp multipart post or a query string.
+// fields of a form post (as Volley sends them), an OkHttp multipart or JSON post or a query string.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +28,8 @@ public class Req {
             multipart(new String(body, StandardCharsets.ISO_8859_1), type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"));
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
             form(new String(body, StandardCharsets.ISO_8859_1));
+        } else if (type.startsWith("application/json")) {
+            json(new String(body, StandardCharsets.UTF_8));
         }
     }
 
@@ -38,6 +40,16 @@ public class Req {
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The top-level fields of a JSON object body (the app's OkHttp raw posts). */
+    private void json(String text) {
+        try {
+            Object v = Json.parse(text);
+            if (v instanceof Map) for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) params.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
+        } catch (RuntimeException notAnObject) {
+            // left without fields
         }
     }
 

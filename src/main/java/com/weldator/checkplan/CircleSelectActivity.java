@@ -150,6 +150,8 @@ public class CircleSelectActivity extends AppCompatActivity {
      */
     public final void getCircle() {
         STATE = new ArrayList<>();
+        // Mended: the shared list was never emptied, so each opening of this screen listed every circle once more.
+        PlanConstant.STATE = new ArrayList<>();
         try {
             JSONArray jsonarray = new JSONArray(session.getTariffsMPLAN_CIRCLE());
             for (int i = 0; i < jsonarray.length(); i++) {

@@ -1,12 +1,16 @@
 package com.weldator.recharge;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.weldator.AccountNet;
+import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper for the recharge and bill screens: puts in the session what sign-in and the main
@@ -27,14 +31,27 @@ public final class RechargeNet {
 
     private static String op(String id, String code, String name, String type, String more) {
         return "{\"id\":\"" + id + "\",\"providercode\":\"" + code + "\",\"providername\":\"" + name + "\",\"providertype\":\"" + type
-                + "\",\"providericon\":\"\",\"isenabled\":\"true\",\"mndatatype\":\"NUMERIC\",\"amtlabel\":\"Amount\","
-                + "\"showfield1\":\"false\",\"field1type\":\"\",\"field1label\":\"\",\"showfield2\":\"false\",\"field2type\":\"\",\"field2label\":\"\","
-                + more + "}";
+                + "\",\"providericon\":\"https://www.payportal.example/icons/" + code + ".png\",\"isenabled\":\"true\",\"mndatatype\":\"NUMERIC\",\"amtlabel\":\"Amount\","
+                + fields() + more + "}";
+    }
+
+    /** No extra fields: showfield1 to showfield10 "false". */
+    private static String fields() {
+        StringBuilder b = new StringBuilder();
+        for (int n = 1; n <= 10; n++) {
+            b.append("\"showfield").append(n).append("\":\"false\",\"field").append(n).append("type\":\"\",\"field").append(n).append("label\":\"\",");
+        }
+        return b.toString();
     }
 
     /** Signs in the seeded agent1 (balance 1500 at the stand-in's start) and returns the session. */
     public static SessionManager agent(Context context) throws Exception {
         return ready(context, new JSONObject(AccountNet.post("login", "uid", "agent1", "pwd", "Pass@123")).getString("apiToken"), "agent1");
+    }
+
+    /** Signs in the seeded dealer1 (balance 25000 at the stand-in's start) and returns the session. */
+    public static SessionManager dealer(Context context) throws Exception {
+        return ready(context, new JSONObject(AccountNet.post("login", "uid", "dealer1", "pwd", "Deal@123")).getString("apiToken"), "dealer1");
     }
 
     /** Signs in a fresh user, whose balance is 0, and returns the session. */
@@ -44,6 +61,12 @@ public final class RechargeNet {
     }
 
     private static SessionManager ready(Context context, String token, String user) throws Exception {
+        // Firebase's session client has no session service to talk to on the test host and throws
+        // on its background thread, where Crashlytics' handler would end the test JVM.
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (!thread.getName().startsWith("Firebase") && crash != null) crash.uncaughtException(thread, e);
+        });
         try {
             // Picasso finds its context through a content provider that the test host lacks.
             Picasso.setSingletonInstance(new Picasso.Builder(context).build());
@@ -58,5 +81,15 @@ public final class RechargeNet {
         session.StaticLoadOP(OPERATORS);
         session.setBalance(new JSONObject(AccountNet.post("getbalance", "apiToken", token)).getString("balance"));
         return session;
+    }
+
+    /** Whether a dialog now showing tells this (its description contains it). */
+    public static boolean shown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing()) continue;
+            TextView description = d.findViewById(R.id.tv_description);
+            if (description != null && description.getText().toString().contains(text)) return true;
+        }
+        return false;
     }
 }

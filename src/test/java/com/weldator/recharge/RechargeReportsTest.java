@@ -1,12 +1,12 @@
 package com.weldator.recharge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,6 +42,7 @@ public class RechargeReportsTest {
     /** The report of today narrowed to the number, laid out; its one row. */
     private RecyclerView searchNumber(RechReportsActivity screen, String number) {
         RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null); // today's report, loaded on opening
         ((EditText) screen.findViewById(R.id.inputnumber)).setText(number);
         screen.findViewById(R.id.icon_search).performClick();
         AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -65,7 +66,9 @@ public class RechargeReportsTest {
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.reason)).setText("Not credited");
         reason.findViewById(R.id.btn_submit).performClick();
-        assertEquals(context.getString(R.string.oops) + ": Complaint registered for " + tranid, AccountNet.alert());
+        AccountNet.waitFor(() -> RechargeNet.shown("Complaint registered for " + tranid));
+        String held = AccountNet.post("tranSearch", "apiToken", session.getApiToken(), "mn", number);
+        assertEquals("true", new org.json.JSONArray(held).getJSONObject(0).getString("isrefundrequest"));
     }
 
     @Test
@@ -83,7 +86,7 @@ public class RechargeReportsTest {
     public void aUserWithoutRechargesGetsNothingFound() throws Exception {
         RechargeNet.freshUser(context, "Reports");
         RechReportsActivity screen = open();
-        AccountNet.waitFor(() -> screen.findViewById(R.id.search_anim).getVisibility() == android.view.View.VISIBLE);
-        assertTrue(screen.findViewById(R.id.activity_listview).getVisibility() != android.view.View.VISIBLE);
+        assertEquals(context.getString(R.string.oops) + ": " + context.getString(R.string.not_found), AccountNet.alert());
+        assertEquals(View.GONE, screen.findViewById(R.id.activity_listview).getVisibility());
     }
 }

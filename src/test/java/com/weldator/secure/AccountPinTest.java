@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -72,6 +73,8 @@ public class AccountPinTest {
     @Test
     public void pinLockTurnsOnAndOffWithTheOtpFromTheSms() {
         SessionManager session = new SessionManager(context);
+        // The retriever's broadcast comes from Play services, which holds the send permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         PinEnableDisActivity screen = Robolectric.buildActivity(PinEnableDisActivity.class).setup().get();
         try {
             for (boolean on : new boolean[]{true, false}) {

@@ -1,0 +1,116 @@
+package com.weldator.ipaydmr.ipayrequestmanager;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.ipaydmr.model.IPayGetHistory;
+import com.weldator.ipaydmr.utils.IPayConstant;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+import com.weldator.utils.MapQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The money transfer history of an IPay or DMR6 remitter: the rows go to
+ * IPayConstant.IPAY_GETHISTORY and "IPAYH0" is reported.
+ */
+public class IPayGetHistoryListRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "IPayGetHistoryListRequest";
+    public static IPayGetHistoryListRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public Context mContext;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public IPayGetHistoryListRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    public static IPayGetHistoryListRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new IPayGetHistoryListRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
+        this.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
+        }
+        // Parameter names only, so no value reaches a crash report.
+        paramsval = url + params.keySet().toString();
+        // 45 s timeout, sent once.
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // An error with an HTTP answer is reported as "ERROR" with its text; a timeout or lost
+        // connection as "ERROR" with Volley's message.
+        NetworkResponse response = error.networkResponse;
+        if (response == null) {
+            requestListener.onStatus("ERROR", error.toString());
+        } else if (response.statusCode == 404) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR404);
+        } else if (response.statusCode == 500) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR500);
+        } else if (response.statusCode == 503) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR503);
+        } else if (response.statusCode == 504) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR504);
+        } else {
+            requestListener.onStatus("ERROR", response.statusCode + " - " + AppConfig.ERROR);
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+        try {
+            // The answer is an object: statuscode TXN carries the rows in data; any other code is
+            // reported with the server's status text.
+            JSONObject object = new JSONObject(response);
+            String statuscode = object.getString("statuscode");
+            String status = object.getString("status");
+            if (statuscode.equals("TXN")) {
+                JSONArray array = new JSONArray(object.getString("data"));
+                List<IPayGetHistory> list = new ArrayList<>();
+                Gson gson = new Gson();
+                for (int i = 0; i < array.length(); i++) {
+                    list.add(gson.fromJson(array.getJSONObject(i).toString(), IPayGetHistory.class));
+                }
+                // Published before the listener is told, which reads it from IPayConstant.
+                IPayConstant.IPAY_GETHISTORY = list;
+                requestListener.onStatus("IPAYH0", status);
+            } else {
+                requestListener.onStatus(statuscode, status);
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+    }
+}

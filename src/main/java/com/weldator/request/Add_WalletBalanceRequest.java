@@ -1,0 +1,98 @@
+package com.weldator.request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.weldator.config.AppConfig;
+import com.weldator.listener.RequestListener;
+import com.weldator.network.CustomStringVolleyRequest;
+import com.weldator.network.CustomVolleyRequestQueue;
+import com.weldator.utils.MapQuery;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Pays another user from the wallet (addbalanceqrcode, scan and pay); "W2W" with the server's message on success.
+ */
+public class Add_WalletBalanceRequest implements Response.Listener<String>, Response.ErrorListener {
+    public static final String TAG = "Add_WalletBalanceRequest";
+    public static Add_WalletBalanceRequest mInstance;
+    public RequestQueue mRequestQueue;
+    public Context mContext;
+    public RequestListener requestListener;
+    public String paramsval = "blank";
+
+    public Add_WalletBalanceRequest(Context context) {
+        mContext = context;
+        mRequestQueue = CustomVolleyRequestQueue.getInstance(mContext).getRequestQueue();
+    }
+
+    public static Add_WalletBalanceRequest getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new Add_WalletBalanceRequest(context);
+        }
+        return mInstance;
+    }
+
+    public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
+        this.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        if (AppConfig.LOG) {
+            Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
+        }
+        // Parameter names only, so no value reaches a crash report.
+        paramsval = url + params.keySet().toString();
+        // 45 s timeout, sent once.
+        request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
+        mRequestQueue.add(request);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        NetworkResponse response = error.networkResponse;
+        if (response == null) {
+            requestListener.onStatus("ERROR", error.toString());
+        } else if (response.statusCode == 404) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR404);
+        } else if (response.statusCode == 500) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR500);
+        } else if (response.statusCode == 503) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR503);
+        } else if (response.statusCode == 504) {
+            requestListener.onStatus("ERROR", AppConfig.ERROR504);
+        } else {
+            requestListener.onStatus("ERROR", response.statusCode + " - " + AppConfig.ERROR);
+        }
+        FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
+    }
+
+    @Override
+    public void onResponse(String response) {
+        if (AppConfig.LOG) {
+            Log.e(TAG, "Response  :: " + response);
+        }
+        try {
+            // SUCCESS reports "W2W"; FAILED, LOGINOTP and any other code pass statuscode and status.
+            JSONObject object = new JSONObject(response);
+            String statuscode = object.getString("statuscode");
+            String status = object.getString("status");
+            if (statuscode.equals("SUCCESS")) {
+                requestListener.onStatus("W2W", status);
+            } else {
+                requestListener.onStatus(statuscode, status);
+            }
+        } catch (Exception e) {
+            requestListener.onStatus("ERROR", e.toString());
+            FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
+        }
+    }
+}

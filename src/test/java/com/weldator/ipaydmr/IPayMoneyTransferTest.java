@@ -1,0 +1,347 @@
+package com.weldator.ipaydmr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.lordafen.scandata.Constants;
+import com.lordafen.scandata.ScanFingerprintDataActivity;
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.ipaydmr.activity.IPayCreateSenderActivity;
+import com.weldator.ipaydmr.activity.IPayOTPActivity;
+import com.weldator.ipaydmr.activity.IPayTabsActivity;
+import com.weldator.ipaydmr.activity.IPayTransferActivity;
+import com.weldator.ipaydmr.activity.MoneyIPayActivity;
+import com.weldator.ipaydmr.ipayfragment.IPayBeneficiariesTransFragment;
+import com.weldator.ipaydmr.model.IPayBeneficiaryDetail;
+import com.weldator.ipaydmr.utils.IPayConstant;
+import com.weldator.recharge.RechargeNet;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Random;
+
+/** Money transfer, IPay flow: remitter look-up, registration, beneficiaries, transfers, history. */
+@RunWith(RobolectricTestRunner.class)
+public class IPayMoneyTransferTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private SessionManager session;
+
+    @Before
+    public void signIn() throws Exception {
+        session = RechargeNet.agent(context);
+        session.setDMRType(AppConfig.IPAY_TYPE); // as the home screen's money transfer entry sets it
+        session.setKyccharge("0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** A post to an IPay endpoint of the stand-in (AccountNet.post reaches /ws/mobile/v5 only). */
+    private static JSONObject ipay(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        HttpURLConnection c = (HttpURLConnection) new URL("https://www.payportal.example/ws/ipaydmrv2/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private static String newNumber() {
+        return "96" + (10000000 + new Random().nextInt(89999999));
+    }
+
+    /** A verified remitter registered at the stand-in, with one active beneficiary of this account. */
+    private String remitterWithBeneficiary(String account) throws Exception {
+        String mobile = newNumber(), token = session.getApiToken();
+        ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
+        ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
+        String id = ipay("beneficiary_register", "apiToken", token, "mobile", mobile, "bankid", "101", "benificiary_name", "Payee",
+                "benificiary_account_no", account, "benificiary_ifsc", "SBIN0000001").getJSONObject("data").getString("beneficiary_id");
+        ipay("beneficiary_register_validate", "apiToken", token, "remitter_id", mobile, "beneficiary_id", id, "otp", "123456");
+        return mobile;
+    }
+
+    private static Intent next(Activity screen) {
+        AccountNet.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Opens the look-up screen as the home screen does, types the number and taps validate. */
+    private MoneyIPayActivity lookUp(String mobile) {
+        MoneyIPayActivity screen = Robolectric.buildActivity(MoneyIPayActivity.class, new Intent(context, MoneyIPayActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.customer_no)).setText(mobile);
+        screen.findViewById(R.id.validate).performClick();
+        return screen;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void tapDialog(int button) {
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(button) != null);
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    private double balance() throws Exception {
+        return new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken())).getDouble("balance");
+    }
+
+    // Job 1: look up a remitter.
+
+    @Test
+    public void aKnownRemitterOpensTheTabsWithItsLimits() {
+        Intent next = next(lookUp("9811100001"));
+        assertEquals(IPayTabsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Kiran Patil", session.getPref_IPAY_NAME());
+        assertEquals("Sunil Patil", IPayConstant.IPAY_BENEFICIARYDETAIL.get(0).getName());
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, next);
+        assertTrue(((TextView) tabs.findViewById(R.id.sendername)).getText().toString().startsWith("Kiran Patil ( 9811100001 )"));
+    }
+
+    @Test
+    public void lookUpRules() {
+        // an unknown number opens registration with the server's fields
+        assertEquals(IPayCreateSenderActivity.class.getName(), next(lookUp(newNumber())).getComponent().getClassName());
+        assertEquals("First Name", IPayConstant.IPAY_REGISTRATIONFIELDS.get(0).getTitle());
+        // a short number shows the code's message and sends nothing
+        MoneyIPayActivity screen = lookUp("98111");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.err_msg_vnumber), ((TextView) screen.findViewById(R.id.errorinputMobile)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(!RechargeNet.shown(null));
+    }
+
+    // Job 2: register a remitter.
+
+    private IPayCreateSenderActivity registration(String mobile, String aadhaar) {
+        Intent next = next(lookUp(mobile));
+        IPayCreateSenderActivity screen = open(IPayCreateSenderActivity.class, next);
+        ((EditText) screen.findViewById(R.id.input_field1)).setText("Nisha");
+        ((EditText) screen.findViewById(R.id.input_field2)).setText("Joshi");
+        ((EditText) screen.findViewById(R.id.input_field3)).setText("411001");
+        ((EditText) screen.findViewById(R.id.input_field4)).setText(aadhaar);
+        return screen;
+    }
+
+    @Test
+    public void aNewRemitterRegistersWithTheOtpAndReachesTheTabs() {
+        IPayCreateSenderActivity screen = registration(newNumber(), "");
+        screen.findViewById(R.id.btn_sendotp).performClick();
+        AccountNet.waitFor(() -> screen.findViewById(R.id.otp).getVisibility() == View.VISIBLE);
+        tapDialog(R.id.btn_dismiss);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("123456");
+        screen.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("verified"));
+        tapDialog(R.id.btn_dismiss);
+        assertEquals(IPayTabsActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals("1", session.getPref_IPAY_IS_VERIFIED());
+    }
+
+    @Test
+    public void registrationRules() {
+        // a mandatory field left short shows the field's message and nothing is sent
+        IPayCreateSenderActivity screen = registration(newNumber(), "");
+        ((EditText) screen.findViewById(R.id.input_field1)).setText("");
+        screen.findViewById(R.id.btn_sendotp).performClick();
+        assertEquals("Please enter the First Name", ((TextView) screen.findViewById(R.id.errorinputfield1)).getText().toString());
+        assertTrue(!RechargeNet.shown(null));
+        // a wrong OTP is refused and the form stays
+        screen.findViewById(R.id.errorinputfield1).setVisibility(View.GONE);
+        ((EditText) screen.findViewById(R.id.input_field1)).setText("Nisha");
+        screen.findViewById(R.id.btn_sendotp).performClick();
+        AccountNet.waitFor(() -> screen.findViewById(R.id.otp).getVisibility() == View.VISIBLE);
+        tapDialog(R.id.btn_dismiss);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("000000");
+        screen.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Invalid OTP"));
+    }
+
+    @Test
+    public void anAadhaarRegistrationTakesTheBiometricEkycAndThenOpensTheTabs() {
+        String mobile = newNumber();
+        MoneyIPayActivity lookUp = lookUp(mobile);
+        IPayCreateSenderActivity screen = open(IPayCreateSenderActivity.class, next(lookUp));
+        AccountNet.waitFor(() -> !session.DMTDevicelist().isEmpty()); // the device list the look-up fetched
+        ((EditText) screen.findViewById(R.id.input_field1)).setText("Nisha");
+        ((EditText) screen.findViewById(R.id.input_field2)).setText("Joshi");
+        ((EditText) screen.findViewById(R.id.input_field3)).setText("411001");
+        ((EditText) screen.findViewById(R.id.input_field4)).setText("123412341234");
+        screen.findViewById(R.id.btn_sendotp).performClick();
+        Intent capture = next(screen);
+        while (!ScanFingerprintDataActivity.class.getName().equals(capture.getComponent().getClassName())) capture = next(screen);
+        Intent result = new Intent().putExtra(Constants.INTENTS.CAPTURE_DATA_STATUS, "SUCCESS")
+                .putExtra(Constants.INTENTS.CAPTURE_DATA, "<PidData/>").putExtra(Constants.INTENTS.CAPTURE_TYPE, "FINGER");
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, result);
+        // the e-KYC answer makes the look-up screen ask again: the remitter is now found
+        assertEquals(IPayTabsActivity.class.getName(), next(lookUp).getComponent().getClassName());
+        assertEquals("1", session.getPref_IPAY_KYCSTATUS());
+    }
+
+    // Job 3: beneficiaries.
+
+    @Test
+    public void aBeneficiaryIsAddedWithTheBankListAndItsOtp() throws Exception {
+        String mobile = newNumber(), token = session.getApiToken();
+        ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
+        ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, next(lookUp(mobile)));
+        List<?> before = IPayConstant.IPAY_GETHISTORY;
+        AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY != before && !session.getPrefIPay504().isEmpty());
+        ((EditText) tabs.findViewById(R.id.input_number)).setText("30112233445");
+        tabs.findViewById(R.id.search).performClick();
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.banklist) != null);
+        ListView banks = ShadowDialog.getLatestDialog().findViewById(R.id.banklist);
+        banks.performItemClick(null, 0, 0);
+        assertEquals("SBIN0000001", ((EditText) tabs.findViewById(R.id.input_ifsc)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) tabs.findViewById(R.id.input_name)).setText("Rahul");
+        tabs.findViewById(R.id.btn_add).performClick();
+        Intent otp = next(tabs);
+        assertEquals("ADD_BEN", otp.getStringExtra("false"));
+
+        IPayOTPActivity screen = open(IPayOTPActivity.class, otp);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("123456");
+        screen.findViewById(R.id.btn_otc).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Beneficiary Rahul is active"));
+        IPayBeneficiaryDetail added = IPayConstant.IPAY_BENEFICIARYDETAIL.get(IPayConstant.IPAY_BENEFICIARYDETAIL.size() - 1);
+        assertEquals("Rahul", added.getName());
+        assertEquals("1", added.getStatus());
+    }
+
+    @Test
+    public void aBeneficiaryIsRemovedWithItsOtp() throws Exception {
+        String mobile = remitterWithBeneficiary("30112233447");
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, next(lookUp(mobile)));
+        List<?> before = IPayConstant.IPAY_GETHISTORY;
+        AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY != before);
+        View row = tabs.findViewById(R.id.del);
+        row.performClick();
+        tapDialog(R.id.btn_positive);
+        Intent otp = next(tabs);
+        assertEquals("DEL", otp.getStringExtra("false"));
+        IPayOTPActivity screen = open(IPayOTPActivity.class, otp);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("123456");
+        screen.findViewById(R.id.btn_otc).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Beneficiary Payee removed"));
+        assertTrue(IPayConstant.IPAY_BENEFICIARYDETAIL.isEmpty());
+        assertEquals(0, ipay("remitter_details", "apiToken", session.getApiToken(), "mobile", mobile)
+                .getJSONObject("data").getJSONArray("beneficiary").length());
+    }
+
+    // Job 4: transfer.
+
+    private IPayTransferActivity transferScreen(String mobile) {
+        next(lookUp(mobile));
+        IPayBeneficiaryDetail b = IPayConstant.IPAY_BENEFICIARYDETAIL.get(0);
+        // the extras the beneficiary list's transfer button puts
+        Intent i = new Intent(context, IPayTransferActivity.class);
+        i.putExtra("bencode", b.getResponse());
+        i.putExtra(AppConfig.IPAY_INTENT_NAME, b.getName());
+        i.putExtra(AppConfig.IPAY_INTENT_NO, b.getAccount());
+        i.putExtra(AppConfig.IPAY_INTENT_BANK, b.getBank());
+        i.putExtra(AppConfig.IPAY_INTENT_IFSC, b.getIfsc());
+        return open(IPayTransferActivity.class, i);
+    }
+
+    @Test
+    public void aTransferReachesTheBeneficiaryAndDebitsTheBalance() throws Exception {
+        String mobile = remitterWithBeneficiary("30112233448");
+        double start = balance();
+        IPayTransferActivity screen = transferScreen(mobile);
+        ((EditText) screen.findViewById(R.id.input_amt)).setText("150");
+        screen.findViewById(R.id.btn_transfer).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Transferred 150.00 to Payee"));
+        assertEquals(start - 150, balance(), 0.001);
+    }
+
+    @Test
+    public void transferRules() throws Exception {
+        // below the minimum: the provider's message, nothing sent
+        IPayTransferActivity screen = transferScreen("9811100001");
+        ((EditText) screen.findViewById(R.id.input_amt)).setText("50");
+        screen.findViewById(R.id.btn_transfer).performClick();
+        assertEquals("Minimum transfer is 100", ((TextView) screen.findViewById(R.id.errorinputAmt)).getText().toString());
+        assertTrue(!RechargeNet.shown(null));
+
+        // a remitter whose transfers need an OTP: generate it, then send with it
+        double start = balance();
+        IPayTransferActivity otp = transferScreen("9811100002");
+        assertEquals(View.GONE, otp.findViewById(R.id.btn_transfer).getVisibility());
+        ((EditText) otp.findViewById(R.id.input_amt)).setText("120");
+        otp.findViewById(R.id.btn_gen_otp).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("OTP Successfully sent"));
+        tapDialog(R.id.btn_dismiss);
+        ((EditText) otp.findViewById(R.id.input_otp)).setText("123456");
+        otp.findViewById(R.id.btn_transfer).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Transferred 120.00 to Arun Rao"));
+        assertEquals(start - 120, balance(), 0.001);
+    }
+
+    // Job 5: history and refund.
+
+    @Test
+    public void thePendingTransferShowsInTheHistoryAndIsRefundedWithItsOtp() throws Exception {
+        String mobile = remitterWithBeneficiary("30112230000"); // the bank leaves it pending
+        IPayTransferActivity transfer = transferScreen(mobile);
+        ((EditText) transfer.findViewById(R.id.input_amt)).setText("200");
+        transfer.findViewById(R.id.btn_transfer).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Transfer pending at the bank"));
+        double afterTransfer = balance();
+
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, new Intent(context, IPayTabsActivity.class));
+        AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY.size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) tabs.viewPager.getAdapter();
+        tabs.viewPager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        IPayBeneficiariesTransFragment history = (IPayBeneficiariesTransFragment) pages.instantiateItem(tabs.viewPager, 1);
+        history.listView.measure(0, 0);
+        history.listView.layout(0, 0, 1080, 1920);
+        View row = history.listView.getChildAt(0);
+        assertEquals("PENDING", ((TextView) row.findViewById(R.id.status)).getText().toString());
+        row.findViewById(R.id.refund).performClick();
+        Intent otp = next(tabs);
+        assertEquals("REFUND", otp.getStringExtra("false"));
+        IPayOTPActivity screen = open(IPayOTPActivity.class, otp);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("123456");
+        screen.findViewById(R.id.btn_otc).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Refund of 200.00 credited"));
+        assertEquals(afterTransfer + 200, balance(), 0.001);
+    }
+}

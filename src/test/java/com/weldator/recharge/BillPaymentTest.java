@@ -1,0 +1,72 @@
+package com.weldator.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.activity.BbpsBillsActivity;
+import com.weldator.config.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: a BBPS bill, opened from the electricity operator list: fetched, shown and paid. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private BbpsBillsActivity openAndFetch(String consumer) {
+        Intent i = new Intent(context, BbpsBillsActivity.class);
+        i.putExtra(AppConfig.SELECTTYPE, AppConfig.Electricity);
+        i.putExtra(AppConfig.OPCODE, "MSE");
+        i.putExtra(AppConfig.OPICON, "https://www.payportal.example/icons/MSE.png");
+        i.putExtra(AppConfig.OPNAME, "MSEDCL");
+        i.putExtra(AppConfig.TITLE, "Electricity");
+        BbpsBillsActivity screen = Robolectric.buildActivity(BbpsBillsActivity.class, i).setup().get();
+        ((EditText) screen.findViewById(R.id.mnlabel)).setText(consumer);
+        screen.findViewById(R.id.view_bill).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theFetchedBillIsShownAndPaid() throws Exception {
+        RechargeNet.agent(context);
+        BbpsBillsActivity screen = openAndFetch("170012345678");
+        AccountNet.waitFor(() -> screen.findViewById(R.id.recharge).getVisibility() == View.VISIBLE);
+        assertEquals("Sunil Joshi", ((TextView) screen.findViewById(R.id.bill_cust_name)).getText().toString());
+        assertEquals("840", ((EditText) screen.findViewById(R.id.input_amount)).getText().toString());
+        assertEquals("Units : 112\n", ((TextView) screen.findViewById(R.id.addinfo)).getText().toString());
+
+        screen.findViewById(R.id.recharge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Recharge of 840.00 to 170012345678 successful"));
+    }
+
+    @Test
+    public void aConsumerWithoutABillGetsTheServersReason() throws Exception {
+        RechargeNet.freshUser(context, "NoBill");
+        openAndFetch("170099999999");
+        assertEquals(context.getString(R.string.oops) + ": No bill found for 170099999999", AccountNet.alert());
+    }
+
+    @Test
+    public void aShortConsumerNumberIsRefusedBeforeFetching() throws Exception {
+        RechargeNet.freshUser(context, "ShortBill");
+        BbpsBillsActivity screen = openAndFetch("17");
+        TextView error = screen.findViewById(R.id.errormnlabel);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("invalid Consumer Number", error.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+}

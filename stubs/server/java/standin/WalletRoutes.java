@@ -1,0 +1,391 @@
+// Server stand-in (not app code): the wallet, members and reports endpoints of the stand-in of
+// www.payportal.example, answered as the app's request classes read them: balance credit and
+// reverse (Add_ReverseBalanceRequest), users and user search (UserListRequest,
+// UserSearchListRequest), unblockuser (UnLockUserRequest), createuser and packages
+// (CreateUserRequest, PackagesRequest), paymentmodes (PaymentModeRequest), the fund transfer and
+// received statements (FundTransferRequest, FundReceivedRequest), the downline's users and
+// transactions (DownLineUserRequest, DownLineRequest), payment requests (PaymentRequestRequest,
+// MyRequestsListRequest, DeleteMyReqRequest, RequestsListRequest, UpdateAccept/RejectStatus...),
+// the company's banks (BankListRequest), commission rates (CommissionRequest), the day's account
+// statement (ReportMainRequest) and getnamebyusername (GetUsernameRequest). A user's members are
+// the users whose "createdby" is its username; balance moves are kept in a ledger in memory.
+package standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static standin.State.answer;
+import static standin.State.money;
+import static standin.State.str;
+
+public class WalletRoutes implements Routes {
+    static final SimpleDateFormat STAMP = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+    State s;
+    int next = 5001;
+
+    @Override
+    public void register(Map<String, Handler> r, State state) {
+        s = state;
+        r.put(V5 + "paymentmodes", q -> s.list("paymentmodes"));
+        r.put(V5 + "packages", q -> s.list("packages"));
+        r.put(V5 + "banks", q -> s.list("companybanks"));
+        r.put(V5 + "addbalance", q -> move(q, true));
+        r.put(V5 + "reversebalance", q -> move(q, false));
+
+        r.put(V5 + "users", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> m : members(u)) {
+                if (q.p("role").isEmpty() || q.p("role").equals(str(m, "role"))) rows.add(row(m));
+            }
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        r.put(V5 + "searchuser", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            String in = q.p("input").toLowerCase();
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> m : members(u)) {
+                if ((name(m) + " " + str(m, "username") + " " + str(m, "mobile")).toLowerCase().contains(in)) rows.add(row(m));
+            }
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        r.put(V5 + "unblockuser", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            Map<String, Object> m = member(u, q.p("userid"));
+            if (m == null) return answer("FAILED", "User not found");
+            m.put("islockedout", "false");
+            return answer("SUCCESS", "User " + str(m, "username") + " unlocked");
+        });
+        r.put(V5 + "createuser", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            if (!q.p("mobile").matches("[6-9]\\d{9}")) return answer("FAILED", "Enter a valid 10 digit mobile number");
+            if (s.user(q.p("mobile")) != null) return answer("FAILED", "Mobile number already registered");
+            if (q.p("name").isEmpty() || q.p("role").isEmpty()) return answer("FAILED", "Name and role are required");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("username", q.p("mobile"));
+            m.put("password", "Pass@" + q.p("mobile").substring(6));
+            m.put("pin", "0000");
+            m.put("mobile", q.p("mobile"));
+            m.put("role", q.p("role"));
+            m.put("packageid", q.p("packageid"));
+            m.put("firstname", q.p("name"));
+            m.put("lastname", "");
+            m.put("outletname", q.p("name"));
+            m.put("email", q.p("email"));
+            m.put("address", q.p("Address"));
+            m.put("district", q.p("district"));
+            m.put("pincode", q.p("pin"));
+            m.put("kycstatus", "REQUIRED");
+            m.put("balance", "0.00");
+            m.put("dmrbalance", "0.00");
+            m.put("createdby", str(u, "username"));
+            m.put("islockedout", "false");
+            m.put("flags", new LinkedHashMap<>());
+            s.list("users").add(m);
+            return answer("SUCCESS", "User " + q.p("mobile") + " created");
+        });
+
+        for (String wallet : new String[]{"", "dmr"}) {
+            r.put(V5 + "fundtransferstatement" + wallet, q -> statement(q, wallet.isEmpty() ? "main" : "dmr", true));
+            r.put(V5 + "fundreceivedstatement" + wallet, q -> statement(q, wallet.isEmpty() ? "main" : "dmr", false));
+        }
+        r.put(V5 + "getdownlineusers", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> m : members(u)) rows.add(Map.of("name", str(m, "username")));
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        r.put(V5 + "getdownlinetransactions", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> t : s.list("transactions")) {
+                Map<String, Object> m = member(u, str(t, "user"));
+                if (m == null || !inRange(q, str(t, "timestamp"))) continue;
+                if (!q.p("username").isEmpty() && !q.p("username").equals(str(m, "username"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("amountcharged", str(t, "deduction"));
+                row.put("amt", str(t, "amt"));
+                row.put("mn", str(t, "mn"));
+                row.put("optranid", str(t, "optranid"));
+                row.put("providername", str(t, "opname"));
+                row.put("providertype", "");
+                row.put("reqid", str(t, "reqid"));
+                row.put("status", str(t, "status"));
+                row.put("timestamp", str(t, "timestamp"));
+                row.put("tranid", str(t, "tranid"));
+                row.put("uname", str(m, "username"));
+                rows.add(row);
+            }
+            return page(q, rows);
+        });
+
+        r.put(V5 + "paymentrequest", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            double amt = amount(q);
+            Map<String, Object> bank = find("companybanks", "id", q.p("bankid"));
+            Map<String, Object> mode = find("paymentmodes", "id", q.p("paymentmodeid"));
+            if (amt <= 0) return answer("FAILED", "Invalid amount");
+            if (bank == null || mode == null) return answer("FAILED", "Select a bank and payment mode");
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("prid", String.valueOf(next++));
+            p.put("user", str(u, "username"));
+            p.put("amt", money(amt));
+            p.put("paymentmode", str(mode, "paymentmode"));
+            p.put("paymentmodeid", str(mode, "id"));
+            p.put("bankid", str(bank, "id"));
+            p.put("bank", str(bank, "bankname"));
+            p.put("accountnumber", str(bank, "accountnumber"));
+            p.put("paymentinfo", q.p("paymentinfo"));
+            p.put("type", q.p("type").isEmpty() ? "main" : q.p("type"));
+            p.put("wallettype", q.p("type").isEmpty() ? "main" : q.p("type"));
+            p.put("slip", q.p("slip").isEmpty() ? "" : "/uploads/slips/" + p.get("prid") + ".jpg");
+            p.put("status", "PENDING");
+            p.put("declinereason", "");
+            p.put("timestamp", STAMP.format(new Date()));
+            s.list("paymentrequests").add(0, p);
+            return answer("SUCCESS", "Payment request of " + money(amt) + " sent");
+        });
+        r.put(V5 + "mypaymentrequests", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> p : s.list("paymentrequests")) if (str(p, "user").equals(str(u, "username"))) rows.add(p);
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        r.put(V5 + "paymentrequestdelete", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            Map<String, Object> p = find("paymentrequests", "prid", q.p("prid"));
+            if (p == null || !str(p, "user").equals(str(u, "username"))) return answer("FAILED", "Request not found");
+            if (!str(p, "status").equals("PENDING")) return answer("FAILED", "Only a pending request can be deleted");
+            s.list("paymentrequests").remove(p);
+            return answer("SUCCESS", "Payment request deleted");
+        });
+        r.put(V5 + "paymentrequests", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> p : s.list("paymentrequests")) {
+                Map<String, Object> m = member(u, str(p, "user"));
+                if (m == null || !str(p, "status").equals("PENDING")) continue;
+                Map<String, Object> row = new LinkedHashMap<>(p);
+                row.put("username", str(m, "username"));
+                row.put("name", name(m));
+                rows.add(row);
+            }
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        // status 1 accepts (the balance was added by addbalance just before), 2 rejects with a remark.
+        r.put(V5 + "updatepaymentrequeststatus", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            Map<String, Object> p = find("paymentrequests", "prid", q.p("prid"));
+            if (p == null || member(u, str(p, "user")) == null) return answer("FAILED", "Request not found");
+            if (!str(p, "status").equals("PENDING")) return answer("FAILED", "Request already " + str(p, "status").toLowerCase());
+            if (q.p("status").equals("1")) {
+                p.put("status", "ACCEPTED");
+                return answer("SUCCESS", "Payment request accepted");
+            }
+            if (!q.p("status").equals("2")) return answer("FAILED", "Invalid status");
+            if (q.p("remark").isEmpty()) return answer("FAILED", "Enter a reason");
+            p.put("status", "REJECTED");
+            p.put("declinereason", q.p("remark"));
+            return answer("SUCCESS", "Payment request rejected");
+        });
+
+        r.put(V5 + "commission", q -> {
+            if (s.userByToken(q.p("apiToken")) == null) return answer("FAILED", StartRoutes.EXPIRED);
+            Map<String, List<Object>> byType = new LinkedHashMap<>();
+            for (Map<String, Object> c : s.list("commissions")) {
+                Map<String, Object> d = new LinkedHashMap<>(c);
+                d.remove("providertype");
+                d.put("slabcount", ((List<?>) c.getOrDefault("slab", new ArrayList<>())).size());
+                d.put("isslab", !((List<?>) c.getOrDefault("slab", new ArrayList<>())).isEmpty());
+                d.putIfAbsent("slab", new ArrayList<>());
+                byType.computeIfAbsent(str(c, "providertype"), k -> new ArrayList<>()).add(d);
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byType.entrySet()) {
+                rows.add(Map.of("providertype", e.getKey(), "icon", "", "providerscount", e.getValue().size(), "data", e.getValue()));
+            }
+            return rows.isEmpty() ? "[]" : rows;
+        });
+        for (String wallet : new String[]{"", "dmr"}) {
+            r.put(V5 + "todaysreport" + wallet, q -> report(q, wallet.isEmpty() ? "main" : "dmr"));
+        }
+        r.put(V5 + "getnamebyusername", q -> {
+            if (s.userByToken(q.p("apiToken")) == null) return answer("201", StartRoutes.EXPIRED);
+            Map<String, Object> m = s.user(q.p("uid"));
+            if (m == null) return answer("201", "User not found");
+            Map<String, Object> a = answer("200", "User found");
+            a.put("data", Map.of("firstname", str(m, "firstname"), "lastname", str(m, "lastname"),
+                    "username", str(m, "username"), "outletname", str(m, "outletname")));
+            return a;
+        });
+    }
+
+    /** Credits (add) or reverses a member's balance from or to the signed-in user's same wallet. */
+    Object move(Req q, boolean add) {
+        Map<String, Object> u = s.userByToken(q.p("apiToken"));
+        if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+        Map<String, Object> m = member(u, q.p("uid"));
+        if (m == null) return answer("FAILED", "User " + q.p("uid") + " is not your member");
+        double amt = amount(q);
+        if (amt <= 0) return answer("FAILED", "Invalid amount");
+        if (find("paymentmodes", "id", q.p("paymentmodeid")) == null) return answer("FAILED", "Select a payment mode");
+        String wallet = q.p("type").equals("dmr") ? "dmr" : "main";
+        String key = wallet.equals("dmr") ? "dmrbalance" : "balance";
+        Map<String, Object> from = add ? u : m, to = add ? m : u;
+        if (money(from, key) < amt) return answer("FAILED", "Insufficient balance");
+        from.put(key, money(money(from, key) - amt));
+        to.put(key, money(money(to, key) + amt));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("tranid", String.valueOf(next++));
+        t.put("by", str(u, "username"));
+        t.put("member", str(m, "username"));
+        t.put("credit", add);
+        t.put("amt", money(amt));
+        t.put("wallet", wallet);
+        t.put("mode", str(find("paymentmodes", "id", q.p("paymentmodeid")), "paymentmode"));
+        t.put("info", q.p("paymentinfo"));
+        t.put("memberbalance", str(m, key));
+        t.put("timestamp", STAMP.format(new Date()));
+        s.list("fundlog").add(0, t);
+        return answer("SUCCESS", (add ? "Credited " : "Reversed ") + money(amt) + (add ? " to " : " from ") + str(m, "username")
+                + ". Your balance: " + str(u, key));
+    }
+
+    /** Transfers made by the user (sent) or the credits and reversals made to it (received). */
+    Object statement(Req q, String wallet, boolean sent) {
+        Map<String, Object> u = s.userByToken(q.p("apiToken"));
+        if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+        List<Object> rows = new ArrayList<>();
+        for (Map<String, Object> t : s.list("fundlog")) {
+            String who = sent ? str(t, "by") : str(t, "member");
+            if (!who.equals(str(u, "username")) || !str(t, "wallet").equals(wallet) || !inRange(q, str(t, "timestamp"))) continue;
+            boolean credit = Boolean.TRUE.equals(t.get("credit"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("CREDIT", credit ? str(t, "amt") : "0");
+            row.put("DEBIT", credit ? "0" : str(t, "amt"));
+            row.put("paymentinfo", str(t, "info"));
+            row.put("tranid", str(t, "tranid"));
+            row.put("timestamp", str(t, "timestamp"));
+            if (sent) {
+                Map<String, Object> m = s.user(str(t, "member"));
+                row.put("UserId", str(t, "member"));
+                row.put("Balance", str(t, "memberbalance"));
+                row.put("PaymentMode", str(t, "mode"));
+                row.put("UserName", str(t, "member"));
+                row.put("FirstName", m == null ? "" : str(m, "firstname"));
+            } else {
+                row.put("balance", str(t, "memberbalance"));
+                row.put("paymentMode", str(t, "mode"));
+                row.put("paymentby", str(t, "by"));
+            }
+            rows.add(row);
+        }
+        return page(q, rows);
+    }
+
+    /** The day's account statement: opening balance, credits, transfers, recharges and closing. */
+    Object report(Req q, String wallet) {
+        Map<String, Object> u = s.userByToken(q.p("apiToken"));
+        if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+        String day = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        double added = 0, moved = 0, recharged = 0;
+        for (Map<String, Object> t : s.list("fundlog")) {
+            if (!str(t, "timestamp").startsWith(day) || !str(t, "wallet").equals(wallet)) continue;
+            boolean credit = Boolean.TRUE.equals(t.get("credit"));
+            double amt = money(t, "amt");
+            if (str(t, "member").equals(str(u, "username"))) added += credit ? amt : -amt;
+            if (str(t, "by").equals(str(u, "username"))) moved += credit ? amt : -amt;
+        }
+        if (wallet.equals("main")) {
+            for (Map<String, Object> t : s.list("transactions")) {
+                if (str(t, "user").equals(str(u, "username")) && str(t, "timestamp").startsWith(day)) recharged += money(t, "deduction");
+            }
+        }
+        double closing = money(u, wallet.equals("dmr") ? "dmrbalance" : "balance");
+        double opening = closing - added + moved + recharged;
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("user", str(u, "username"));
+        a.put("Rolename", str(u, "role"));
+        a.put("openingbal", money(opening));
+        a.put("addbalance", money(added));
+        a.put("baltransfer", money(moved));
+        a.put("addoldrefund", "0.00");
+        a.put("commission", "0.00");
+        a.put("surcharge", "0.00");
+        a.put("totalrecharge", money(recharged));
+        a.put("closingbalance", money(closing));
+        a.put("expectedclosing", money(closing));
+        a.put("diff", "0.00");
+        return a;
+    }
+
+    List<Map<String, Object>> members(Map<String, Object> u) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> m : s.list("users")) if (str(m, "createdby").equals(str(u, "username"))) l.add(m);
+        return l;
+    }
+
+    Map<String, Object> member(Map<String, Object> u, String uid) {
+        Map<String, Object> m = s.user(uid);
+        return m != null && str(m, "createdby").equals(str(u, "username")) ? m : null;
+    }
+
+    Map<String, Object> row(Map<String, Object> m) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("username", str(m, "username"));
+        row.put("name", name(m));
+        row.put("balance", str(m, "balance"));
+        row.put("dmrbalance", str(m, "dmrbalance"));
+        row.put("userid", str(m, "username"));
+        row.put("outletname", str(m, "outletname"));
+        row.put("islocked", "false");
+        row.put("createdby", str(m, "createdby"));
+        row.put("balanced", str(m, "balance"));
+        row.put("dmrbalanced", str(m, "dmrbalance"));
+        row.put("islockedout", str(m, "islockedout").isEmpty() ? "false" : str(m, "islockedout"));
+        return row;
+    }
+
+    static String name(Map<String, Object> m) {
+        return (str(m, "firstname") + " " + str(m, "lastname")).trim();
+    }
+
+    static double amount(Req q) {
+        return q.p("amt").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(q.p("amt")) : 0;
+    }
+
+    Map<String, Object> find(String list, String key, String value) {
+        for (Map<String, Object> m : s.list(list)) if (value.equals(str(m, key))) return m;
+        return null;
+    }
+
+    /** Whether the stamp's day lies within dt1..dt2 (dd-MM-yyyy), each bound only when sent. */
+    static boolean inRange(Req q, String stamp) {
+        String day = stamp.length() < 10 ? stamp : stamp.substring(0, 10);
+        return (q.p("dt1").isEmpty() || !RechargeRoutes.after(q.p("dt1"), day))
+                && (q.p("dt2").isEmpty() || !RechargeRoutes.after(day, q.p("dt2")));
+    }
+
+    /** The rows from offset, at most rows of them; "[]" when none. */
+    static Object page(Req q, List<Object> rows) {
+        int from = q.p("offset").matches("\\d+") ? Integer.parseInt(q.p("offset")) : 0;
+        int count = q.p("rows").matches("\\d+") ? Integer.parseInt(q.p("rows")) : rows.size();
+        List<Object> l = rows.subList(Math.min(from, rows.size()), Math.min(from + count, rows.size()));
+        return l.isEmpty() ? "[]" : new ArrayList<>(l);
+    }
+}
