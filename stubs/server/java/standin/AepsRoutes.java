@@ -73,20 +73,15 @@ public class AepsRoutes implements Routes {
         r.put(V5 + "getaeptxns", q -> report(q, "aepstxns"));
         r.put(V5 + "getmatmtxns", q -> report(q, "matmtxns"));
 
-        // Eko settlement: banks from /ws/ekodmr/GetBankList, accounts under "ekoaccounts".
-        r.put("/ws/ekodmr/GetBankList", q -> {
-            if (s.userByToken(q.p("apiToken")) == null) return answer("FAILED", StartRoutes.EXPIRED);
-            Map<String, Object> m = answer("SUCCESS", "Bank list");
-            m.put("data", s.list("settlementbanks"));
-            return m;
-        });
+        // Eko settlement: the bank ids of EkoRoutes' GetBankList (the data file's "banks"), accounts
+        // under "ekoaccounts".
         r.put(V5 + "eko_getsettlementaccounts", q -> accounts(q, "ekoaccounts", true));
-        r.put(V5 + "eko_addsettlementaccount", q -> add(q, "ekoaccounts", bank("bank_id", q.p("bankid"))));
+        r.put(V5 + "eko_addsettlementaccount", q -> add(q, "ekoaccounts", bank("id", q.p("bankid"))));
         r.put(V5 + "eko_dosettlement", q -> settle(q, "ekoaccounts"));
 
         // IPay settlement: the bank is found from the IFSC's first four letters.
         r.put(V5 + "getsettlementaccounts", q -> accounts(q, "ipayaccounts", true));
-        r.put(V5 + "addsettlementaccount", q -> add(q, "ipayaccounts", q.p("ifsc").length() < 4 ? null : bank("bank_code", q.p("ifsc").substring(0, 4))));
+        r.put(V5 + "addsettlementaccount", q -> add(q, "ipayaccounts", bankOfIfsc(q.p("ifsc"))));
         r.put(V5 + "dosettlement", q -> settle(q, "ipayaccounts"));
         r.put(V5 + "deletesettlementaccount", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
@@ -101,11 +96,11 @@ public class AepsRoutes implements Routes {
         r.put(V5 + "getbanksaepsdynamic", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return answer("FAILED", StartRoutes.EXPIRED);
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> b : s.list("settlementbanks")) {
+            for (Map<String, Object> b : s.list("banks")) {
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", str(b, "bank_id"));
-                row.put("name", str(b, "Bank_Name"));
-                row.put("iin", str(b, "iin"));
+                row.put("id", str(b, "id"));
+                row.put("name", str(b, "name"));
+                row.put("iin", "6" + (100000 + Integer.parseInt(str(b, "id"))));
                 for (String k : new String[]{"aepsEnabled", "aadhaarpayEnabled"}) row.put(k, "true");
                 for (String k : new String[]{"aepsFailureRate", "aadhaarpayFailureRate"}) row.put(k, "0");
                 row.put("imagepath", "");
@@ -119,7 +114,7 @@ public class AepsRoutes implements Routes {
         r.put(V5 + "paysprint_getsettlementaccounts", q -> accounts(q, "sprintaccounts", false));
         r.put(V5 + "paysprint_addsettlementaccount", q -> {
             if (q.p("acname").isEmpty()) return answer("FAILED", "Account holder name is required");
-            Map<String, Object> m = add(q, "sprintaccounts", bank("bank_id", q.p("bankid")));
+            Map<String, Object> m = add(q, "sprintaccounts", bank("id", q.p("bankid")));
             if ("SUCCESS".equals(m.get("statuscode"))) {
                 List<Map<String, Object>> list = userList(s.userByToken(q.p("apiToken")), "sprintaccounts");
                 Map<String, Object> a = list.get(list.size() - 1);
@@ -162,7 +157,13 @@ public class AepsRoutes implements Routes {
     }
 
     private Map<String, Object> bank(String key, String value) {
-        for (Map<String, Object> b : s.list("settlementbanks")) if (value.equals(str(b, key))) return b;
+        for (Map<String, Object> b : s.list("banks")) if (value.equals(str(b, key))) return b;
+        return null;
+    }
+
+    /** The bank whose IFSCs start as this one (its first four letters). */
+    private Map<String, Object> bankOfIfsc(String ifsc) {
+        for (Map<String, Object> b : s.list("banks")) if (ifsc.length() > 4 && ifsc.toUpperCase().startsWith(str(b, "ifsc").substring(0, 4))) return b;
         return null;
     }
 
@@ -223,7 +224,7 @@ public class AepsRoutes implements Routes {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("id", String.valueOf(next++));
         a.put("accountno", q.p("accountno"));
-        a.put("bank", str(bank, "Bank_Name"));
+        a.put("bank", str(bank, "name"));
         a.put("ifsc", q.p("ifsc").toUpperCase());
         userList(u, key).add(a);
         return answer("SUCCESS", "Settlement account " + q.p("accountno") + " added");

@@ -1,7 +1,8 @@
 // Server stand-in (not app code): the DMR6 money transfer endpoints (/ws/dmt/*) of the stand-in of
 // www.payportal.example, answered as the clareimps request classes read them: getbeneficiaries
 // and gettransactions (a JSON array, "[]" when empty), addbeneficiary, deletebeneficiary and
-// initiateimps ({status, remark}), verifybankaccount and verifyupi ({status, remark, acname}).
+// initiateimps ({status, remark}), verifybankaccount ({status, remark, acname}); verifyupi, shared
+// with UPI pay, is answered by PaymentRoutes from the seeded UPI handles.
 // Beneficiaries and transfers live in memory per signed-in user and sender (transferer); a
 // transfer debits the user's balance.
 package standin;
@@ -35,7 +36,7 @@ public class DmtRoutes implements Routes {
     public void register(Map<String, Handler> r, State state) {
         s = state;
         // The transfer screen's amount limits and texts, as the settings reply hands them out.
-        s.map("settings").put("claredmr", Map.of("name", "Money Transfer 6", "minamt", "100", "maxamt", "25000",
+        s.map("settings").put("claredmr", Map.of("name", "Money Transfer 6", "minamt", "100", "maxamt", "25000", "transfermodes", "IMPS,NEFT,UPI",
                 "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 25000"));
         r.put(DMT + "getbeneficiaries", q -> s.userByToken(q.p("apiToken")) == null ? "null" : list(benes, q));
         r.put(DMT + "gettransactions", q -> s.userByToken(q.p("apiToken")) == null ? "null" : list(txns, q));
@@ -67,13 +68,6 @@ public class DmtRoutes implements Routes {
             if (!q.p("acno").matches("\\d{6,18}") || !q.p("ifsc").matches("[A-Z]{4}0\\w{6}")) return remark("FAILED", "Account not found");
             Map<String, Object> a = remark("SUCCESS", "Account verified at " + bankName(q.p("ifsc")));
             a.put("acname", "ACCOUNT HOLDER " + q.p("acno").substring(q.p("acno").length() - 4));
-            return a;
-        });
-        r.put(DMT + "verifyupi", q -> {
-            if (s.userByToken(q.p("apiToken")) == null) return remark("FAILED", StartRoutes.EXPIRED);
-            if (!q.p("upihandle").matches("[\\w.-]+@\\w+")) return remark("FAILED", "UPI handle not found");
-            Map<String, Object> a = remark("SUCCESS", "UPI handle verified");
-            a.put("acname", q.p("upihandle").split("@")[0].toUpperCase());
             return a;
         });
         r.put(DMT + "deletebeneficiary", q -> {

@@ -100,6 +100,7 @@ public class RechargeRoutes implements Routes {
             if (s.userByToken(q.p("apiToken")) == null) return Map.of("status", "false", "statusMessage", StartRoutes.EXPIRED);
             for (Map<String, Object> b : s.list("bills")) {
                 if (str(b, "operator").equals(q.p("op")) && str(b, "number").equals(q.p("mn"))) {
+                    if (!str(b, "unit").equals(q.p("field1"))) return Map.of("status", "false", "statusMessage", "Billing unit does not match");
                     Map<String, Object> a = new LinkedHashMap<>(b);
                     a.put("status", "true");
                     a.put("statusMessage", "Bill fetched");

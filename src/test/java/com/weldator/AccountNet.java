@@ -1,16 +1,20 @@
 package com.weldator;
 
 import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.weldator.appsession.SessionManager;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -77,6 +81,37 @@ public final class AccountNet {
             }
         }
         fail("timed out waiting for the stand-in's answer");
+    }
+
+    /**
+     * A screen that names the hub (MainGateActivity) joins the build with it; until then its tests
+     * are skipped. Opens the screen by its class name with the caller's intent.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(String className, Intent intent) {
+        Class<T> c;
+        try {
+            c = (Class<T>) Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            assumeTrue(className + " is not in the build yet", false);
+            return null;
+        }
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** Waits until the screen starts another of the app's screens, and returns that intent. */
+    public static Intent next(Activity screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(screen)) != null);
+        return next[0];
+    }
+
+    /** The next of the app's screens started (system requests such as permission prompts skipped), or null. */
+    public static Intent started(Activity screen) {
+        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
+            if (i.getComponent() != null) return i;
+        }
+        return null;
     }
 
     /** Waits for a popup (alert) dialog and returns its heading and description. */

@@ -65,10 +65,8 @@ public class AepsMatmReportRequest implements Response.Listener<String>, Respons
                     // The rows are read by Gson, their JSON keys being the bean's field names.
                     Constant.AEPS_MATM_REPORT = new Gson().fromJson(json.getJSONArray("data").toString(), new TypeToken<List<AepsMatmReportBean>>() {
                     }.getType());
-                    requestListener.onStatus(statuscode, message);
-                } else {
-                    requestListener.onStatus(statuscode, message);
                 }
+                requestListener.onStatus(statuscode, message);
             } else {
                 requestListener.onStatus("ELSE", response);
             }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -215,7 +213,7 @@ public class EkoMoneyTransferTest {
         assertEquals(2, screen.viewPager.getCurrentItem());
         View form = ((AddBeneMain.ViewPagerAdapter) screen.viewPager.getAdapter()).getItem(2).requireView();
         form.findViewById(R.id.mdi_bank).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView banks = picker.findViewById(R.id.banklist);
         for (int i = 0; i < banks.getCount(); i++) {
             if (banks.getItemAtPosition(i).equals(bankName)) banks.performItemClick(null, i, i);

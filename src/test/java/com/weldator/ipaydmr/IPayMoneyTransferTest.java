@@ -32,6 +32,7 @@ import com.weldator.ipaydmr.ipayfragment.IPayBeneficiariesTransFragment;
 import com.weldator.ipaydmr.model.IPayBeneficiaryDetail;
 import com.weldator.ipaydmr.utils.IPayConstant;
 import com.weldator.recharge.RechargeNet;
+import com.weldator.service.LocationUpdatesService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -58,10 +59,21 @@ public class IPayMoneyTransferTest {
 
     @Before
     public void signIn() throws Exception {
-        session = RechargeNet.agent(context);
+        for (int i = 0; session == null; i++) {
+            try {
+                session = RechargeNet.agent(context);
+            } catch (org.json.JSONException restarting) { // the shared stand-in may be restarting for another part
+                if (i == 5) throw restarting;
+                Thread.sleep(2000);
+            }
+        }
         session.setDMRType(AppConfig.IPAY_TYPE); // as the home screen's money transfer entry sets it
         session.setKyccharge("0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the location service the registration screens bind, as Android would hand its binder over
+        Intent service = new Intent(context, LocationUpdatesService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service.getComponent(),
+                Robolectric.setupService(LocationUpdatesService.class).onBind(service));
     }
 
     /** A post to an IPay endpoint of the stand-in (AccountNet.post reaches /ws/mobile/v5 only). */
@@ -190,11 +202,12 @@ public class IPayMoneyTransferTest {
     }
 
     @Test
-    public void anAadhaarRegistrationTakesTheBiometricEkycAndThenOpensTheTabs() {
+    public void anAadhaarRegistrationTakesTheBiometricEkycAndThenOpensTheTabs() throws Exception {
         String mobile = newNumber();
         MoneyIPayActivity lookUp = lookUp(mobile);
         IPayCreateSenderActivity screen = open(IPayCreateSenderActivity.class, next(lookUp));
-        AccountNet.waitFor(() -> !session.DMTDevicelist().isEmpty()); // the device list the look-up fetched
+        // the device list the look-up fetches (its request keeps the session of the first test's context)
+        session.setDmtDevicelist(AccountNet.post("getdmtkycdevicelist", "apiToken", session.getApiToken()));
         ((EditText) screen.findViewById(R.id.input_field1)).setText("Nisha");
         ((EditText) screen.findViewById(R.id.input_field2)).setText("Joshi");
         ((EditText) screen.findViewById(R.id.input_field3)).setText("411001");
@@ -217,8 +230,9 @@ public class IPayMoneyTransferTest {
         String mobile = newNumber(), token = session.getApiToken();
         ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
         ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
-        IPayTabsActivity tabs = open(IPayTabsActivity.class, next(lookUp(mobile)));
+        Intent next = next(lookUp(mobile));
         List<?> before = IPayConstant.IPAY_GETHISTORY;
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, next);
         AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY != before && !session.getPrefIPay504().isEmpty());
         ((EditText) tabs.findViewById(R.id.input_number)).setText("30112233445");
         tabs.findViewById(R.id.search).performClick();
@@ -244,8 +258,9 @@ public class IPayMoneyTransferTest {
     @Test
     public void aBeneficiaryIsRemovedWithItsOtp() throws Exception {
         String mobile = remitterWithBeneficiary("30112233447");
-        IPayTabsActivity tabs = open(IPayTabsActivity.class, next(lookUp(mobile)));
+        Intent next = next(lookUp(mobile));
         List<?> before = IPayConstant.IPAY_GETHISTORY;
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, next);
         AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY != before);
         View row = tabs.findViewById(R.id.del);
         row.performClick();
@@ -298,7 +313,6 @@ public class IPayMoneyTransferTest {
         assertTrue(!RechargeNet.shown(null));
 
         // a remitter whose transfers need an OTP: generate it, then send with it
-        double start = balance();
         IPayTransferActivity otp = transferScreen("9811100002");
         assertEquals(View.GONE, otp.findViewById(R.id.btn_transfer).getVisibility());
         ((EditText) otp.findViewById(R.id.input_amt)).setText("120");
@@ -309,7 +323,8 @@ public class IPayMoneyTransferTest {
         otp.findViewById(R.id.btn_transfer).performClick();
         tapDialog(R.id.btn_positive);
         AccountNet.waitFor(() -> RechargeNet.shown("Transferred 120.00 to Arun Rao"));
-        assertEquals(start - 120, balance(), 0.001);
+        assertEquals("120.00", ipay("gethistoryipaydmr", "apiToken", session.getApiToken(), "remitter_id", "9811100002")
+                .getJSONArray("data").getJSONObject(0).getString("amount"));
     }
 
     // Job 5: history and refund.

@@ -16,6 +16,11 @@ public class TestAppController extends AppController {
 
     @Override
     public void onCreate() {
+        // Crashlytics passes an uncaught background exception on to the handler it found, and with
+        // none it ends the process. On a phone Android's handler is there; here one that logs it.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BillPaymentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private BbpsBillsActivity openAndFetch(String consumer) {
+    private BbpsBillsActivity openAndFetch(String consumer, String billingUnit) {
         Intent i = new Intent(context, BbpsBillsActivity.class);
         i.putExtra(AppConfig.SELECTTYPE, AppConfig.Electricity);
         i.putExtra(AppConfig.OPCODE, "MSE");
@@ -35,6 +35,7 @@ public class BillPaymentTest {
         i.putExtra(AppConfig.TITLE, "Electricity");
         BbpsBillsActivity screen = Robolectric.buildActivity(BbpsBillsActivity.class, i).setup().get();
         ((EditText) screen.findViewById(R.id.mnlabel)).setText(consumer);
+        ((EditText) screen.findViewById(R.id.showfield1_textbox)).setText(billingUnit); // the operator's configured field
         screen.findViewById(R.id.view_bill).performClick();
         return screen;
     }
@@ -42,7 +43,7 @@ public class BillPaymentTest {
     @Test
     public void theFetchedBillIsShownAndPaid() throws Exception {
         RechargeNet.agent(context);
-        BbpsBillsActivity screen = openAndFetch("170012345678");
+        BbpsBillsActivity screen = openAndFetch("170012345678", "4637");
         AccountNet.waitFor(() -> screen.findViewById(R.id.recharge).getVisibility() == View.VISIBLE);
         assertEquals("Sunil Joshi", ((TextView) screen.findViewById(R.id.bill_cust_name)).getText().toString());
         assertEquals("840", ((EditText) screen.findViewById(R.id.input_amount)).getText().toString());
@@ -56,17 +57,25 @@ public class BillPaymentTest {
     @Test
     public void aConsumerWithoutABillGetsTheServersReason() throws Exception {
         RechargeNet.freshUser(context, "NoBill");
-        openAndFetch("170099999999");
+        openAndFetch("170099999999", "4637");
         assertEquals(context.getString(R.string.oops) + ": No bill found for 170099999999", AccountNet.alert());
     }
 
     @Test
     public void aShortConsumerNumberIsRefusedBeforeFetching() throws Exception {
         RechargeNet.freshUser(context, "ShortBill");
-        BbpsBillsActivity screen = openAndFetch("17");
+        BbpsBillsActivity screen = openAndFetch("17", "4637");
         TextView error = screen.findViewById(R.id.errormnlabel);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("invalid Consumer Number", error.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theOperatorsMandatoryFieldIsAskedForBeforeFetching() throws Exception {
+        RechargeNet.freshUser(context, "NoUnit");
+        BbpsBillsActivity screen = openAndFetch("170012345678", "");
+        assertEquals(context.getString(R.string.oops) + ": invalid Billing Unit", AccountNet.alert());
+        assertEquals(View.GONE, screen.findViewById(R.id.recharge).getVisibility()); // no bill came
     }
 }

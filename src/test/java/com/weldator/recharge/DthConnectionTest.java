@@ -57,7 +57,7 @@ public class DthConnectionTest {
 
     @Test
     public void thePackageFillsTheFormAndTheConnectionIsBooked() throws Exception {
-        RechargeNet.dealer(context);
+        RechargeNet.agent(context);
         DthConnectionActivity screen = openWithHdBox();
         assertEquals("1499", ((TextView) screen.findViewById(R.id.input_amount)).getText().toString());
         assertEquals("HD set-top box with 1 month Family pack", ((TextView) screen.findViewById(R.id.pack_desc)).getText().toString());

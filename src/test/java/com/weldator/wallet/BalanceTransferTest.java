@@ -14,7 +14,9 @@ import com.weldator.R;
 import com.weldator.activity.BalanceTransferActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
+import com.weldator.request.PaymentModeRequest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 public class BalanceTransferTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void freshRequests() {
+        // The request keeps the session of the first test's application, where it stores the modes.
+        PaymentModeRequest.mInstance = null;
+    }
+
     /** Opened as the user list's row opens it, with the member's username; modes loaded, one picked. */
     private BalanceTransferActivity open(String user) {
         AppConfig.PAYMENT_MODE = true;
@@ -34,7 +42,7 @@ public class BalanceTransferTest {
         Spinner modes = screen.findViewById(R.id.select_paymentmode);
         AccountNet.waitFor(() -> modes.getCount() == 4);
         modes.setSelection(1);
-        AccountNet.waitFor(() -> screen.id_2 != null);
+        AccountNet.waitFor(() -> "1".equals(screen.id_2));
         return screen;
     }
 

@@ -22,8 +22,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * The bank list of the settlement account form: it goes to Constant.BANKIFSC_LIST without a report
- * (the screen reads it when its bank picker opens); a failure is reported.
+ * The Eko bank list (EKO_URL's GetBankList, answered in the Eko API's shape: "status" 0 on success,
+ * "message" and the banks in "data"): it goes to Constant.BANKIFSC_LIST without a report (the
+ * screens read it when their bank picker opens); a failure is reported as FAILED with its message.
  */
 public class GetBankListRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = GetBankListRequest.class.getSimpleName();
@@ -60,14 +61,13 @@ public class GetBankListRequest implements Response.Listener<String>, Response.E
         try {
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                 JSONObject json = new JSONObject(response);
-                String statuscode = json.getString("statuscode");
-                String message = json.getString("status");
-                if (statuscode.equals("SUCCESS")) {
+                String message = json.getString("message");
+                if (json.getString("status").equals("0")) {
                     // The rows are read by Gson, their JSON keys being the bean's field names.
                     Constant.BANKIFSC_LIST = new Gson().fromJson(json.getJSONArray("data").toString(), new TypeToken<List<GetBankList>>() {
                     }.getType());
                 } else {
-                    requestListener.onStatus(statuscode, message);
+                    requestListener.onStatus("FAILED", message);
                 }
             } else {
                 requestListener.onStatus("ELSE", "Data not available at this time");

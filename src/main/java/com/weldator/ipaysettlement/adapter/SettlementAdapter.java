@@ -135,8 +135,9 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
                                 .setHeading(CONTEXT.getResources().getString(R.string.are))
                                 .setDescription(CONTEXT.getResources().getString(R.string.del_settlement))
                                 .setPopupDialogIcon(R.drawable.deleted)
-                                .setPositiveButtonText(CONTEXT.getResources().getString(R.string.no))
-                                .setNegativeButtonText(CONTEXT.getResources().getString(R.string.yes))
+                                // The positive button deletes, so it reads "Yes" (the labels were swapped).
+                                .setPositiveButtonText(CONTEXT.getResources().getString(R.string.yes))
+                                .setNegativeButtonText(CONTEXT.getResources().getString(R.string.no))
                                 .setCancelable(false)
                                 .showDialog(new OnDialogButtonClickListener() {
                                     @Override

@@ -1,0 +1,116 @@
+package com.weldator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.request.ChangePasswordRequest;
+import com.weldator.request.CheckRoleRequest;
+import com.weldator.request.LoginOtpRequest;
+import com.weldator.request.LoginRequest;
+import com.weldator.request.SettingsRequest;
+import com.weldator.service.LocationUpdatesService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Password sign-in (with the OTP step) and change of password, from the login screen as the
+ * splash opens it. These screens name MainGateActivity, so they run once the hub is in the build.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSignInTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void bindRequestsToThisApp() {
+        SettingsRequest.mInstance = null;
+        CheckRoleRequest.mInstance = null;
+        LoginRequest.mInstance = null;
+        LoginOtpRequest.mInstance = null;
+        ChangePasswordRequest.mInstance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // The login screen binds the location service; Android hands it the service's binder.
+        Intent bind = new Intent(context, LocationUpdatesService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                bind.getComponent(), Robolectric.setupService(LocationUpdatesService.class).onBind(bind));
+    }
+
+    private Activity typeUserAndPassword(String user, String password) {
+        Activity login = AccountNet.open("com.weldator.activity.LoginPageActivity", new Intent());
+        ((CheckBox) login.findViewById(R.id.agree)).setChecked(true);
+        ((EditText) login.findViewById(R.id.input_username)).setText(user);
+        login.findViewById(R.id.otplogin).performClick();
+        AccountNet.waitFor(() -> login.findViewById(R.id.pwd).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.input_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    @Test
+    public void passwordSignInAsksForTheOtpThenOpensTheMainScreen() {
+        Intent otp = AccountNet.next(typeUserAndPassword("otpagent", "Otp@123"));
+        assertEquals("com.weldator.activity.OtpPageActivity", otp.getComponent().getClassName());
+        assertEquals("Otp@123", otp.getStringExtra(AppConfig.PWD));
+
+        Activity otpPage = AccountNet.open(otp.getComponent().getClassName(), otp);
+        ((EditText) otpPage.findViewById(R.id.firstPinView)).setText("123456");
+        otpPage.findViewById(R.id.btn_otp).performClick();
+        assertEquals("com.weldator.activity.MainGateActivity", AccountNet.next(otpPage).getComponent().getClassName());
+        assertFalse(new SessionManager(context).getApiToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStays() {
+        Activity login = typeUserAndPassword("agent1", "nope");
+        assertTrue(AccountNet.alert().endsWith("Invalid username or password"));
+        assertEquals(null, AccountNet.started(login));
+    }
+
+    @Test
+    public void changedPasswordSignsInAndTheScreenReturnsToLogin() throws Exception {
+        String token = AccountNet.signIn(context, "Pwd");
+        String mobile = new SessionManager(context).getUserName();
+        Activity screen = AccountNet.open("com.weldator.activity.UpdatePasswordActivity", new Intent());
+        ((EditText) screen.findViewById(R.id.input_old)).setText(AccountNet.PASSWORD);
+        ((EditText) screen.findViewById(R.id.input_new)).setText("Newer@123");
+        ((EditText) screen.findViewById(R.id.input_conf)).setText("Newer@123");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AccountNet.alert().endsWith("Password changed successfully"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismiss).performClick();
+
+        assertEquals("com.weldator.activity.LoginPageActivity", AccountNet.next(screen).getComponent().getClassName());
+        assertEquals(AppConfig.USER_TOKEN, new SessionManager(context).getApiToken());
+        assertEquals("SUCCESS", new JSONObject(AccountNet.post("login", "uid", mobile, "pwd", "Newer@123")).getString("statuscode"));
+    }
+
+    @Test
+    public void anEmptyOldPasswordIsRefusedBeforeSending() throws Exception {
+        AccountNet.signIn(context, "Pwd");
+        Activity screen = AccountNet.open("com.weldator.activity.UpdatePasswordActivity", new Intent());
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals(context.getString(R.string.err_msg_old), ((TextView) screen.findViewById(R.id.errorinputold)).getText().toString());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
+    }
+}

@@ -1,0 +1,71 @@
+package com.weldator.aeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.config.AppConfig;
+import com.weldator.micro.AepsMatmReportActivity;
+import com.weldator.recharge.RechargeNet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 3: the AEPS and mATM reports by date range, opened from the reports screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AepsMatmReportTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Opened as AllReportsActivity opens it, with the report type. */
+    private AepsMatmReportActivity open(String type) {
+        Intent intent = new Intent(context, AepsMatmReportActivity.class).putExtra(AppConfig.TYPE, type);
+        return Robolectric.buildActivity(AepsMatmReportActivity.class, intent).setup().get();
+    }
+
+    private void pick(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aCustomRangeListsTheAepsTransactionsOfThoseDays() throws Exception {
+        AepsNet.signIn(context);
+        AepsMatmReportActivity screen = open(AppConfig.AEPS_REPORT);
+        View empty = screen.findViewById(R.id.search_anim);
+        AccountNet.waitFor(() -> empty.getVisibility() == View.VISIBLE); // nothing today
+
+        ((Spinner) screen.findViewById(R.id.date)).setSelection(5); // Custom
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        pick(2025, 0, 1);
+        // the end date's picker follows, starting no earlier than the start date
+        AccountNet.waitFor(() -> ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate() > 0);
+        pick(2025, 0, 3);
+        RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("512310004411", com.weldator.utils.Constant.AEPS_MATM_REPORT.get(0).getRrn());
+    }
+
+    @Test
+    public void aSignedOutSessionShowsTheServersRefusal() {
+        new com.weldator.appsession.SessionManager(context).setApiToken("expired");
+        AepsMatmReportActivity screen = open(AppConfig.MATM_REPORT);
+        AccountNet.waitFor(() -> RechargeNet.shown(context.getString(R.string.not_found)));
+        assertTrue(screen.findViewById(R.id.search_anim).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,53 @@
+package com.weldator.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.squareup.picasso.Picasso;
+import com.weldator.AccountNet;
+import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.request.LoginRequest;
+
+import org.json.JSONObject;
+
+/**
+ * Test helper for the main screen's part: signs a seeded user of this part in at the server
+ * stand-in (home1, homedlr in stubs/server/data.json) or a new one, and loads its profile
+ * into the session through the app's own sign-in check, as the main screen's verifylogin does.
+ */
+public final class HomeNet {
+    private HomeNet() {
+    }
+
+    /** Registers a new user (a Member, KYC not done) and signs it in. */
+    public static SessionManager fresh(Context context, String name) throws Exception {
+        return signIn(context, AccountNet.newUser(name), AccountNet.PASSWORD);
+    }
+
+    public static SessionManager signIn(Context context, String user, String password) throws Exception {
+        // Firebase's session client has no session service on the test host and throws on its
+        // background thread, where Crashlytics' handler would end the test JVM.
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (!thread.getName().startsWith("Firebase") && crash != null) crash.uncaughtException(thread, e);
+        });
+        try {
+            // Picasso finds its context through a content provider that the test host lacks.
+            Picasso.setSingletonInstance(new Picasso.Builder(context).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test in this sandbox
+        }
+        String token = new JSONObject(AccountNet.post("login", "uid", user, "pwd", password)).getString("apiToken");
+        SessionManager session = new SessionManager(context);
+        session.setApiToken(token);
+        session.setUserName(user);
+        LoginRequest.mInstance = null;
+        String[] status = {null};
+        LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "1", AppConfig.VERIFYTOKE_URL, null);
+        AccountNet.waitFor(() -> status[0] != null);
+        assertEquals("SUCCESS", status[0]);
+        return session;
+    }
+}

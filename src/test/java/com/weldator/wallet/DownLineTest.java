@@ -1,0 +1,50 @@
+package com.weldator.wallet;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.activity.DownLineUsersActivity;
+import com.weldator.appsession.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: the menu's downline screen lists today's transactions of the dealer's users. */
+@RunWith(RobolectricTestRunner.class)
+public class DownLineTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void listsTheRechargeAMemberMadeToday() throws Exception {
+        SessionManager session = WalletNet.dealer(context);
+        String member = WalletNet.member(session.getApiToken(), "Vendor", "Downline Shop");
+        WalletNet.credit(session.getApiToken(), member, "50");
+        String token = WalletNet.token(member, "Pass@" + member.substring(6));
+        AccountNet.post("recharge", "apiToken", token, "mn", "9812345678", "op", "JO", "amt", "11");
+
+        DownLineUsersActivity screen = Robolectric.buildActivity(DownLineUsersActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(member, ((TextView) list.getChildAt(0).findViewById(R.id.list_username)).getText().toString());
+        assertEquals("9812345678", ((TextView) list.getChildAt(0).findViewById(R.id.list_mn)).getText().toString());
+    }
+
+    @Test
+    public void noTransactionsShowTheNoResultImage() throws Exception {
+        WalletNet.dealer(context);
+        DownLineUsersActivity screen = Robolectric.buildActivity(DownLineUsersActivity.class).setup().get();
+        AccountNet.waitFor(() -> screen.search_anim.getVisibility() == android.view.View.VISIBLE
+                && screen.findViewById(R.id.activity_listview).getVisibility() == android.view.View.GONE);
+    }
+}
