@@ -42,7 +42,7 @@ public class HelpAndPaymentRequestTest {
 
     @Test
     public void paymentRequestShowsTheRequestFormAndTheOwnRequestsTabs() throws Exception {
-        HomeNet.signIn(context, "home1", "Home@123");
+        HomeNet.signIn(context, "9876500051", "Home@123");
         PaymentReqActivity screen = Robolectric.buildActivity(PaymentReqActivity.class, new Intent(context, PaymentReqActivity.class)).setup().get();
         TabLayout tabs = screen.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());

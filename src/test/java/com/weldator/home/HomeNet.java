@@ -14,8 +14,9 @@ import org.json.JSONObject;
 
 /**
  * Test helper for the main screen's part: signs a seeded user of this part in at the server
- * stand-in (home1, homedlr in stubs/server/data.json) or a new one, and loads its profile
- * into the session through the app's own sign-in check, as the main screen's verifylogin does.
+ * stand-in (9876500051, a member, and 9876500055, a dealer, in stubs/server/data.json) or a new
+ * one, and loads its profile into the session through the app's own sign-in check, as the main
+ * screen's verifylogin does; then marks the first launch after sign-in, as the sign-in page does.
  */
 public final class HomeNet {
     private HomeNet() {
@@ -48,6 +49,7 @@ public final class HomeNet {
         LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "1", AppConfig.VERIFYTOKE_URL, null);
         AccountNet.waitFor(() -> status[0] != null);
         assertEquals("SUCCESS", status[0]);
+        session.setLoginFirstTime(true);
         return session;
     }
 }

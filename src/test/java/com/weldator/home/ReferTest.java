@@ -48,7 +48,7 @@ public class ReferTest {
 
     @Test
     public void showsTheCodeAndInsightsThenTheClicksAndTheReferredUsers() throws Exception {
-        HomeNet.signIn(context, "home1", "Home@123");
+        HomeNet.signIn(context, "9876500051", "Home@123");
         ReferActivity screen = open();
         assertEquals("KIRAN51", screen.refer_code.getText().toString());
         assertEquals("Refer and Earn", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
@@ -70,7 +70,7 @@ public class ReferTest {
 
     @Test
     public void anExpiredSessionShowsTheServersMessage() throws Exception {
-        HomeNet.signIn(context, "home1", "Home@123").setApiToken("expired");
+        HomeNet.signIn(context, "9876500051", "Home@123").setApiToken("expired");
         open();
         assertEquals(context.getString(R.string.oops) + ": Session expired, please login again", AccountNet.alert());
     }

@@ -63,7 +63,7 @@ public class OperatorSelectionTest {
         RechargeNet.freshUser(context, "Prepaid");
         OperatorsSelectActivity screen = open(OperatorsSelectActivity.class, pick(OperatorsSelectActivity.class, "Mobile", AppConfig.Prepaid, ""));
         GridView grid = screen.findViewById(R.id.gridview);
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount()); // Airtel, Jio, Vi
         ((EditText) screen.findViewById(R.id.search_op)).setText("ji");
         assertEquals(1, grid.getAdapter().getCount());
         tap(grid, 0);
