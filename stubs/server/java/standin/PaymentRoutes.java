@@ -4,7 +4,10 @@
 // callback URL, upi_intent and SDK data the screens hand over; the order status at the callback
 // URL; the accept-payment QR links (MyQRCodeRequest); scan-and-pay wallet transfer
 // (addbalanceqrcode, Add_WalletBalanceRequest); UPI handle verification and UPI pay (verifyupi,
-// VerifyRequest; vpatransfer, VPARequest); and the withdraw history (WithdrawReportRequest).
+// VerifyRequest; vpatransfer, VPARequest); the Paytm UPI intent order (paytmchecksumupiintent)
+// and its callback; the payout account: bank account and UPI ID verification (kycverifybankacb2c,
+// kycverifyvpab2c, VerifyRequest), withdrawal of the main balance to it (selfwithdraw,
+// selfwithdrawupi, SelfWithdrawRequest) and the withdraw history by date (WithdrawReportRequest).
 // Payment gateways are billing services: an order stays unpaid (PENDING) unless test code marks
 // it paid at /standin/paid?orderid=..., which credits the order's wallet once.
 package standin;
@@ -20,10 +23,15 @@ import static standin.State.answer;
 import static standin.State.money;
 import static standin.State.str;
 
+@SuppressWarnings("unchecked")
 public class PaymentRoutes implements Routes {
     static final String DOMAIN = "https://www.payportal.example";
     static final String CALLBACK = "/integrations/UPINative/callback_v3.ashx";
+    static final SimpleDateFormat DAY = new SimpleDateFormat("dd-MM-yyyy");
+    static final SimpleDateFormat STAMP = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
     final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** Withdraw request ids already paid out (a reqid is paid once). */
+    final java.util.Set<String> reqids = new java.util.HashSet<>();
     State s;
     int next = 9001;
 
@@ -33,15 +41,26 @@ public class PaymentRoutes implements Routes {
         for (String path : new String[]{"generatororderupinative_v3", "generatororderupinative_mg", "generatororderupinative_mg2",
                 "generatororderupinative_v5", "generatororderupinative_v7", "generatororderupinative_v8", "generatororderupinative_v9",
                 "generatedeeplinkdynamic", "generatororderphonepe", "generateordersabpaisasdk"}) {
-            r.put(V5 + path, q -> order(q, path.equals("generateordersabpaisasdk")));
+            r.put(V5 + path, q -> order(q, q.p("amt"), path.equals("generateordersabpaisasdk")));
         }
-        r.put(CALLBACK, q -> {
-            Map<String, Object> o = orders.get(q.p("orderid"));
-            if (o == null) return answer("FAILED", "Order not found");
-            if (Boolean.TRUE.equals(o.get("paid")))
-                return answer("SUCCESS", "Rs " + o.get("amt") + " added to your " + o.get("type") + " wallet");
-            return answer("PENDING", "Payment not received yet for order " + o.get("orderid"));
+        r.put(CALLBACK, q -> status(q.p("orderid")));
+        // Paytm UPI intent: the amount is the multipart field TXN_AMOUNT; the deeplink and order id
+        // come back nested as JSON text (paytmintent_response.body.deepLinkInfo), as the screen reads them.
+        r.put(V5 + "paytmchecksumupiintent", q -> {
+            Map<String, Object> o = order(q, q.p("TXN_AMOUNT"), false);
+            if (!"SUCCESS".equals(o.get("statuscode"))) return o;
+            Map<String, Object> link = new LinkedHashMap<>();
+            link.put("deepLink", o.get("deeplink"));
+            link.put("orderId", o.get("orderid"));
+            link.put("orderAmount", Map.of("currency", "INR", "value", orders.get(str(o, "orderid")).get("amt")));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("resultInfo", Map.of("resultStatus", "S", "resultCode", "0000", "resultMsg", "Success"));
+            body.put("deepLinkInfo", Json.write(link));
+            Map<String, Object> a = answer("SUCCESS", "Order created");
+            a.put("paytmintent_response", Json.write(Map.of("head", Map.of("version", "v1"), "body", Json.write(body))));
+            return a;
         });
+        r.put("/integrations/PayTM/callbackpgapp.ashx", q -> status(q.p("ORDERID")));
         // Test control only: the payment was made (a billing service's answer the app never sends).
         r.put("/standin/paid", q -> {
             Map<String, Object> o = orders.get(q.p("orderid"));
@@ -66,6 +85,7 @@ public class PaymentRoutes implements Routes {
         r.put(V5 + "addbalanceqrcode", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return answer("LOGINOTP", StartRoutes.EXPIRED);
+            if (q.params.containsKey("pin") && !q.p("pin").equals(str(u, "pin"))) return answer("FAILED", "Invalid PIN");
             Map<String, Object> to = s.user(q.p("uid"));
             if (to == null || to == u) return answer("FAILED", "Payee not found");
             double amt = amount(q.p("amt"));
@@ -73,7 +93,7 @@ public class PaymentRoutes implements Routes {
             if (money(u, "balance") < amt) return answer("FAILED", "Insufficient balance");
             u.put("balance", money(money(u, "balance") - amt));
             to.put("balance", money(money(to, "balance") + amt));
-            return answer("SUCCESS", "Rs " + money(amt) + " paid to " + str(to, "outletname"));
+            return answer("SUCCESS", "Rs " + money(amt) + " paid to " + (str(to, "outletname").isEmpty() ? holder(to) : str(to, "outletname")));
         });
         r.put("/ws/dmt/verifyupi", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return vpa("FAILED", StartRoutes.EXPIRED);
@@ -99,16 +119,109 @@ public class PaymentRoutes implements Routes {
             if (u == null) return "[]";
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> w : s.list("withdrawals")) {
-                if (str(w, "user").equals(str(u, "username"))) rows.add(w);
+                if (!str(w, "user").equals(str(u, "username"))) continue;
+                String day = DAY.format(STAMP.parse(str(w, "timestamp")));
+                if (RechargeRoutes.after(q.p("dt1"), day) || RechargeRoutes.after(day, q.p("dt2"))) continue;
+                rows.add(w);
             }
             return rows.isEmpty() ? "[]" : rows;
         });
+
+        // The payout account. Seeded users start with it unverified.
+        for (Map<String, Object> u : s.list("users")) payout(u);
+        r.put(V5 + "kycverifybankacb2c", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            String ac = q.p("acnumber");
+            String ifsc = q.p("ifsc").toUpperCase();
+            if (!ac.matches("[0-9]{9,18}")) return answer("FAILED", "Invalid bank account number");
+            if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) return answer("FAILED", "Invalid IFSC code");
+            Map<String, Object> bank = null;
+            for (Map<String, Object> b : s.list("banks")) if (str(b, "ifsc").startsWith(ifsc.substring(0, 4))) bank = b;
+            if (bank == null) return answer("FAILED", "No bank found for IFSC " + ifsc);
+            Map<String, Object> v = (Map<String, Object>) payout(u).get("bankacverify");
+            v.put("number", ac);
+            v.put("ifsc", ifsc);
+            v.put("isverified", true);
+            u.put("BankName", str(bank, "name"));
+            u.put("BankAccountNumber", ac);
+            u.put("IFSCODE", ifsc);
+            return answer("SUCCESS", "Bank account verified: " + holder(u) + ", " + str(bank, "name"));
+        });
+        r.put(V5 + "kycverifyvpab2c", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            Object name = s.map("vpas").get(q.p("vpa").toLowerCase());
+            if (name == null) return answer("FAILED", "UPI ID " + q.p("vpa") + " not found");
+            Map<String, Object> v = (Map<String, Object>) payout(u).get("vpaverify");
+            v.put("vpa", q.p("vpa").toLowerCase());
+            v.put("vpaname", name);
+            v.put("isverified", true);
+            return answer("SUCCESS", "UPI ID verified: " + name);
+        });
+        r.put(V5 + "selfwithdraw", q -> withdraw(q, false));
+        r.put(V5 + "selfwithdrawupi", q -> withdraw(q, true));
     }
 
-    Map<String, Object> order(Req q, boolean sdk) {
+    /** Pays the whole main balance (at least 100) out to the user's verified bank account or UPI ID. */
+    Map<String, Object> withdraw(Req q, boolean upi) {
         Map<String, Object> u = s.userByToken(q.p("apiToken"));
         if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
-        double amt = amount(q.p("amt"));
+        if (q.params.containsKey("pin") && !q.p("pin").equals(str(u, "pin"))) return answer("FAILED", "Invalid PIN");
+        Map<String, Object> to = (Map<String, Object>) payout(u).get(upi ? "vpaverify" : "bankacverify");
+        if (!Boolean.TRUE.equals(to.get("isverified")))
+            return answer("FAILED", upi ? "Verify your UPI ID first" : "Verify your bank account first");
+        if (!reqids.add(q.p("reqid"))) return answer("FAILED", "Duplicate request " + q.p("reqid"));
+        double amt = money(u, "balance");
+        if (amt < 100) return answer("FAILED", "Minimum Rs 100.00 to withdraw, balance Rs " + money(amt));
+        u.put("balance", money(0));
+        int id = next++;
+        Map<String, Object> w = new LinkedHashMap<>();
+        w.put("user", str(u, "username"));
+        w.put("acno", upi ? str(to, "vpa") : str(to, "number"));
+        w.put("ifsc", upi ? "" : str(to, "ifsc"));
+        w.put("bank", upi ? "UPI" : str(u, "BankName"));
+        w.put("optxn", "UTR" + id);
+        w.put("status", "SUCCESS");
+        w.put("amount", money(amt));
+        w.put("timestamp", STAMP.format(new Date()));
+        w.put("tranid", "W" + id);
+        w.put("ipay_id", "");
+        w.put("cust_id", str(u, "mobile"));
+        w.put("type", upi ? "UPI" : "IMPS");
+        w.put("bene_name", upi ? str(to, "vpaname") : holder(u));
+        s.list("withdrawals").add(0, w);
+        return answer("SUCCESS", "Rs " + money(amt) + " sent to " + w.get("acno") + ", UTR " + w.get("optxn"));
+    }
+
+    /**
+     * The user's kyc object (as the account routes make it) with the UPI ID entry and the profile
+     * picture path (empty until one is uploaded) that the wallet screens read.
+     */
+    Map<String, Object> payout(Map<String, Object> u) {
+        Map<String, Object> kyc = new AccountRoutes().kyc(u);
+        kyc.putIfAbsent("profilepicturepath", "");
+        kyc.computeIfAbsent("vpaverify", k -> new LinkedHashMap<>(Map.of("enabled", true, "verify", true, "isverified", false,
+                "ismandatory", false, "title", "UPI ID", "minlength", 5, "maxlength", 60, "vpa", "", "vpaname", "")));
+        return kyc;
+    }
+
+    static String holder(Map<String, Object> u) {
+        return (str(u, "firstname") + " " + str(u, "lastname")).trim();
+    }
+
+    Map<String, Object> status(String orderid) {
+        Map<String, Object> o = orders.get(orderid);
+        if (o == null) return answer("FAILED", "Order not found");
+        if (Boolean.TRUE.equals(o.get("paid")))
+            return answer("SUCCESS", "Rs " + o.get("amt") + " added to your " + o.get("type") + " wallet");
+        return answer("PENDING", "Payment not received yet for order " + o.get("orderid"));
+    }
+
+    Map<String, Object> order(Req q, String amount, boolean sdk) {
+        Map<String, Object> u = s.userByToken(q.p("apiToken"));
+        if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+        double amt = amount(amount);
         if (amt <= 0) return answer("FAILED", "Enter a valid amount");
         String id = "ORD" + (next++);
         Map<String, Object> o = new LinkedHashMap<>();

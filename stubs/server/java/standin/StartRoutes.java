@@ -101,7 +101,7 @@ public class StartRoutes implements Routes {
             Map<String, Object> u = s.user(q.p("uid"));
             if (u == null) return answer("FAILED", "User not found");
             String m = str(u, "mobile");
-            return answer("SUCCESS", "New password sent to your mobile XXXXXX" + m.substring(m.length() - 4));
+            return answer("SEND", "New password sent to your mobile XXXXXX" + m.substring(m.length() - 4));
         });
         r.put(V5 + "getbalance", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
@@ -142,6 +142,10 @@ public class StartRoutes implements Routes {
         }
         if (u.get("flags") != null) a.putAll((Map<String, Object>) u.get("flags"));
         a.putIfAbsent("lastrecharge", new LinkedHashMap<>());
+        // The kyc object always comes with the profile, with the picture path the main screen's
+        // header reads (empty until a picture is uploaded).
+        if (!(a.get("kyc") instanceof Map)) a.put("kyc", new LinkedHashMap<>());
+        ((Map<String, Object>) a.get("kyc")).putIfAbsent("profilepicturepath", "");
         a.put("notices", state.list("notices"));
         a.put("otpstatus", token == null);
         if (token != null) a.put("apiToken", token);

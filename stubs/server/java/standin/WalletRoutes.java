@@ -313,7 +313,7 @@ public class WalletRoutes implements Routes {
         }
         if (wallet.equals("main")) {
             for (Map<String, Object> t : s.list("transactions")) {
-                if (str(t, "user").equals(str(u, "username")) && str(t, "timestamp").startsWith(day)) recharged += money(t, "deduction");
+                if (str(t, "user").equals(str(u, "username")) && day(str(t, "timestamp")).equals(day)) recharged += money(t, "deduction");
             }
         }
         double closing = money(u, wallet.equals("dmr") ? "dmrbalance" : "balance");
@@ -374,9 +374,15 @@ public class WalletRoutes implements Routes {
         return null;
     }
 
+    /** The stamp's day as dd-MM-yyyy: recharges are stamped yyyy-MM-dd'T'HH:mm:ss, balance moves dd-MM-yyyy HH:mm:ss. */
+    static String day(String stamp) {
+        String day = stamp.length() < 10 ? stamp : stamp.substring(0, 10);
+        return day.matches("\\d{4}-\\d{2}-\\d{2}") ? day.substring(8) + "-" + day.substring(5, 7) + "-" + day.substring(0, 4) : day;
+    }
+
     /** Whether the stamp's day lies within dt1..dt2 (dd-MM-yyyy), each bound only when sent. */
     static boolean inRange(Req q, String stamp) {
-        String day = stamp.length() < 10 ? stamp : stamp.substring(0, 10);
+        String day = day(stamp);
         return (q.p("dt1").isEmpty() || !RechargeRoutes.after(q.p("dt1"), day))
                 && (q.p("dt2").isEmpty() || !RechargeRoutes.after(day, q.p("dt2")));
     }

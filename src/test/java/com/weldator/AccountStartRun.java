@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.weldator.config.AppConfig;
 import com.weldator.request.LoginRequest;
+import com.weldator.service.LocationUpdatesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,10 @@ public class AccountStartRun {
             AccountNet.waitFor(() -> got[0] != null);
             System.out.println("sign-in: " + got[0]);
         }
+        // The login screen binds the location service; Android hands it the service's binder.
+        Intent bind = new Intent(app, LocationUpdatesService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                bind.getComponent(), Robolectric.setupService(LocationUpdatesService.class).onBind(bind));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         for (int hop = 0; hop < 5 && intent != null; hop++) {
@@ -57,7 +62,7 @@ public class AccountStartRun {
             long end = System.currentTimeMillis() + 10000; // the splash waits AppConfig.TIME_SEC
             while (next[0] == null && System.currentTimeMillis() < end) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
-                next[0] = shadowOf(current).getNextStartedActivity();
+                next[0] = AccountNet.started(current);
                 Thread.sleep(50);
             }
             intent = next[0];

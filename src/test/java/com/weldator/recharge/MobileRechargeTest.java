@@ -2,8 +2,10 @@ package com.weldator.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,8 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 6: a prepaid recharge from the home screen's mobile tile, with its plans and offers. */
+/** Jobs 1 and 6: a prepaid recharge from the home screen's mobile tile, with its plans and offers, paid from the wallet or handed to a gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechargeTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -138,7 +141,7 @@ public class MobileRechargeTest {
         assertEquals(TransactionPinActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("49", pin.getStringExtra(AppConfig.AMT));
         assertEquals("AT", pin.getStringExtra(AppConfig.OP));
-        session.PROVIDER_TYPES("[]");
+        session.PROVIDER_TYPES("[]"); // Constant.PROVIDER_TYPES outlives the test
     }
 
     @Test
@@ -150,5 +153,24 @@ public class MobileRechargeTest {
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(OperatorsSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(AppConfig.Prepaid, pick.getStringExtra(AppConfig.SELECTTYPE));
+    }
+
+    @Test
+    public void inGatewayModeTheSessionsGatewaysAreOfferedAndOneMustBeChosen() throws Exception {
+        SessionManager session = RechargeNet.freshUser(context, "Gateway");
+        session.setdefaultpaymentmode("gateway");
+        session.setPgSettings(true, true, "icici,mrobo", "1", "100000");
+        MobileRechActivity screen = open();
+        typeNumber(screen, "9123456780");
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("199");
+        screen.findViewById(R.id.recharge).performClick();
+
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, pay.findViewById(R.id.wallet).getVisibility());
+        RecyclerView gateways = pay.findViewById(R.id.recycler_view);
+        assertEquals(2, gateways.getAdapter().getItemCount());
+        pay.findViewById(R.id.pay).performClick();
+        assertEquals("Please Select gateway..", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
