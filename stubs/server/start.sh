@@ -8,6 +8,10 @@
 set -e
 cd "$(dirname "$0")/../.."
 W=target/standin
+# Each checkout serves on a loopback address of its own, so that the stand-ins of checkouts built
+# side by side don't meet; the hosts file points www.payportal.example at it.
+sum=$(pwd | cksum | cut -d' ' -f1)
+ADDR=127.$((sum / 62500 % 250 + 1)).$((sum / 250 % 250)).$((sum % 250 + 1))
 mkdir -p "$W/classes" "$W/starters"
 exec 9>"$W/.lock"
 flock 9  # builds running at once share target/: one compiles and makes the keys at a time
@@ -29,12 +33,12 @@ if [ ! -f "$W/server.p12" ]; then
         -storetype PKCS12 -keystore "$W/truststore.p12" -storepass changeit
     mv "$W/server.p12.tmp" "$W/server.p12"
 fi
-echo "127.0.0.1 www.payportal.example" > "$W/hosts"
+echo "$ADDR www.payportal.example" > "$W/hosts"
 touch "$W/starters/$PPID"
-nohup java -cp "$W/classes" standin.StandInServer "$W" "$W/classes/data.json" >/dev/null 2>&1 9>&- &
+nohup java -cp "$W/classes" standin.StandInServer "$W" "$W/classes/data.json" "$ADDR" >/dev/null 2>&1 9>&- &
 [ -n "$NEW" ] && sleep 3
 for i in $(seq 60); do
-    (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null && exit 0
+    (exec 3<>/dev/tcp/$ADDR/443) 2>/dev/null && exit 0
     sleep 0.5
 done
 echo "server stand-in did not start; see $W/server.log" >&2

@@ -38,6 +38,7 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         Path work = Path.of(args[0]);
         Path dataFile = Path.of(args[1]);
+        String address = args.length > 2 ? args[2] : "127.0.0.1";
         PrintStream log = new PrintStream(new FileOutputStream(work.resolve("server.log").toFile(), true), true, "UTF-8");
         System.setOut(log);
         System.setErr(log);
@@ -59,7 +60,7 @@ public class StandInServer {
         HttpsServer server = null;
         for (int i = 0; i < 10 && server == null; i++) {
             try {
-                server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                server = HttpsServer.create(new InetSocketAddress(address, 443), 50);
             } catch (BindException e) {
                 Thread.sleep(1000); // an older stand-in may be stopping
             }
@@ -109,7 +110,7 @@ public class StandInServer {
         });
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
-        System.out.println(new java.util.Date() + " stand-in serving https://127.0.0.1:443 with " + routes.size() + " endpoints");
+        System.out.println(new java.util.Date() + " stand-in serving https://" + address + ":443 with " + routes.size() + " endpoints");
 
         long stamp = stamp(classes, dataFile);
         Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay(() -> {

@@ -28,12 +28,6 @@ public final class HomeNet {
     }
 
     public static SessionManager signIn(Context context, String user, String password) throws Exception {
-        // Firebase's session client has no session service on the test host and throws on its
-        // background thread, where Crashlytics' handler would end the test JVM.
-        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            if (!thread.getName().startsWith("Firebase") && crash != null) crash.uncaughtException(thread, e);
-        });
         try {
             // Picasso finds its context through a content provider that the test host lacks.
             Picasso.setSingletonInstance(new Picasso.Builder(context).build());
