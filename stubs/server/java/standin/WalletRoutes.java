@@ -101,7 +101,7 @@ public class WalletRoutes implements Routes {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> m : members(u)) rows.add(Map.of("name", str(m, "username")));
+            for (Map<String, Object> m : members(u)) rows.add(Map.of("name", str(m, "firstname") + " " + str(m, "lastname"), "username", str(m, "username")));
             return rows.isEmpty() ? "[]" : rows;
         });
         r.put(V5 + "getdownlinetransactions", q -> {

@@ -1,0 +1,95 @@
+package com.weldator.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.activity.QRCodeNormalActivity;
+import com.weldator.codeupi.AcceptPaymentsActivity;
+import com.weldator.home.HomeNet;
+import com.weldator.qrcodescanner.QrCodeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Job 3: my QR code, made from the profile, cached and shared; the accept-payments QR for a wallet and amount. */
+@RunWith(RobolectricTestRunner.class)
+public class MyQrCodeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Opened as the scan-and-pay screen's my-QR entry opens it (no extras). */
+    private QRCodeNormalActivity myQr() {
+        return Robolectric.buildActivity(QRCodeNormalActivity.class, new Intent(context, QRCodeNormalActivity.class)).setup().get();
+    }
+
+    /** The text of the QR code the screen shows, read as the app's scanner reads a camera frame. */
+    private static String read(ImageView image) {
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        assertTrue(scanner.onFrame(shown.copy(Bitmap.Config.ARGB_8888, false)));
+        return shadowOf(scanner).getResultIntent().getStringExtra(QrCodeActivity.GOT_RESULT);
+    }
+
+    @Test
+    public void myQrCodeCarriesTheProfileIsCachedAndShared() throws Exception {
+        HomeNet.signIn(context, "qrshop", "Qrshop@123");
+        QRCodeNormalActivity screen = myQr();
+        screen.findViewById(R.id.btn_QR).performClick();
+        JSONObject code = new JSONObject(read(screen.findViewById(R.id.QRCODE_IMG)));
+        assertEquals("qrshop Meena Iyer Meena Stores", code.getString("username") + " " + code.getString("userfirst") + " "
+                + code.getString("userlast") + " " + code.getString("outletname"));
+
+        // Opened again, the cached code is shown and offered for sharing.
+        QRCodeNormalActivity again = myQr();
+        assertEquals(View.GONE, again.findViewById(R.id.btn_QR).getVisibility());
+        assertEquals("qrshop", new JSONObject(read(again.findViewById(R.id.QRCODE_IMG))).getString("username"));
+        again.findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(context.getString(R.string.accept_share),
+                share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void acceptPaymentsShowsTheQrOfAnUnpaidOrderForTheAmount() throws Exception {
+        HomeNet.signIn(context, "qrshop", "Qrshop@123");
+        AcceptPaymentsActivity screen = Robolectric.buildActivity(AcceptPaymentsActivity.class, new Intent(context, AcceptPaymentsActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("250");
+        screen.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> screen.findViewById(R.id.qrcode_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.amt_view).getVisibility());
+        String order = screen.URL_PATH.replaceAll("https://www.payportal.example/qr/(ORD\\d+)\\.png", "$1");
+        String status = new String(new URL("https://www.payportal.example/integrations/UPINative/callback_v3.ashx?orderid=" + order)
+                .openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals("PENDING", new JSONObject(status).getString("statuscode"));
+    }
+
+    @Test
+    public void anAmountUnderTheMinimumShowsTheLimitAndSendsNothing() throws Exception {
+        HomeNet.signIn(context, "qrshop", "Qrshop@123");
+        AcceptPaymentsActivity screen = Robolectric.buildActivity(AcceptPaymentsActivity.class, new Intent(context, AcceptPaymentsActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("50");
+        screen.findViewById(R.id.btn_add).performClick();
+        assertEquals("Min Amount ₹100", ((TextView) screen.findViewById(R.id.errorinputAmount)).getText().toString());
+        assertNull(screen.dialog);
+    }
+}
