@@ -33,7 +33,8 @@ public class AccountRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> r, State s) {
         state = s;
-        // Every user signs in with a kyc object, so the KYC screens have their fields.
+        // Every user signs in with a kyc object, so the KYC screens have their fields (a newly
+        // registered user gets one in StartRoutes.newUser).
         for (Map<String, Object> u : s.list("users")) kyc(u);
         r.put(V5 + "updateprofile", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
@@ -62,7 +63,8 @@ public class AccountRoutes implements Routes {
             for (String[] f : files) {
                 if (!q.p(f[0]).isEmpty()) kyc.put(f[1], "/uploads/" + str(u, "username") + "/" + f[0] + ".jpg");
             }
-            u.put("kycstatus", "PENDING");
+            // Under review: the status the KYC form shows locked until approval.
+            u.put("kycstatus", "SCREENING");
             return answer("UPDATE", "KYC details submitted for approval");
         });
         // Single-field KYC checks: the OTP ones answer data.otpreference and data.hash.
@@ -188,7 +190,7 @@ public class AccountRoutes implements Routes {
     }
 
     /** The user's kyc object as LoginRequest stores it (see the app's model.login.Kyc). */
-    Map<String, Object> kyc(Map<String, Object> u) {
+    static Map<String, Object> kyc(Map<String, Object> u) {
         Object k = u.get("kyc");
         if (k != null) return (Map<String, Object>) k;
         Map<String, Object> kyc = new LinkedHashMap<>();
@@ -206,6 +208,12 @@ public class AccountRoutes implements Routes {
             m.put("maxlength", f[3]);
             m.put(f[0].equals("bankacverify") ? "number" : "value", f[4]);
             kyc.put((String) f[0], m);
+        }
+        // Every document path is sent, empty until its file is uploaded: the KYC form reads each.
+        for (String path : new String[]{"profilepicturepath", "passportphotofilepath", "bankpassbookfilepath", "gstfilepath",
+                "shoppicturepath", "pancardfilepath", "aadhaarfilepathback", "aadhaarfile2path", "aadhaarfilepathfront",
+                "aadhaarfilepath", "aadhaarfilepath2"}) {
+            kyc.put(path, "");
         }
         u.put("kyc", kyc);
         return kyc;

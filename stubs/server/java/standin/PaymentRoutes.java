@@ -43,7 +43,9 @@ public class PaymentRoutes implements Routes {
                 "generatedeeplinkdynamic", "generatororderphonepe", "generateordersabpaisasdk"}) {
             r.put(V5 + path, q -> order(q, q.p("amt"), path.equals("generateordersabpaisasdk")));
         }
-        r.put(CALLBACK, q -> status(q.p("orderid")));
+        // The order id comes in the query (the callback URL an order answers with) or, from the
+        // gateways PaymentManager hands over to, as orderId in a JSON body posted to the bare URL.
+        r.put(CALLBACK, q -> status(q.p("orderid").isEmpty() ? q.p("orderId") : q.p("orderid")));
         // Paytm UPI intent: the amount is the multipart field TXN_AMOUNT; the deeplink and order id
         // come back nested as JSON text (paytmintent_response.body.deepLinkInfo), as the screen reads them.
         r.put(V5 + "paytmchecksumupiintent", q -> {
@@ -194,13 +196,9 @@ public class PaymentRoutes implements Routes {
         return answer("SUCCESS", "Rs " + money(amt) + " sent to " + w.get("acno") + ", UTR " + w.get("optxn"));
     }
 
-    /**
-     * The user's kyc object (as the account routes make it) with the UPI ID entry and the profile
-     * picture path (empty until one is uploaded) that the wallet screens read.
-     */
+    /** The user's kyc object (as the account routes make it) with the UPI ID entry the wallet screens read. */
     Map<String, Object> payout(Map<String, Object> u) {
-        Map<String, Object> kyc = new AccountRoutes().kyc(u);
-        kyc.putIfAbsent("profilepicturepath", "");
+        Map<String, Object> kyc = AccountRoutes.kyc(u);
         kyc.computeIfAbsent("vpaverify", k -> new LinkedHashMap<>(Map.of("enabled", true, "verify", true, "isverified", false,
                 "ismandatory", false, "title", "UPI ID", "minlength", 5, "maxlength", 60, "vpa", "", "vpaname", "")));
         return kyc;

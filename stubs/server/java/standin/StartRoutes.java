@@ -165,6 +165,7 @@ public class StartRoutes implements Routes {
         u.put("balance", "0.00");
         u.put("dmrbalance", "0.00");
         u.put("flags", new LinkedHashMap<>(Map.of("enablemobile", true, "createpin", true)));
+        AccountRoutes.kyc(u); // the full KYC fields the KYC screens read, as seeded users have
         state.list("users").add(u);
         return u;
     }

@@ -61,8 +61,23 @@ public class WalletRoutes implements Routes {
             Map<String, Object> m = member(u, q.p("userid"));
             if (m == null) return answer("FAILED", "User not found");
             m.put("islockedout", "false");
+            m.put("failedlogins", 0);
             return answer("SUCCESS", "User " + str(m, "username") + " unlocked");
         });
+        // A member (made by createuser) is locked out by three wrong passwords in a row until its
+        // creator unlocks it (unblockuser); a locked member's sign-in is refused.
+        Handler login = r.get(V5 + "login");
+        if (login != null) {
+            r.put(V5 + "login", q -> {
+                Map<String, Object> m = s.user(q.p("uid"));
+                if (m == null || str(m, "createdby").isEmpty()) return login.handle(q);
+                if (str(m, "islockedout").equals("true")) return answer("FAILED", "Your account is locked, ask your distributor to unlock it");
+                int failed = str(m, "password").equals(q.p("pwd")) ? 0 : (m.get("failedlogins") instanceof Integer ? (Integer) m.get("failedlogins") : 0) + 1;
+                m.put("failedlogins", failed);
+                if (failed >= 3) m.put("islockedout", "true");
+                return login.handle(q);
+            });
+        }
         r.put(V5 + "createuser", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
@@ -204,26 +219,71 @@ public class WalletRoutes implements Routes {
             return answer("SUCCESS", "Payment request rejected");
         });
 
+        // The app reads group i's providers at the running offset of the groups before it, and a
+        // slab provider's slabs at the running offset of the slabs before it (CommListViewActivity
+        // .fillData), so every group carries the whole provider list and every slab provider the
+        // whole slab list, each with its own counts.
         r.put(V5 + "commission", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return answer("FAILED", StartRoutes.EXPIRED);
-            Map<String, List<Object>> byType = new LinkedHashMap<>();
-            for (Map<String, Object> c : s.list("commissions")) {
-                Map<String, Object> d = new LinkedHashMap<>(c);
-                d.remove("providertype");
-                d.put("slabcount", ((List<?>) c.getOrDefault("slab", new ArrayList<>())).size());
-                d.put("isslab", !((List<?>) c.getOrDefault("slab", new ArrayList<>())).isEmpty());
-                d.putIfAbsent("slab", new ArrayList<>());
-                byType.computeIfAbsent(str(c, "providertype"), k -> new ArrayList<>()).add(d);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Map<String, Object> c : s.list("commissions")) counts.merge(str(c, "providertype"), 1, Integer::sum);
+            List<Object> providers = new ArrayList<>(), slabs = new ArrayList<>();
+            for (String type : counts.keySet()) {
+                for (Map<String, Object> c : s.list("commissions")) {
+                    if (!str(c, "providertype").equals(type)) continue;
+                    slabs.addAll((List<?>) c.getOrDefault("slab", new ArrayList<>()));
+                }
+            }
+            for (String type : counts.keySet()) {
+                for (Map<String, Object> c : s.list("commissions")) {
+                    if (!str(c, "providertype").equals(type)) continue;
+                    Map<String, Object> d = new LinkedHashMap<>(c);
+                    d.remove("providertype");
+                    int slabcount = ((List<?>) c.getOrDefault("slab", new ArrayList<>())).size();
+                    d.put("slabcount", slabcount);
+                    d.put("isslab", slabcount > 0);
+                    d.put("slab", slabcount > 0 ? slabs : new ArrayList<>());
+                    providers.add(d);
+                }
             }
             List<Object> rows = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> e : byType.entrySet()) {
-                rows.add(Map.of("providertype", e.getKey(), "icon", "", "providerscount", e.getValue().size(), "data", e.getValue()));
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                rows.add(Map.of("providertype", e.getKey(), "icon", "", "providerscount", e.getValue(), "data", providers));
             }
             return rows.isEmpty() ? "[]" : rows;
         });
         for (String wallet : new String[]{"", "dmr"}) {
             r.put(V5 + "todaysreport" + wallet, q -> report(q, wallet.isEmpty() ? "main" : "dmr"));
         }
+        // The money transfer history (GetDmtHistActivity): the IPay part's transfers (rechargeipay,
+        // registered before this part) are noted here with the user who sent them.
+        Handler transfer = r.get(V5 + "rechargeipay");
+        if (transfer != null) {
+            r.put(V5 + "rechargeipay", q -> {
+                Object a = transfer.handle(q);
+                Map<String, Object> u = s.userByToken(q.p("apiToken"));
+                for (Map<String, Object> m : s.list("ipayremitters")) {
+                    if (u == null || !q.p("mn").equals(str(m, "mobile")) || !(m.get("history") instanceof List)) continue;
+                    List<?> history = (List<?>) m.get("history");
+                    if (!history.isEmpty() && !s.list("dmtlog").contains(history.get(0))) {
+                        s.list("dmtlog").add(0, (Map<String, Object>) history.get(0));
+                        ((Map<String, Object>) history.get(0)).put("user", str(u, "username"));
+                    }
+                }
+                return a;
+            });
+        }
+        r.put(V5 + "getipaydmrhistory", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> t : s.list("dmtlog")) {
+                if (str(t, "user").equals(str(u, "username")) && inRange(q, str(t, "timestamp"))) rows.add(t);
+            }
+            Map<String, Object> a = answer("TXN", "History");
+            a.put("data", rows);
+            return a;
+        });
         r.put(V5 + "getnamebyusername", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return answer("201", StartRoutes.EXPIRED);
             Map<String, Object> m = s.user(q.p("uid"));
@@ -298,25 +358,40 @@ public class WalletRoutes implements Routes {
         return page(q, rows);
     }
 
-    /** The day's account statement: opening balance, credits, transfers, recharges and closing. */
+    /**
+     * The account statement of dt1..dt2 (today when not sent): credits, transfers and recharges in
+     * the range; the closing balance is today's less what moved after dt2, the opening the closing
+     * less the range's moves.
+     */
     Object report(Req q, String wallet) {
         Map<String, Object> u = s.userByToken(q.p("apiToken"));
         if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
-        String day = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-        double added = 0, moved = 0, recharged = 0;
+        String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+        String from = q.p("dt1").isEmpty() ? today : q.p("dt1"), to = q.p("dt2").isEmpty() ? today : q.p("dt2");
+        double added = 0, moved = 0, recharged = 0, later = 0;
         for (Map<String, Object> t : s.list("fundlog")) {
-            if (!str(t, "timestamp").startsWith(day) || !str(t, "wallet").equals(wallet)) continue;
+            if (!str(t, "wallet").equals(wallet)) continue;
+            String day = day(str(t, "timestamp"));
             boolean credit = Boolean.TRUE.equals(t.get("credit"));
-            double amt = money(t, "amt");
-            if (str(t, "member").equals(str(u, "username"))) added += credit ? amt : -amt;
-            if (str(t, "by").equals(str(u, "username"))) moved += credit ? amt : -amt;
+            double amt = money(t, "amt"), in = 0;
+            if (str(t, "member").equals(str(u, "username"))) in += credit ? amt : -amt;
+            if (str(t, "by").equals(str(u, "username"))) in -= credit ? amt : -amt;
+            if (RechargeRoutes.after(day, to)) {
+                later += in;
+            } else if (!RechargeRoutes.after(from, day)) {
+                if (str(t, "member").equals(str(u, "username"))) added += credit ? amt : -amt;
+                if (str(t, "by").equals(str(u, "username"))) moved += credit ? amt : -amt;
+            }
         }
         if (wallet.equals("main")) {
             for (Map<String, Object> t : s.list("transactions")) {
-                if (str(t, "user").equals(str(u, "username")) && day(str(t, "timestamp")).equals(day)) recharged += money(t, "deduction");
+                if (!str(t, "user").equals(str(u, "username"))) continue;
+                String day = day(str(t, "timestamp"));
+                if (RechargeRoutes.after(day, to)) later -= money(t, "deduction");
+                else if (!RechargeRoutes.after(from, day)) recharged += money(t, "deduction");
             }
         }
-        double closing = money(u, wallet.equals("dmr") ? "dmrbalance" : "balance");
+        double closing = money(u, wallet.equals("dmr") ? "dmrbalance" : "balance") - later;
         double opening = closing - added + moved + recharged;
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("user", str(u, "username"));

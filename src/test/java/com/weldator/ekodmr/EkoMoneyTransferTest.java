@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,14 +24,15 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
+import com.weldator.activity.KycUpdateActivity;
 import com.weldator.ekodmr.eko.AddBeneMain;
 import com.weldator.ekodmr.eko.CreateCustomerActivity;
+import com.weldator.ekodmr.eko.EkoMoneyActivity;
 import com.weldator.ekodmr.eko.OTCActivity;
 import com.weldator.ekodmr.eko.ResendRf;
 import com.weldator.ekodmr.eko.TransferActivity;
+import com.weldator.ekodmr.ekofragment.AddBenefFragment;
 import com.weldator.ekodmr.ekorequestmanager.GetCustomersRequest;
-import com.weldator.ekokyc.RequestOtp;
-import com.weldator.ekokyc.RequestOtpVerify;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -174,17 +177,59 @@ public class EkoMoneyTransferTest {
         assertEquals("1", EkoNet.ekoCall(session, "GetCustomers").getJSONObject("data").getString("state"));
     }
 
-    // Job 1: the lookup's answer picks the next screen.
+    // Job 1: the number typed on the entry screen is looked up; the answer picks the next screen.
+
+    /** The entry screen, opened as the home screen's money transfer menu opens it (no extras). */
+    private EkoMoneyActivity entry() {
+        return Robolectric.buildActivity(EkoMoneyActivity.class, new Intent(context, EkoMoneyActivity.class)).setup().get();
+    }
+
+    /** Types the number, taps validate (shown once ten digits are in) and returns the screen it opens. */
+    private static Intent lookUp(EkoMoneyActivity screen, String number) {
+        type(screen, null, R.id.customer_no, number);
+        assertEquals(View.VISIBLE, screen.validate.getVisibility());
+        screen.validate.performClick();
+        return next(screen);
+    }
 
     @Test
-    public void theLookupTellsAnUnknownAnUnverifiedAndAVerifiedSenderApart() throws Exception {
+    public void aVerifiedSendersNumberOpensTheBeneficiaryTabs() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        assertEquals("463", lookup(session));
-        EkoNet.post("/ws/ekodmr/CreateCustomer", "apiToken", session.getApiToken(), "cust_id", session.getPrefEkoCustomerId(), "name", "Sunil", "residence_address_pincode", "411001");
-        assertEquals("01", lookup(session));
-        session.setEkocustomerId(EkoNet.newMobile());
+        session.setIsekokycapproved(true);
         EkoNet.verifiedSender(session);
-        assertEquals("00", lookup(session));
+        String number = session.getPrefEkoCustomerId();
+        session.setEkocustomerId("");
+        EkoMoneyActivity screen = entry();
+        assertEquals(AddBeneMain.class.getName(), lookUp(screen, number).getComponent().getClassName());
+        assertEquals(number, session.getPrefEkoCustomerId());
+        assertEquals("25000.00", com.weldator.utils.Constant.EKO_CUST_LIMIT.get(0).getRemaining());
+        assertEquals("", screen.inputCustomer.getText().toString());
+    }
+
+    @Test
+    public void anUnknownOrUnverifiedNumberOpensCreateCustomer() throws Exception {
+        SessionManager session = EkoNet.agent(context);
+        session.setIsekokycapproved(true);
+        String number = session.getPrefEkoCustomerId();
+        EkoMoneyActivity screen = entry();
+        Intent unknown = lookUp(screen, number);
+        assertEquals(CreateCustomerActivity.class.getName(), unknown.getComponent().getClassName());
+        assertNull(unknown.getStringExtra(AppConfig.INTENT_CUSTOMER_NAME));
+
+        EkoNet.post("/ws/ekodmr/CreateCustomer", "apiToken", session.getApiToken(), "cust_id", number, "name", "Sunil", "residence_address_pincode", "411001");
+        Intent unverified = lookUp(screen, number);
+        assertEquals(CreateCustomerActivity.class.getName(), unverified.getComponent().getClassName());
+        assertEquals("Sunil", unverified.getStringExtra(AppConfig.INTENT_CUSTOMER_NAME));
+    }
+
+    @Test
+    public void anEmptyNumberIsAskedForAndNothingIsSent() throws Exception {
+        EkoNet.agent(context).setIsekokycapproved(true);
+        EkoMoneyActivity screen = entry();
+        screen.validate.performClick();
+        assertEquals(context.getString(R.string.err_msg_number), screen.errorinputMobile.getText().toString());
+        assertNull(screen.dialog);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     // Job 3: beneficiaries listed, added, deleted.
@@ -211,7 +256,8 @@ public class EkoMoneyTransferTest {
     private View addForm(SessionManager session, String bankName) {
         AddBeneMain screen = tabs(new Intent(context, AddBeneMain.class));
         assertEquals(2, screen.viewPager.getCurrentItem());
-        View form = ((AddBeneMain.ViewPagerAdapter) screen.viewPager.getAdapter()).getItem(2).requireView();
+        AddBenefFragment tab = (AddBenefFragment) ((AddBeneMain.ViewPagerAdapter) screen.viewPager.getAdapter()).getItem(2);
+        View form = tab.requireView();
         form.findViewById(R.id.mdi_bank).performClick();
         androidx.appcompat.app.AlertDialog picker = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ListView banks = picker.findViewById(R.id.banklist);
@@ -219,6 +265,8 @@ public class EkoMoneyTransferTest {
             if (banks.getItemAtPosition(i).equals(bankName)) banks.performItemClick(null, i, i);
         }
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The bank lookup's answer (both banks offer verification) sets the form's rows.
+        AccountNet.waitFor(() -> tab.VALID_SHOW);
         return form;
     }
 
@@ -228,7 +276,7 @@ public class EkoMoneyTransferTest {
         EkoNet.verifiedSender(session);
         lookup(session);
         View form = addForm(session, "HDFC Bank");
-        AccountNet.waitFor(() -> form.findViewById(R.id.ifscshow).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ifscshow).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.btn_validate).getVisibility());
         ((EditText) form.findViewById(R.id.input_name)).setText("Meera");
         ((EditText) form.findViewById(R.id.input_number)).setText("5566778899");
@@ -247,8 +295,8 @@ public class EkoMoneyTransferTest {
         EkoNet.verifiedSender(session);
         lookup(session);
         View form = addForm(session, "State Bank of India");
-        AccountNet.waitFor(() -> form.findViewById(R.id.btn_validate).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.findViewById(R.id.ifscshow).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btn_validate).getVisibility());
         ((EditText) form.findViewById(R.id.input_number)).setText("11223344");
         ((EditText) form.findViewById(R.id.input_mobile)).setText("9000000044");
         form.findViewById(R.id.btn_addbenef).performClick();
@@ -349,38 +397,46 @@ public class EkoMoneyTransferTest {
         assertEquals("FAILED", EkoNet.ekoCall(session, "gethistory").getJSONArray("data").getJSONObject(0).getString("status"));
     }
 
-    // Job 7: Eko KYC, the OTP the entry screen asks for and its check.
+    // Job 7: Eko KYC. The entry screen asks for an OTP when the user's Eko KYC isn't approved.
 
-    @Test
-    public void ekoKycSendsAnOtpAndVerifiesIt() throws Exception {
-        SessionManager session = EkoNet.agent(context);
-        String[] got = new String[2];
-        Map<String, String> p = new HashMap<>();
-        p.put(AppConfig.API_TOKEN, session.getApiToken());
-        p.put(AppConfig.FORMAT, AppConfig.JSON);
-        RequestOtp.getInstance(context).serverRequest((s, m) -> got[0] = s, AppConfig.REQUEST_OTP, p);
-        AccountNet.waitFor(() -> got[0] != null);
-        assertEquals("1282", got[0]);
+    /** Waits for the OTP dialog the entry screen shows (its summary is the stand-in's message). */
+    private static Dialog otpDialog() {
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.summary) != null);
+        return ShadowDialog.getLatestDialog();
+    }
 
-        p.put(AppConfig.OTP, "111111");
-        RequestOtpVerify.getInstance(context).serverRequest((s, m) -> got[1] = s, AppConfig.VERIFYUSER, p);
-        AccountNet.waitFor(() -> got[1] != null);
-        assertEquals("302", got[1]);
-        got[1] = null;
-        p.put(AppConfig.OTP, "123456");
-        RequestOtpVerify.getInstance(context).serverRequest((s, m) -> got[1] = s, AppConfig.VERIFYUSER, p);
-        AccountNet.waitFor(() -> got[1] != null);
-        assertEquals("876", got[1]);
+    private static void submitOtp(Dialog otp, String code) {
+        ((EditText) otp.findViewById(R.id.input_otp)).setText(code);
+        otp.findViewById(R.id.btn_submit).performClick();
     }
 
     @Test
-    public void ekoKycAsksAUserWithoutKycToCompleteItFirst() throws Exception {
+    public void ekoKycSendsAnOtpWhenTheScreenOpensAndItsCheckOpensTheKycScreen() throws Exception {
+        EkoNet.agent(context);
+        EkoMoneyActivity screen = entry();
+        Dialog otp = otpDialog();
+        assertTrue(((TextView) otp.findViewById(R.id.summary)).getText().toString().startsWith("OTP sent to "));
+        submitOtp(otp, "123456");
+
+        Intent kyc = next(screen);
+        assertEquals(KycUpdateActivity.class.getName(), kyc.getComponent().getClassName());
+        assertEquals("false", kyc.getStringExtra(AppConfig.SELECTTYPE));
+        assertEquals("Mobile verified, please complete your eKYC", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWrongOtpIsAskedForAgainAndAUserWithoutKycIsSentToKyc() throws Exception {
+        EkoNet.agent(context);
+        entry();
+        Dialog first = otpDialog();
+        submitOtp(first, "111111");
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().findViewById(R.id.summary) != null);
+        assertEquals("Wrong OTP, please try again", ((TextView) otpDialog().findViewById(R.id.summary)).getText().toString());
+
         com.weldator.recharge.RechargeNet.freshUser(context, "Kyc");
-        String[] got = new String[1];
-        Map<String, String> p = new HashMap<>();
-        p.put(AppConfig.API_TOKEN, new SessionManager(context).getApiToken());
-        RequestOtp.getInstance(context).serverRequest((s, m) -> got[0] = s, AppConfig.REQUEST_OTP, p);
-        AccountNet.waitFor(() -> got[0] != null);
-        assertEquals("1317", got[0]);
+        Intent kyc = next(entry());
+        assertEquals(KycUpdateActivity.class.getName(), kyc.getComponent().getClassName());
+        assertEquals("false", kyc.getStringExtra(AppConfig.SELECTTYPE));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,7 +32,10 @@ import com.weldator.ipaydmr.activity.MoneyIPayActivity;
 import com.weldator.ipaydmr.ipayfragment.IPayBeneficiariesTransFragment;
 import com.weldator.ipaydmr.model.IPayBeneficiaryDetail;
 import com.weldator.ipaydmr.utils.IPayConstant;
+import com.weldator.ipaykyc.KYCIPayActivity;
+import com.weldator.ipaykyc.KycOtpIPayActivity;
 import com.weldator.recharge.RechargeNet;
+import com.weldator.request.LoginRequest;
 import com.weldator.service.LocationUpdatesService;
 
 import org.json.JSONObject;
@@ -358,5 +362,49 @@ public class IPayMoneyTransferTest {
         screen.findViewById(R.id.btn_otc).performClick();
         AccountNet.waitFor(() -> RechargeNet.shown("Refund of 200.00 credited"));
         assertEquals(afterTransfer + 200, balance(), 0.001);
+    }
+
+    // Job 6: remitter KYC, opened as the home screen's money transfer entry opens it when IPay KYC
+    // is mandatory and not yet approved (no extras).
+
+    private KYCIPayActivity kycScreen(String pan) {
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        KYCIPayActivity screen = open(KYCIPayActivity.class, new Intent(context, KYCIPayActivity.class));
+        AccountNet.waitFor(() -> screen.mBound);
+        ((EditText) screen.findViewById(R.id.input_pancard)).setText(pan);
+        ((EditText) screen.findViewById(R.id.input_aadhaar)).setText("234567890124");
+        ((EditText) screen.findViewById(R.id.input_email)).setText("kyc@mail.example");
+        ((EditText) screen.findViewById(R.id.input_acnumber)).setText("30112233445");
+        ((EditText) screen.findViewById(R.id.input_ifsc)).setText("SBIN0000001");
+        return screen;
+    }
+
+    @Test
+    public void remitterKycSendsTheDetailsAndTheOtpApprovesIt() throws Exception {
+        session = RechargeNet.freshUser(context, "Kyc"); // the approval stays on this user at the stand-in, not on retailer1
+        LoginRequest.mInstance = null; // the OTP screen's token check writes to this test's session
+        KYCIPayActivity screen = kycScreen("ABCDE1234F");
+        screen.findViewById(R.id.btn_reg).performClick();
+        Intent otp = next(screen);
+        assertEquals(KycOtpIPayActivity.class.getName(), otp.getComponent().getClassName());
+        assertEquals("234567890124 ABCDE1234F 30112233445 SBIN0000001 H0124", otp.getStringExtra("aadhaar") + " " + otp.getStringExtra("pancard")
+                + " " + otp.getStringExtra("acno") + " " + otp.getStringExtra("ifsc") + " " + otp.getStringExtra("hash"));
+
+        KycOtpIPayActivity otpScreen = open(KycOtpIPayActivity.class, otp);
+        ((EditText) otpScreen.findViewById(R.id.input_otp)).setText("123456");
+        otpScreen.findViewById(R.id.btn_reg).performClick();
+        assertEquals("TXN: KYC approved", AccountNet.alert());
+        AccountNet.waitFor(() -> session.isIsipaykycapproved());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismiss).performClick();
+        assertTrue(otpScreen.isFinishing());
+    }
+
+    @Test
+    public void aWrongPanIsRefusedAndNothingIsSent() {
+        KYCIPayActivity screen = kycScreen("ABCD1234F");
+        screen.findViewById(R.id.btn_reg).performClick();
+        assertEquals(context.getString(R.string.err_msg_v_pan), ((TextView) screen.findViewById(R.id.errorinputpancard)).getText().toString());
+        assertNull(screen.dialog);
+        assertNull(AccountNet.started(screen));
     }
 }

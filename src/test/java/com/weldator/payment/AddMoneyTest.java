@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.usingupi.activity.UsingUPIActivity;
+import com.weldator.usingupi.activity.UsingUPIPaytmActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 and 2: add money by UPI intent: order at the stand-in, hand-over to a UPI app, status on return. */
+/** Jobs 1 and 2: add money by UPI intent and by Paytm's: order at the stand-in, hand-over to a UPI app, status on return. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -62,6 +63,23 @@ public class AddMoneyTest {
         AccountNet.waitFor(() -> AccountNet.alert().startsWith("SUCCESS"));
         assertEquals("SUCCESS: Rs 150.00 added to your main wallet", AccountNet.alert());
         assertEquals("150.00", new JSONObject(AccountNet.post("getbalance", "apiToken", token, "format", "json")).getString("balance"));
+    }
+
+    @Test
+    public void thePaytmRouteHandsTheOrdersDeeplinkOverAndShowsItUnpaid() throws Exception {
+        AccountNet.signIn(context, "Paytm");
+        UsingUPIPaytmActivity screen = Robolectric.buildActivity(UsingUPIPaytmActivity.class, new Intent(context, UsingUPIPaytmActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("200");
+        screen.findViewById(R.id.btn_add).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        AccountNet.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        Intent upi = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=200.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
+        shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        // The screen shows a pending answer's whole body.
+        AccountNet.waitFor(() -> AccountNet.alert().contains("Payment not received yet for order " + screen.ORDER_ID));
+        assertTrue(AccountNet.alert().startsWith("PENDING: "));
     }
 
     @Test

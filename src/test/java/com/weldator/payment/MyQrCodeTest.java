@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.QRCodeNormalActivity;
@@ -22,19 +24,33 @@ import com.weldator.home.HomeNet;
 import com.weldator.qrcodescanner.QrCodeActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** Job 3: my QR code, made from the profile, cached and shared; the accept-payments QR for a wallet and amount. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache; Robolectric gives every test a
+     * new data directory but may reuse the loaded classes, so the cache is emptied first.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** Opened as the scan-and-pay screen's my-QR entry opens it (no extras). */
     private QRCodeNormalActivity myQr() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,13 +18,15 @@ import com.weldator.activity.UsersListActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the menu's user list of a role, its search, and a row's balance transfer. */
+/** Job 3: the menu's user list of a role, its search, a row's balance transfer and a row's unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class UsersListTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -76,6 +79,29 @@ public class UsersListTest {
         screen.findViewById(R.id.search).performClick();
         RecyclerView list = rows(screen, 1);
         assertEquals("Name : Sunil Traders", text(list, 0, R.id.list_name));
+    }
+
+    @Test
+    public void aLockedOutUserIsUnlockedFromItsRow() throws Exception {
+        SessionManager session = WalletNet.dealer(context);
+        String member = WalletNet.member(session.getApiToken(), "Vendor", "Locked Shop");
+        for (int i = 0; i < 3; i++) AccountNet.post("login", "uid", member, "pwd", "Wrong@123");
+        UsersListActivity screen = open();
+        RecyclerView list = rows(screen, 1);
+        View unlock = list.getChildAt(0).findViewById(R.id.list_unlock);
+        assertEquals(View.VISIBLE, unlock.getVisibility());
+
+        unlock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals(context.getString(R.string.success) + ": User " + member + " unlocked", AccountNet.alert());
+        // The list reloads without the unlock button, and the user signs in again.
+        AccountNet.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.list_unlock).getVisibility() == View.GONE;
+        });
+        JSONObject login = new JSONObject(AccountNet.post("login", "uid", member, "pwd", "Pass@" + member.substring(6)));
+        assertEquals("SUCCESS", login.getString("statuscode"));
     }
 
     @Test

@@ -51,9 +51,10 @@ public final class WalletNet {
         String parent = token("dealer1", "Deal@123");
         String mobile = member(parent, "Dealer", "Fresh Dealer");
         credit(parent, mobile, "1000");
-        String token = token(mobile, "Pass@" + mobile.substring(6));
+        JSONObject login = new JSONObject(AccountNet.post("login", "uid", mobile, "pwd", "Pass@" + mobile.substring(6)));
         SessionManager session = new SessionManager(context);
-        session.setApiToken(token);
+        session.setApiToken(login.getString("apiToken"));
+        session.setKycFullObject(login.getString("kyc")); // as the sign-in stores it
         session.setUserName(mobile);
         session.setRole("Dealer");
         session.setBalance("1000.00");

@@ -13,4 +13,12 @@ public class RetailerDetail implements Serializable {
         this.aadhaarNumber = aadhaarNumber;
     }
 
+    public String getApiToken() {
+        return apiToken;
+    }
+
+    public String getAadhaarNumber() {
+        return aadhaarNumber;
+    }
+
 }

@@ -1,6 +1,6 @@
 // Stand-in for the AEPS SDK's entry screen (no registry serves the SDK; the bank service behind it
-// can't be reached): started with the app's configuration, it shows the provider and the main menu
-// the app configured.
+// can't be reached): started with the app's configuration, it shows the provider, the retailer's
+// Aadhaar number and the main menu the app configured.
 package com.lordafen.aepssdk.ui.splash;
 
 import android.app.Activity;
@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lordafen.aepssdk.data.MenuAction;
 import com.lordafen.aepssdk.util.config.AepsConfiguration;
@@ -30,6 +31,9 @@ public class SplashActivity extends Activity {
             items.add(action.name());
         }
         ListView menu = new ListView(this);
+        TextView retailer = new TextView(this);
+        retailer.setText(configuration.getRetailerDetail().getAadhaarNumber());
+        menu.addHeaderView(retailer);
         menu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, items));
         setContentView(menu);
     }

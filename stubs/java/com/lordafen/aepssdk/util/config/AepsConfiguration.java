@@ -39,6 +39,10 @@ public class AepsConfiguration implements Serializable {
         return mainMenu;
     }
 
+    public RetailerDetail getRetailerDetail() {
+        return retailerDetail;
+    }
+
     public static class Builder {
         private final AepsConfiguration c = new AepsConfiguration();
 

@@ -1,0 +1,66 @@
+package com.weldator.aeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.GridView;
+
+import com.lordafen.aepssdk.data.MenuAction;
+import com.lordafen.aepssdk.data.Provider;
+import com.lordafen.aepssdk.ui.splash.SplashActivity;
+import com.lordafen.aepssdk.util.config.AepsConfiguration;
+import com.weldator.AccountNet;
+import com.weldator.R;
+import com.weldator.activity.MainGateActivity;
+import com.weldator.appsession.SessionManager;
+import com.weldator.fragment.HomeFragment;
+import com.weldator.home.HomeNet;
+import com.weldator.service.LocationUpdatesService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** The AEPS service opened from the home screen reaches the AEPS SDK with the retailer's details. */
+@RunWith(RobolectricTestRunner.class)
+public class AepsHomeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theHomeAepsEntryStartsTheSdkWithTheRetailersDetails() throws Exception {
+        // 9876500066 (a dealer, whose home is HomeFragment) has Eko AEPS on and Eko KYC approved.
+        SessionManager session = HomeNet.signIn(context, "9876500066", "Aeps@123");
+        // Location on, and the location service the main screen binds, as Android would hand it over.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class), service.onBind(new Intent()));
+        MainGateActivity main = Robolectric.buildActivity(MainGateActivity.class, new Intent(context, MainGateActivity.class)).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        ((GridView) home.requireView().findViewById(R.id.gridviewtab_aeps)).performItemClick(null, 0, 0);
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+
+        Intent[] sdk = new Intent[1];
+        AccountNet.waitFor(() -> {
+            Intent i = AccountNet.started(main);
+            if (i != null && i.getComponent().getClassName().equals(SplashActivity.class.getName())) sdk[0] = i;
+            return sdk[0] != null;
+        });
+        AepsConfiguration c = (AepsConfiguration) sdk[0].getSerializableExtra(SplashActivity.EXTRA_CONFIGURATION);
+        assertEquals(Provider.EKO, c.getProvider());
+        assertEquals(Arrays.asList(MenuAction.CASH_WITHDRAWAL, MenuAction.AADHAR_PAY, MenuAction.BALANCE_ENQUIRY, MenuAction.MINI_STATEMENT), c.getMainMenu());
+        assertEquals(session.getApiToken(), c.getRetailerDetail().getApiToken());
+        assertEquals("234567890124", c.getRetailerDetail().getAadhaarNumber());
+    }
+}
