@@ -209,6 +209,8 @@ public class AccountRoutes implements Routes {
             m.put(f[0].equals("bankacverify") ? "number" : "value", f[4]);
             kyc.put((String) f[0], m);
         }
+        kyc.put("vpaverify", new LinkedHashMap<>(Map.of("enabled", true, "verify", true, "isverified", false,
+                "ismandatory", false, "title", "UPI ID", "minlength", 5, "maxlength", 60, "vpa", "", "vpaname", "")));
         // Every document path is sent, empty until its file is uploaded: the KYC form reads each.
         for (String path : new String[]{"profilepicturepath", "passportphotofilepath", "bankpassbookfilepath", "gstfilepath",
                 "shoppicturepath", "pancardfilepath", "aadhaarfilepathback", "aadhaarfile2path", "aadhaarfilepathfront",

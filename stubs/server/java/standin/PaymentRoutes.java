@@ -196,12 +196,9 @@ public class PaymentRoutes implements Routes {
         return answer("SUCCESS", "Rs " + money(amt) + " sent to " + w.get("acno") + ", UTR " + w.get("optxn"));
     }
 
-    /** The user's kyc object (as the account routes make it) with the UPI ID entry the wallet screens read. */
+    /** The user's kyc object (as the account routes make it), with the bank and UPI ID entries the wallet screens read. */
     Map<String, Object> payout(Map<String, Object> u) {
-        Map<String, Object> kyc = AccountRoutes.kyc(u);
-        kyc.computeIfAbsent("vpaverify", k -> new LinkedHashMap<>(Map.of("enabled", true, "verify", true, "isverified", false,
-                "ismandatory", false, "title", "UPI ID", "minlength", 5, "maxlength", 60, "vpa", "", "vpaname", "")));
-        return kyc;
+        return AccountRoutes.kyc(u);
     }
 
     static String holder(Map<String, Object> u) {

@@ -6,8 +6,9 @@
 // received statements (FundTransferRequest, FundReceivedRequest), the downline's users and
 // transactions (DownLineUserRequest, DownLineRequest), payment requests (PaymentRequestRequest,
 // MyRequestsListRequest, DeleteMyReqRequest, RequestsListRequest, UpdateAccept/RejectStatus...),
-// the company's banks (BankListRequest), commission rates (CommissionRequest), the day's account
-// statement (ReportMainRequest) and getnamebyusername (GetUsernameRequest). A user's members are
+// the company's banks (BankListRequest), commission rates (CommissionRequest), the account
+// statement of a date range (ReportMainRequest), getnamebyusername (GetUsernameRequest), the user's money transfers
+// (getipaydmrhistory, transactionsdmr) and the members' lock-out at sign-in. A user's members are
 // the users whose "createdby" is its username; balance moves are kept in a ledger in memory.
 package standin;
 
@@ -268,6 +269,7 @@ public class WalletRoutes implements Routes {
                     if (!history.isEmpty() && !s.list("dmtlog").contains(history.get(0))) {
                         s.list("dmtlog").add(0, (Map<String, Object>) history.get(0));
                         ((Map<String, Object>) history.get(0)).put("user", str(u, "username"));
+                        ((Map<String, Object>) history.get(0)).put("balanceafter", str(u, "balance"));
                     }
                 }
                 return a;
@@ -283,6 +285,33 @@ public class WalletRoutes implements Routes {
             Map<String, Object> a = answer("TXN", "History");
             a.put("data", rows);
             return a;
+        });
+        // The DMR transactions report (DMRHistoryListRequest, RechReportsActivity and DmtTransAdapter
+        // of the DMR wallet): the same transfers in the report's row shape, by range, number and status.
+        r.put(V5 + "transactionsdmr", q -> {
+            Map<String, Object> u = s.userByToken(q.p("apiToken"));
+            if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> t : s.list("dmtlog")) {
+                if (!str(t, "user").equals(str(u, "username")) || !inRange(q, str(t, "timestamp"))) continue;
+                if (!q.p("mn").isEmpty() && !q.p("mn").equals(str(t, "cust_id"))) continue;
+                if (!q.p("status").isEmpty() && !q.p("status").equalsIgnoreCase(str(t, "status"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("amt", str(t, "amount"));
+                row.put("balance", str(t, "balanceafter"));
+                row.put("comm", "0.00");
+                row.put("deduction", str(t, "amount"));
+                row.put("isrefundprocessed", String.valueOf("REFUNDED".equals(str(t, "status"))));
+                row.put("mn", str(t, "cust_id"));
+                row.put("opname", "Money Transfer");
+                row.put("optranid", str(t, "optxn"));
+                row.put("status", str(t, "status"));
+                row.put("summary", str(t, "type") + " to " + str(t, "bank") + " A/C " + str(t, "acno"));
+                row.put("timestamp", str(t, "timestamp"));
+                row.put("tranid", str(t, "tranid"));
+                rows.add(row);
+            }
+            return page(q, rows);
         });
         r.put(V5 + "getnamebyusername", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return answer("201", StartRoutes.EXPIRED);

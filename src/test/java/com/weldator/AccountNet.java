@@ -1,27 +1,53 @@
 package com.weldator;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
+import com.imagepicker.ImagePickerActivity;
+import com.weldator.activity.LoginPageActivity;
 import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.request.CheckRoleRequest;
+import com.weldator.request.ForgotRequest;
+import com.weldator.request.KycUpdateRequest;
+import com.weldator.request.LoginOtpRequest;
+import com.weldator.request.LoginRequest;
+import com.weldator.request.LogoutRequest;
+import com.weldator.request.MobileOtpSendRequest;
+import com.weldator.request.MobileOtpVerifyRequest;
+import com.weldator.request.SettingsRequest;
+import com.weldator.request.UserUpdateRequest;
+import com.weldator.request.VerifyRequest;
+import com.weldator.service.LocationUpdatesService;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +94,45 @@ public final class AccountNet {
         return token;
     }
 
+    /**
+     * Fetches the settings and signs a user in through the app's SettingsRequest and LoginRequest,
+     * as the login screen does, so the session holds its whole profile (role, KYC status and
+     * fields).
+     */
+    public static void signInApp(Context context, String user, String password) {
+        String[] settings = new String[1];
+        SettingsRequest.getInstance(context).serverRequest((status, message) -> settings[0] = status,
+                AppConfig.SETTINGS_URL, new HashMap<>(Map.of(AppConfig.FORMAT, AppConfig.JSON)));
+        waitFor(() -> settings[0] != null);
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConfig.UID, user);
+        params.put(AppConfig.PWD, password);
+        params.put(AppConfig.FORMAT, AppConfig.JSON);
+        String[] got = new String[1];
+        LoginRequest.getInstance(context).serverRequest((status, message) -> got[0] = status, "0", AppConfig.USER_LOGIN_URL, params);
+        waitFor(() -> got[0] != null);
+        assertEquals("SUCCESS", got[0]);
+        new SessionManager(context).setUserName(user);
+    }
+
+    /**
+     * The app's request classes keep one instance, bound to the first Application; each test has
+     * a new one, so they are made again for it.
+     */
+    public static void freshRequests() {
+        LoginRequest.mInstance = null;
+        LoginOtpRequest.mInstance = null;
+        MobileOtpSendRequest.mInstance = null;
+        MobileOtpVerifyRequest.mInstance = null;
+        VerifyRequest.mInstance = null;
+        UserUpdateRequest.mInstance = null;
+        KycUpdateRequest.mInstance = null;
+        LogoutRequest.mInstance = null;
+        ForgotRequest.mInstance = null;
+        SettingsRequest.mInstance = null;
+        CheckRoleRequest.mInstance = null;
+    }
+
     /** Runs the main looper until the condition holds (the app's request came back), or fails. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -84,19 +149,44 @@ public final class AccountNet {
     }
 
     /**
-     * A screen that names the hub (MainGateActivity) joins the build with it; until then its tests
-     * are skipped. Opens the screen by its class name with the caller's intent.
+     * Opens the login screen as the splash does, with location allowed and the location service
+     * it binds (Android hands it the service's binder).
      */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(String className, Intent intent) {
-        Class<T> c;
-        try {
-            c = (Class<T>) Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(className + " is not in the build yet", false);
-            return null;
+    public static LoginPageActivity openLogin(Context context) {
+        shadowOf((Application) context.getApplicationContext()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent bind = new Intent(context, LocationUpdatesService.class);
+        shadowOf((Application) context.getApplicationContext()).setComponentNameAndServiceForBindService(
+                bind.getComponent(), Robolectric.setupService(LocationUpdatesService.class).onBind(bind));
+        return open(LoginPageActivity.class, new Intent());
+    }
+
+    /** Opens a screen with its caller's intent, as Android would start it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Taps what opens the image picker and gives it a picture, as a person would: a photo from
+     * the camera, or a file chosen in the gallery. The picker's answer goes back to the screen.
+     */
+    public static void pickImage(Activity screen, View trigger) throws Exception {
+        trigger.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request.intent).setup().get();
+        ShadowActivity.IntentForResult source = shadowOf(picker).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Intent answer;
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(source.intent.getAction())) {
+            answer = new Intent().putExtra("data", photo);
+        } else {
+            File file = new File(screen.getCacheDir(), "gallery.png");
+            try (OutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            answer = new Intent().setData(Uri.fromFile(file));
         }
-        return Robolectric.buildActivity(c, intent).setup().get();
+        shadowOf(picker).receiveResult(source.intent, Activity.RESULT_OK, answer);
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Waits until the screen starts another of the app's screens, and returns that intent. */

@@ -3,6 +3,7 @@ package com.weldator.utils;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,6 +38,9 @@ public class OkhttpUtil {
                 .url(url)
                 .post(RequestBody.create(JSON, json))
                 .build();
-        return client.newCall(request);
+        // Several callers run Looper.loop() on the callback's thread, which then stays held; a
+        // dispatcher of its own per call keeps held threads from using up a shared dispatcher's
+        // five calls per host.
+        return client.newBuilder().dispatcher(new Dispatcher()).build().newCall(request);
     }
 }

@@ -19,6 +19,7 @@ import com.weldator.activity.AllReportsActivity;
 import com.weldator.activity.BankAccountDetailsActivity;
 import com.weldator.activity.CommListViewActivity;
 import com.weldator.activity.GetDmtHistActivity;
+import com.weldator.activity.RechReportsActivity;
 import com.weldator.activity.ReportBalActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
@@ -105,8 +106,8 @@ public class ReportsTest {
         return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** A money transfer of amt from the token's user to a new remitter's beneficiary, as the transfer screen sends it. */
-    private static void transfer(String token, String account, String amt) throws Exception {
+    /** A money transfer of amt from the token's user to a new remitter's beneficiary, as the transfer screen sends it; the remitter. */
+    private static String transfer(String token, String account, String amt) throws Exception {
         String mobile = "96" + (10000000 + new Random().nextInt(89999999));
         ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
         ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
@@ -114,25 +115,30 @@ public class ReportsTest {
                 "benificiary_account_no", account, "benificiary_ifsc", "SBIN0000001").getJSONObject("data").getString("beneficiary_id");
         ipay("beneficiary_register_validate", "apiToken", token, "remitter_id", mobile, "beneficiary_id", id, "otp", "123456");
         AccountNet.post("rechargeipay", "apiToken", token, "mn", mobile, "amt", amt, "field1", "{\"id\":\"" + id + "\"}", "field2", "IMPS");
+        return mobile;
     }
 
     @Test
-    public void aTransferProviderAddsTheHistoryEntryWhichListsTheDaysTransfersOnly() throws Exception {
+    public void withTheDmrWalletAndATransferProviderTheGridOpensTheirReports() throws Exception {
         SessionManager session = WalletNet.dealer(context);
-        session.setSeparatedmrbalance(false);
+        session.setSeparatedmrbalance(true);
         session.setEnableinstantpaydmr(true);
-        transfer(session.getApiToken(), "30112233441", "400");
+        String remitter = transfer(session.getApiToken(), "30112233441", "400");
 
         AllReportsActivity screen = grid();
-        assertEquals(5, ((GridView) screen.findViewById(R.id.gridview_list)).getAdapter().getCount());
-        GetDmtHistActivity history = tap(screen, 4, GetDmtHistActivity.class);
+        // The DMR wallet's transaction, fund transfer and fund received entries, and the money transfer entry.
+        assertEquals(8, ((GridView) screen.findViewById(R.id.gridview_list)).getAdapter().getCount());
+        GetDmtHistActivity history = tap(screen, 7, GetDmtHistActivity.class);
         RecyclerView list = rows(history, 1);
         assertEquals("A/C No. 30112233441", text(list.getChildAt(0), R.id.accountnumber));
         assertEquals(AppConfig.RUPEE_SIGN + "400.00", text(list.getChildAt(0), R.id.amt));
-
         // Yesterday had no transfer: the list gives way to the no-result image.
         ((Spinner) history.findViewById(R.id.date)).setSelection(1);
         AccountNet.waitFor(() -> history.search_anim.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
+
+        RechReportsActivity dmr = tap(screen, 2, RechReportsActivity.class);
+        assertEquals("dmr", dmr.REP_SWAP);
+        assertEquals(remitter, text(rows(dmr, 1).getChildAt(0), R.id.mn));
     }
 
     @Test
