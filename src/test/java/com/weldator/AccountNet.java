@@ -117,9 +117,11 @@ public final class AccountNet {
 
     /**
      * The app's request classes keep one instance, bound to the first Application; each test has
-     * a new one, so they are made again for it.
+     * a new one, so they are made again for it. The balance listener that the main screen leaves
+     * in AppConfig belongs to an earlier test's screen, so it is let go as a new process would.
      */
     public static void freshRequests() {
+        AppConfig.BALUPDATELISTENER = null;
         LoginRequest.mInstance = null;
         LoginOtpRequest.mInstance = null;
         MobileOtpSendRequest.mInstance = null;

@@ -282,9 +282,7 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                         @Override
                                         public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
-                                            // OkHttp reuses its threads: one that an earlier callback prepared a looper on
-                                            // threw "Only one Looper may be created per thread" here, and the answer was lost.
-                                            if (Looper.myLooper() == null) Looper.prepare();
+                                            Looper.prepare();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -298,7 +296,7 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                         @Override
                                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 
-                                            if (Looper.myLooper() == null) Looper.prepare(); // as in onFailure: a reused thread may have one
+                                            Looper.prepare();
                                             String raw = "";
                                             if (response.body() != null) {
                                                 raw = response.body().string();

@@ -1,6 +1,7 @@
 package com.weldator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class AccountStartTest {
 
     @Test
     public void withNoSessionTheSplashOpensTheLoginScreen() {
-        assertEquals(true, context instanceof AppController);
+        assertTrue(context instanceof AppController);
         assertEquals(LoginPageActivity.class.getName(), start().getComponent().getClassName());
     }
 

@@ -171,12 +171,14 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, amount.findViewById(R.id.erroramt).getVisibility());
         assertTrue(amount.isShowing());
 
-        double before = Double.parseDouble(new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken())).getString("dmrbalance"));
+        JSONObject before = new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken()));
         ((EditText) amount.findViewById(R.id.amt)).setText("1");
         amount.findViewById(R.id.btn_submit).performClick();
         AccountNet.waitFor(() -> RechargeNet.shown("Rs. 1.00 moved to the main wallet"));
-        double after = Double.parseDouble(new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken())).getString("dmrbalance"));
-        assertEquals(before - 1, after, 0.001);
+        JSONObject after = new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken()));
+        assertEquals(before.getDouble("dmrbalance") - 1, after.getDouble("dmrbalance"), 0.001);
+        // The move is followed by the balance check, whose answer the balance popup shows.
+        AccountNet.waitFor(() -> RechargeNet.shown(AppConfig.RUPEE_SIGN + after.getString("balance")));
     }
 
     @Test

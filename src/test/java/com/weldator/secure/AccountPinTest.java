@@ -16,7 +16,6 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
-import com.weldator.request.SettingsRequest;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,7 +38,7 @@ public class AccountPinTest {
 
     @Before
     public void signIn() throws Exception {
-        SettingsRequest.mInstance = null;
+        AccountNet.freshRequests();
         CallPinRequest.mInstance = null;
         CallPinVerifyRequest.mInstance = null;
         token = AccountNet.signIn(context, "Pin");
@@ -102,7 +101,6 @@ public class AccountPinTest {
 
     @Test
     public void theLockScreenOpensTheMainScreenForTheRightPinOnly() {
-        AccountNet.freshRequests();
         VerifyPinRequest.mInstance = null;
         AccountNet.signInApp(context, "settings1", "Sett@123"); // PIN 6666, no PIN to create
         // The lock applies when the settings turn the PIN on, for sign-in too.
