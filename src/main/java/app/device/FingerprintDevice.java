@@ -26,7 +26,7 @@ public class FingerprintDevice {
     public static boolean deviceAttached = false;
     public byte[] template;
     public byte[] templateCopy;
-    // Mended: was never allocated, so GetMaxTemplateSize wrote into null. It holds one size.
+    // Holds the one size that GetMaxTemplateSize writes.
     public int[] sizeBuffer = new int[1];
     public PendingIntent permissionIntent;
     public int imageWidth;

@@ -150,7 +150,7 @@ public class CircleSelectActivity extends AppCompatActivity {
      */
     public final void getCircle() {
         STATE = new ArrayList<>();
-        // Mended: the shared list was never emptied, so each opening of this screen listed every circle once more.
+        // The shared list starts empty as well, so each opening lists every circle once.
         PlanConstant.STATE = new ArrayList<>();
         try {
             JSONArray jsonarray = new JSONArray(session.getTariffsMPLAN_CIRCLE());

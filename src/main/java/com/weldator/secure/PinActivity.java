@@ -151,7 +151,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
 
             // Prompts automatically on open. If buildPromptParams returns null, no prompt is
             // shown. Errors are ignored, leaving the PIN keypad as the fallback.
-            // Mended: Goldfinger 2.0.1 (the release the registry serves) has only canAuthenticate().
+            // Goldfinger 2.0.1, the release the registry serves, has only canAuthenticate().
             if (goldfinger.canAuthenticate()&&buildPromptParams()!=null)  {
                 goldfinger.authenticate(buildPromptParams(), new Goldfinger.Callback() {
                     @Override public void onResult(@NonNull Goldfinger.Result result) {

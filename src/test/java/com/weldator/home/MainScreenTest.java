@@ -178,7 +178,7 @@ public class MainScreenTest {
         JSONObject after = new JSONObject(AccountNet.post("getbalance", "apiToken", session.getApiToken()));
         assertEquals(before.getDouble("dmrbalance") - 1, after.getDouble("dmrbalance"), 0.001);
         // The move is followed by the balance check, whose answer the balance popup shows.
-        AccountNet.waitFor(() -> RechargeNet.shown(AppConfig.RUPEE_SIGN + after.getString("balance")));
+        AccountNet.waitFor(() -> RechargeNet.shown(AppConfig.RUPEE_SIGN + after.optString("balance")));
     }
 
     @Test

@@ -135,7 +135,7 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
                                 .setHeading(CONTEXT.getResources().getString(R.string.are))
                                 .setDescription(CONTEXT.getResources().getString(R.string.del_settlement))
                                 .setPopupDialogIcon(R.drawable.deleted)
-                                // The positive button deletes, so it reads "Yes" (the labels were swapped).
+                                // The positive button deletes, so it reads "Yes".
                                 .setPositiveButtonText(CONTEXT.getResources().getString(R.string.yes))
                                 .setNegativeButtonText(CONTEXT.getResources().getString(R.string.no))
                                 .setCancelable(false)
