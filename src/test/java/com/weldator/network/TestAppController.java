@@ -4,7 +4,17 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.weldator.config.AppConfig;
+
 import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 /**
  * Robolectric starts this in place of AppController (its "Test" + application-name rule). Android
@@ -35,6 +45,45 @@ public class TestAppController extends AppController {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        forgetRequests();
         super.onCreate();
+    }
+
+    /**
+     * The request classes keep one instance, made with the context of the first caller, and
+     * AppConfig keeps the listeners of the screens that were open. A phone starts a new process
+     * with none; every test starts a new application, so each forgets them.
+     */
+    private void forgetRequests() {
+        for (Field slot : AppConfig.class.getFields()) {
+            if (Modifier.isStatic(slot.getModifiers()) && slot.getType().getSimpleName().endsWith("Listener")) {
+                try {
+                    slot.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        Path classes = Paths.get(System.getProperty("user.dir"), "target", "classes");
+        try (Stream<Path> files = Files.walk(classes.resolve("com/weldator"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                String name = classes.relativize(file).toString();
+                if (!name.endsWith("Request.class") || name.contains("$")) {
+                    continue;
+                }
+                Class<?> type = Class.forName(name.replace('/', '.').replace(".class", ""), false, getClassLoader());
+                try {
+                    Field instance = type.getDeclaredField("mInstance");
+                    if (Modifier.isStatic(instance.getModifiers())) {
+                        instance.setAccessible(true);
+                        instance.set(null, null);
+                    }
+                } catch (NoSuchFieldException noSingleton) {
+                    // made anew by each caller
+                }
+            }
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
