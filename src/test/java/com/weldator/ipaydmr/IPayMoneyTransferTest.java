@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordafen.scandata.Constants;
 import com.lordafen.scandata.ScanFingerprintDataActivity;
@@ -97,11 +98,17 @@ public class IPayMoneyTransferTest {
         return "96" + (10000000 + new Random().nextInt(89999999));
     }
 
-    /** A verified remitter registered at the stand-in, with one active beneficiary of this account. */
-    private String remitterWithBeneficiary(String account) throws Exception {
+    /** A verified remitter registered at the stand-in, with no beneficiary yet. */
+    private String verifiedRemitter() throws Exception {
         String mobile = newNumber(), token = session.getApiToken();
         ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
         ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
+        return mobile;
+    }
+
+    /** A verified remitter registered at the stand-in, with one active beneficiary of this account. */
+    private String remitterWithBeneficiary(String account) throws Exception {
+        String mobile = verifiedRemitter(), token = session.getApiToken();
         String id = ipay("beneficiary_register", "apiToken", token, "mobile", mobile, "bankid", "101", "benificiary_name", "Payee",
                 "benificiary_account_no", account, "benificiary_ifsc", "SBIN0000001").getJSONObject("data").getString("beneficiary_id");
         ipay("beneficiary_register_validate", "apiToken", token, "remitter_id", mobile, "beneficiary_id", id, "otp", "123456");
@@ -229,15 +236,33 @@ public class IPayMoneyTransferTest {
 
     // Job 3: beneficiaries.
 
-    @Test
-    public void aBeneficiaryIsAddedWithTheBankListAndItsOtp() throws Exception {
-        String mobile = newNumber(), token = session.getApiToken();
-        ipay("remitter", "apiToken", token, "mobile", mobile, "name", "Test", "surname", "Remitter", "pincode", "411001");
-        ipay("remitter_validate", "apiToken", token, "mobile", mobile, "otp", "123456");
+    /** A verified remitter with an active beneficiary "Payee" and a pending one "Meera" (added, OTP not yet given). */
+    private String remitterWithPendingBeneficiary(String account) throws Exception {
+        String mobile = remitterWithBeneficiary(account);
+        ipay("beneficiary_register", "apiToken", session.getApiToken(), "mobile", mobile, "bankid", "101", "benificiary_name", "Meera",
+                "benificiary_account_no", account + "9", "benificiary_ifsc", "SBIN0000001");
+        return mobile;
+    }
+
+    /** The tabs of this remitter, opened from the look-up, once its history and the account check's notice have come. */
+    private IPayTabsActivity tabsOf(String mobile) {
         Intent next = next(lookUp(mobile));
         List<?> before = IPayConstant.IPAY_GETHISTORY;
         IPayTabsActivity tabs = open(IPayTabsActivity.class, next);
         AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY != before && !session.getPrefIPay504().isEmpty());
+        return tabs;
+    }
+
+    private static View row(IPayTabsActivity tabs, int i) {
+        RecyclerView list = tabs.findViewById(R.id.activity_listview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void aBeneficiaryIsAddedWithTheBankListAndItsOtp() throws Exception {
+        IPayTabsActivity tabs = tabsOf(verifiedRemitter()); // no beneficiary yet: the add form shows
         ((EditText) tabs.findViewById(R.id.input_number)).setText("30112233445");
         tabs.findViewById(R.id.search).performClick();
         AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.banklist) != null);
@@ -278,6 +303,50 @@ public class IPayMoneyTransferTest {
         assertTrue(IPayConstant.IPAY_BENEFICIARYDETAIL.isEmpty());
         assertEquals(0, ipay("remitter_details", "apiToken", session.getApiToken(), "mobile", mobile)
                 .getJSONObject("data").getJSONArray("beneficiary").length());
+    }
+
+    @Test
+    public void searchNarrowsTheBeneficiaryList() throws Exception {
+        IPayTabsActivity tabs = tabsOf(remitterWithPendingBeneficiary("30112233450"));
+        RecyclerView list = tabs.findViewById(R.id.activity_listview);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((EditText) tabs.findViewById(R.id.searchtext)).setText("MEE");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Meera", ((TextView) row(tabs, 0).findViewById(R.id.nickname)).getText().toString());
+    }
+
+    @Test
+    public void aPendingBeneficiarysOtpIsSentAsTheOtpScreenOpensAndResentOnTap() throws Exception {
+        IPayTabsActivity tabs = tabsOf(remitterWithPendingBeneficiary("30112233451"));
+        row(tabs, 1).findViewById(R.id.validates).performClick();
+        tapDialog(R.id.btn_positive);
+        Intent otp = next(tabs);
+        assertEquals("VAL_BEN", otp.getStringExtra("false"));
+        IPayOTPActivity screen = open(IPayOTPActivity.class, otp); // sends the OTP as it opens
+        AccountNet.waitFor(() -> RechargeNet.shown(context.getString(R.string.otp_send)));
+        String first = session.getReferenceKeyTemp();
+        tapDialog(R.id.btn_dismiss);
+        screen.findViewById(R.id.re_otc).performClick();
+        // a new OTP: the check will send the stand-in's new reference key
+        AccountNet.waitFor(() -> !first.equals(session.getReferenceKeyTemp()) && RechargeNet.shown(context.getString(R.string.otp_send)));
+    }
+
+    @Test
+    public void theAddFormLooksUpTheIfscAndTheAccountCheckFillsTheHoldersName() throws Exception {
+        IPayTabsActivity tabs = tabsOf(verifiedRemitter()); // no beneficiary yet: the add form shows
+        ((EditText) tabs.findViewById(R.id.input_number)).setText("30112233449");
+        tabs.findViewById(R.id.search).performClick();
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.banklist) != null);
+        Dialog banks = ShadowDialog.getLatestDialog();
+        ((ListView) banks.findViewById(R.id.banklist)).performItemClick(null, 1, 1); // a bank without a branch IFSC
+        AccountNet.waitFor(() -> "PUNB0000001".equals(((EditText) tabs.findViewById(R.id.input_ifsc)).getText().toString()));
+        banks.dismiss();
+        double start = balance();
+        tabs.findViewById(R.id.btn_validate).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Account holder MEERA NAIR"));
+        assertEquals("MEERA NAIR", ((EditText) tabs.findViewById(R.id.input_name)).getText().toString());
+        assertEquals(start - 3.00, balance(), 0.001); // the stand-in's charge for the check
     }
 
     // Job 4: transfer.
