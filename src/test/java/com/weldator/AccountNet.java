@@ -21,17 +21,8 @@ import com.imagepicker.ImagePickerActivity;
 import com.weldator.activity.LoginPageActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
-import com.weldator.request.CheckRoleRequest;
-import com.weldator.request.ForgotRequest;
-import com.weldator.request.KycUpdateRequest;
-import com.weldator.request.LoginOtpRequest;
 import com.weldator.request.LoginRequest;
-import com.weldator.request.LogoutRequest;
-import com.weldator.request.MobileOtpSendRequest;
-import com.weldator.request.MobileOtpVerifyRequest;
 import com.weldator.request.SettingsRequest;
-import com.weldator.request.UserUpdateRequest;
-import com.weldator.request.VerifyRequest;
 import com.weldator.service.LocationUpdatesService;
 
 import org.json.JSONObject;
@@ -113,26 +104,6 @@ public final class AccountNet {
         waitFor(() -> got[0] != null);
         assertEquals("SUCCESS", got[0]);
         new SessionManager(context).setUserName(user);
-    }
-
-    /**
-     * The app's request classes keep one instance, bound to the first Application; each test has
-     * a new one, so they are made again for it. The balance listener that the main screen leaves
-     * in AppConfig belongs to an earlier test's screen, so it is let go as a new process would.
-     */
-    public static void freshRequests() {
-        AppConfig.BALUPDATELISTENER = null;
-        LoginRequest.mInstance = null;
-        LoginOtpRequest.mInstance = null;
-        MobileOtpSendRequest.mInstance = null;
-        MobileOtpVerifyRequest.mInstance = null;
-        VerifyRequest.mInstance = null;
-        UserUpdateRequest.mInstance = null;
-        KycUpdateRequest.mInstance = null;
-        LogoutRequest.mInstance = null;
-        ForgotRequest.mInstance = null;
-        SettingsRequest.mInstance = null;
-        CheckRoleRequest.mInstance = null;
     }
 
     /** Runs the main looper until the condition holds (the app's request came back), or fails. */

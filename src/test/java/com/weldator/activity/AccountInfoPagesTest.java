@@ -14,9 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.config.AppConfig;
-import com.weldator.request.SettingsRequest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoPagesTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        SettingsRequest.mInstance = null;
-    }
 
     @Test
     public void contactPageShowsTheSupportDetailsAndOpensTheTerms() {

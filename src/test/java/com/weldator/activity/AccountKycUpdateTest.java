@@ -40,7 +40,6 @@ public class AccountKycUpdateTest {
 
     @Before
     public void signInAFreshMember() throws Exception {
-        AccountNet.freshRequests();
         mobile = AccountNet.newUser("Form");
         AccountNet.signInApp(context, mobile, AccountNet.PASSWORD);
     }

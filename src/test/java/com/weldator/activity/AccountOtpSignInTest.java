@@ -22,7 +22,6 @@ import com.weldator.config.AppConfig;
 import com.weldator.payment.KycPageActivity;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +37,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AccountOtpSignInTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        AccountNet.freshRequests();
-    }
 
     /** Types the mobile number on the login screen and returns the screen it opens for the OTP. */
     private Intent otpScreenFor(String mobile) {

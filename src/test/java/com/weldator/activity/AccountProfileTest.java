@@ -35,7 +35,6 @@ public class AccountProfileTest {
 
     @Before
     public void signInAndOpen() throws Exception {
-        AccountNet.freshRequests();
         mobile = AccountNet.newUser("Prof");
         AccountNet.signInApp(context, mobile, AccountNet.PASSWORD);
         screen = AccountNet.open(UserProfileActivity.class, new Intent());

@@ -37,7 +37,6 @@ public class AccountSettingsTest {
 
     @Before
     public void signInAndOpen() {
-        AccountNet.freshRequests();
         AccountNet.signInApp(context, "settings1", "Sett@123"); // voice notifications and the log viewer on
         screen = AccountNet.open(AppSettingActivity.class, new Intent());
     }

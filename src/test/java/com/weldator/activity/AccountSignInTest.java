@@ -17,10 +17,8 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
-import com.weldator.request.ChangePasswordRequest;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AccountSignInTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        AccountNet.freshRequests();
-        ChangePasswordRequest.mInstance = null;
-    }
 
     private LoginPageActivity typeUser(String user) {
         LoginPageActivity login = AccountNet.openLogin(context);

@@ -11,7 +11,6 @@ import com.weldator.config.AppConfig;
 import com.weldator.network.AppController;
 import com.weldator.payment.KycPageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AccountStartTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        AccountNet.freshRequests();
-    }
 
     /** Starts the app from its launcher entry and returns the screen the splash opens. */
     private Intent start() {

@@ -47,23 +47,6 @@ public final class AepsNet {
         } catch (IllegalStateException alreadySet) {
             // set by an earlier test in this sandbox
         }
-        // Each test runs in a new application: the request singletons are made again for it.
-        com.weldator.paysprint.GetDeviceListPaySprintRequest.mInstance = null;
-        com.weldator.paysprint.PaySprintATMRequest.mInstance = null;
-        com.weldator.paysprint.sprintsettlement.request.SettlementBankRequest.mInstance = null;
-        com.weldator.paysprint.sprintsettlement.request.SprintAddSettlementRequest.mInstance = null;
-        com.weldator.paysprint.sprintsettlement.request.SprintDoSettlementRequest.mInstance = null;
-        com.weldator.paysprint.sprintsettlement.request.SprintSettlementListRequest.mInstance = null;
-        com.weldator.paysprint.sprintsettlement.request.SprintUploadDocsRequest.mInstance = null;
-        com.weldator.ipaysettlement.request.AddSettlementRequest.mInstance = null;
-        com.weldator.ipaysettlement.request.DeleteSettlementRequest.mInstance = null;
-        com.weldator.ipaysettlement.request.DoSettlementRequest.mInstance = null;
-        com.weldator.ipaysettlement.request.SettlementListRequest.mInstance = null;
-        com.weldator.ekosettlement.request.EkoAddSettlementRequest.mInstance = null;
-        com.weldator.ekosettlement.request.EkoDoSettlementRequest.mInstance = null;
-        com.weldator.ekosettlement.request.EkoSettlementListRequest.mInstance = null;
-        com.weldator.ekosettlement.request.GetBankListRequest.mInstance = null;
-        com.weldator.micro.AepsMatmReportRequest.mInstance = null;
         SessionManager session = new SessionManager(context);
         session.setApiToken(new JSONObject(AccountNet.post("login", "uid", "aeps1", "pwd", "Aeps@123")).getString("apiToken"));
         session.setUserName("aeps1");

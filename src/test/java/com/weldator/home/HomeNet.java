@@ -38,7 +38,6 @@ public final class HomeNet {
         SessionManager session = new SessionManager(context);
         session.setApiToken(token);
         session.setUserName(user);
-        LoginRequest.mInstance = null;
         String[] status = {null};
         LoginRequest.getInstance(context).serverRequest((s, m) -> status[0] = s, "1", AppConfig.VERIFYTOKE_URL, null);
         AccountNet.waitFor(() -> status[0] != null);

@@ -35,14 +35,9 @@ import com.weldator.fragment.HomeFragment;
 import com.weldator.fragment.MemberFragment;
 import com.weldator.model.MenuTabBean;
 import com.weldator.recharge.RechargeNet;
-import com.weldator.request.AllOperatorBackGroundRequest;
-import com.weldator.request.LastTenListRequest;
-import com.weldator.request.LoginRequest;
-import com.weldator.request.NotificationCountRequest;
 import com.weldator.utils.Constant;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,14 +52,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        LoginRequest.mInstance = null;
-        LastTenListRequest.mInstance = null;
-        AllOperatorBackGroundRequest.mInstance = null;
-        NotificationCountRequest.mInstance = null;
-    }
 
     /** Opened as the sign-in page opens it after a sign-in (no extras). */
     private MainGateActivity open() {

@@ -15,12 +15,8 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.NotificationActivity;
 import com.weldator.appsession.SessionManager;
-import com.weldator.request.ClearNotificationsRequest;
-import com.weldator.request.NotificationListRequest;
-import com.weldator.request.ReadNotificationsRequest;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        NotificationListRequest.mInstance = null;
-        ReadNotificationsRequest.mInstance = null;
-        ClearNotificationsRequest.mInstance = null;
-    }
 
     /** Opened as the home screen's bell opens it (no extras). */
     private NotificationActivity open() {

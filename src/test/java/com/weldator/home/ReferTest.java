@@ -13,11 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.ReferActivity;
-import com.weldator.request.ReferralinsightsClickRequest;
-import com.weldator.request.ReferralinsightsRequest;
-import com.weldator.request.ReferralinsightsUsersRequest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ReferTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void bindRequestsToThisApp() {
-        ReferralinsightsRequest.mInstance = null;
-        ReferralinsightsClickRequest.mInstance = null;
-        ReferralinsightsUsersRequest.mInstance = null;
-    }
 
     /** Opened as the menu's refer entry opens it (no extras). */
     private ReferActivity open() {

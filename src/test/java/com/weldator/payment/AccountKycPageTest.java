@@ -35,7 +35,6 @@ public class AccountKycPageTest {
 
     @Before
     public void signInAFreshMember() throws Exception {
-        AccountNet.freshRequests();
         AccountNet.signInApp(context, AccountNet.newUser("Kyc"), AccountNet.PASSWORD);
         page = AccountNet.open(KycPageActivity.class, new Intent(context, KycPageActivity.class).putExtra(AppConfig.SELECTTYPE, "ON"));
     }

@@ -38,9 +38,6 @@ public class AccountPinTest {
 
     @Before
     public void signIn() throws Exception {
-        AccountNet.freshRequests();
-        CallPinRequest.mInstance = null;
-        CallPinVerifyRequest.mInstance = null;
         token = AccountNet.signIn(context, "Pin");
     }
 
@@ -101,7 +98,6 @@ public class AccountPinTest {
 
     @Test
     public void theLockScreenOpensTheMainScreenForTheRightPinOnly() {
-        VerifyPinRequest.mInstance = null;
         AccountNet.signInApp(context, "settings1", "Sett@123"); // PIN 6666, no PIN to create
         // The lock applies when the settings turn the PIN on, for sign-in too.
         new SessionManager(context).setSettingsResponse("{\"enablepin\": true, \"enablepinforlogin\": true}", null);

@@ -14,9 +14,7 @@ import com.weldator.R;
 import com.weldator.activity.BalanceTransferActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
-import com.weldator.request.PaymentModeRequest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BalanceTransferTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshRequests() {
-        // The request keeps the session of the first test's application, where it stores the modes.
-        PaymentModeRequest.mInstance = null;
-    }
 
     /** Opened as the user list's row opens it, with the member's username; modes loaded, one picked. */
     private BalanceTransferActivity open(String user) {

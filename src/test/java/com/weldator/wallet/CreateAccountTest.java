@@ -12,7 +12,6 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.CreateAccountActivity;
 import com.weldator.appsession.SessionManager;
-import com.weldator.request.PackagesRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,6 @@ public class CreateAccountTest {
 
     @Test
     public void aFilledFormCreatesTheUserUnderTheDealer() throws Exception {
-        PackagesRequest.mInstance = null;
         SessionManager session = WalletNet.dealer(context);
         CreateAccountActivity screen = open();
         String mobile = WalletNet.mobile();
@@ -65,7 +63,6 @@ public class CreateAccountTest {
 
     @Test
     public void anAlreadyRegisteredMobileIsRefused() throws Exception {
-        PackagesRequest.mInstance = null;
         WalletNet.dealer(context);
         CreateAccountActivity screen = open();
         fill(screen, "9876543210");
@@ -75,7 +72,6 @@ public class CreateAccountTest {
 
     @Test
     public void anEmptyDistrictShowsItsErrorAndSendsNothing() throws Exception {
-        PackagesRequest.mInstance = null;
         WalletNet.dealer(context);
         CreateAccountActivity screen = open();
         fill(screen, WalletNet.mobile());

@@ -23,11 +23,9 @@ import com.weldator.activity.PaymentReqActivity;
 import com.weldator.activity.UserPaymentRequestActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
-import com.weldator.request.PaymentModeRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +47,6 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the slip's file Uri is decoded into its ImageView as on a phone
 public class PaymentRequestsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshRequests() {
-        // The request keeps the session of the first test's application, where it stores the modes.
-        PaymentModeRequest.mInstance = null;
-    }
 
     /** Opened as the menu's payment request entry opens it; modes and banks loaded. */
     private PaymentReqActivity open() {
