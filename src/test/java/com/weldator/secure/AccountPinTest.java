@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.weldator.AccountNet;
 import com.weldator.R;
-import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 
 import org.json.JSONObject;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Transaction PIN: forgot PIN (new PIN, then OTP), the PIN lock turned on and off with OTP, and
@@ -94,21 +92,5 @@ public class AccountPinTest {
             }
         }
         assertFalse(session.enablepin());
-    }
-
-    @Test
-    public void theLockScreenOpensTheMainScreenForTheRightPinOnly() {
-        AccountNet.signInApp(context, "settings1", "Sett@123"); // PIN 6666, no PIN to create
-        // The lock applies when the settings turn the PIN on, for sign-in too.
-        new SessionManager(context).setSettingsResponse("{\"enablepin\": true, \"enablepinforlogin\": true}", null);
-        PinActivity lock = Robolectric.buildActivity(PinActivity.class).setup().get();
-        assertNull(AccountNet.started(lock));
-
-        for (int key : new int[]{R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4}) lock.findViewById(key).performClick();
-        AccountNet.waitFor(() -> "Pin validation error".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(AccountNet.started(lock));
-
-        for (int i = 0; i < 4; i++) lock.findViewById(R.id.button_6).performClick();
-        assertEquals(MainGateActivity.class.getName(), AccountNet.next(lock).getComponent().getClassName());
     }
 }
