@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weldator.AccountNet;
@@ -101,6 +102,24 @@ public class MobileRechargeTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         ((EditText) shownPage(screen, pager).findViewById(R.id.input_searchplan)).setText("zzz");
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondNumberTypedOnTheScreenShowsItsOwnPlans() throws Exception {
+        RechargeNet.freshUser(context, "Second");
+        MobileRechActivity screen = open();
+        ViewPager pager = typeNumber(screen, "9123456780");
+        assertEquals(1, shownPlans(screen, pager).getAdapter().getItemCount()); // Airtel's special offer
+        PagerAdapter airtel = pager.getAdapter();
+
+        ((EditText) screen.findViewById(R.id.input_prepaidnumber)).setText("9988776655");
+        AccountNet.waitFor(() -> pager.getAdapter() != airtel);
+        assertEquals("Jio", ((TextView) screen.findViewById(R.id.input_op)).getText().toString());
+        assertEquals("Unlimited", pager.getAdapter().getPageTitle(0).toString());
+        RecyclerView rows = shownPlans(screen, pager);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).findViewById(R.id.liner).performClick();
+        assertEquals("239", ((EditText) screen.findViewById(R.id.input_amount)).getText().toString());
     }
 
     @Test
