@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.weldator.R;
 import com.weldator.databinding.DialogIosBinding;
 import com.weldator.databinding.DialogLottieBinding;
 import com.weldator.databinding.DialogProgressBinding;
@@ -161,9 +162,8 @@ public class PopupDialog {
                         : style == Styles.SUCCESS ? android.R.drawable.checkbox_on_background
                         : style == Styles.FAILED ? android.R.drawable.ic_delete
                         : android.R.drawable.ic_dialog_alert);
-                if (positiveText != null) {
-                    b.btnDismiss.setText(positiveText);
-                }
+                // A caller that names no button gets the plain "OK".
+                b.btnDismiss.setText(positiveText != null ? positiveText : context.getString(R.string.ok));
                 b.btnDismiss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,15 +197,12 @@ public class PopupDialog {
     }
 
     private void buttons(TextView positive, TextView negative, final OnDialogButtonClickListener listener) {
-        if (positiveText != null) {
-            positive.setText(positiveText);
-        }
+        // A question whose caller names no buttons gets the plain "Yes" and "No".
+        positive.setText(positiveText != null ? positiveText : context.getString(R.string.yes));
         if (positiveBackground != 0) {
             positive.setBackgroundResource(positiveBackground);
         }
-        if (negativeText != null) {
-            negative.setText(negativeText);
-        }
+        negative.setText(negativeText != null ? negativeText : context.getString(R.string.no));
         positive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,6 +65,17 @@ public class PopupDialogTest {
     }
 
     @Test
+    public void buttonsTheCallerLeavesUnnamedGetPlainWords() {
+        PopupDialog.getInstance(activity).setStyle(Styles.STANDARD).setHeading("Delete account?").showDialog(listener);
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals("Yes", ((TextView) question.findViewById(R.id.btn_positive)).getText().toString());
+        assertEquals("No", ((TextView) question.findViewById(R.id.btn_negative)).getText().toString());
+
+        PopupDialog.getInstance(activity).setStyle(Styles.ALERT).setHeading("Oops").showDialog(listener);
+        assertEquals("OK", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dismiss)).getText().toString());
+    }
+
+    @Test
     public void resultDialogsReportTheirOneButton() {
         Dialog dialog = show(Styles.FAILED);
         assertEquals("Rs 100 to Ravi", ((TextView) dialog.findViewById(R.id.tv_description)).getText().toString());
