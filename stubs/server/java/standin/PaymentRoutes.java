@@ -38,6 +38,19 @@ public class PaymentRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> r, State state) {
         s = state;
+        // The names and lines the settings reply gives each add-money route: the add-money menu
+        // lists them and each screen takes its route's name as its title.
+        Map<String, Object> settings = s.map("settings");
+        settings.put("icici", "Add money by UPI");
+        settings.put("desc_icici", "Pay from any UPI app");
+        settings.put("mrobo", "Add money by UPI QR");
+        settings.put("desc_mrobo", "Scan the QR with any UPI app");
+        settings.put("mrobo2", "Add money by UPI app");
+        settings.put("sabpaisapg", "Add money by card or net banking");
+        settings.put("desc_sabpaisapg", "Cards, net banking and UPI");
+        settings.put("paytm", "Add money by Paytm UPI");
+        settings.put("payumoney", "Add money by PayU UPI");
+        settings.put("cashfree", "Add money by Cashfree UPI");
         for (String path : new String[]{"generatororderupinative_v3", "generatororderupinative_mg", "generatororderupinative_mg2",
                 "generatororderupinative_v5", "generatororderupinative_v7", "generatororderupinative_v8", "generatororderupinative_v9",
                 "generatedeeplinkdynamic", "generatororderphonepe", "generateordersabpaisasdk"}) {
