@@ -8,10 +8,20 @@
 // and its callback; the payout account: bank account and UPI ID verification (kycverifybankacb2c,
 // kycverifyvpab2c, VerifyRequest), withdrawal of the main balance to it (selfwithdraw,
 // selfwithdrawupi, SelfWithdrawRequest) and the withdraw history by date (WithdrawReportRequest).
+// The QR images those links name (/qr/...) are served as PNGs, made with ZXing core, of the
+// order's UPI link or of the shop's own UPI link.
 // Payment gateways are billing services: an order stays unpaid (PENDING) unless test code marks
 // it paid at /standin/paid?orderid=..., which credits the order's wallet once.
 package standin;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -84,6 +94,16 @@ public class PaymentRoutes implements Routes {
                 return a;
             });
         }
+        // /qr/<order id>.png: the order's UPI link; /qr/<gateway>/<username>_<type>.png: the shop's.
+        r.put("/qr/*", q -> {
+            String[] parts = q.path.substring("/qr/".length()).replaceAll("\\.png$", "").split("/");
+            if (parts.length == 1) {
+                Map<String, Object> o = orders.get(parts[0]);
+                return o == null ? answer("FAILED", "Order not found") : png(str(o, "deeplink"));
+            }
+            Map<String, Object> u = parts.length == 2 ? s.user(parts[1].replaceAll("_[^_]*$", "")) : null;
+            return u == null ? answer("FAILED", "User not found") : png(shopLink(u));
+        });
         r.put(V5 + "addbalanceqrcode", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return answer("LOGINOTP", StartRoutes.EXPIRED);
@@ -228,6 +248,7 @@ public class PaymentRoutes implements Routes {
         o.put("timestamp", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
         orders.put(id, o);
         String deeplink = "upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=" + money(amt) + "&tr=" + id + "&cu=INR";
+        o.put("deeplink", deeplink);
         Map<String, Object> a = answer("SUCCESS", "Order created");
         a.put("orderid", id);
         a.put("deeplink", deeplink);
@@ -264,5 +285,26 @@ public class PaymentRoutes implements Routes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** The shop's own UPI link: its seeded handle (the one named as its outlet), else username@payportal. */
+    String shopLink(Map<String, Object> u) {
+        String vpa = str(u, "username") + "@payportal";
+        for (Map.Entry<String, Object> v : s.map("vpas").entrySet()) {
+            if (String.valueOf(v.getValue()).equals(str(u, "outletname"))) vpa = v.getKey();
+        }
+        return "upi://pay?pa=" + vpa + "&pn=" + URLEncoder.encode(str(u, "outletname"), StandardCharsets.UTF_8).replace("+", "%20") + "&cu=INR";
+    }
+
+    /** A QR code of the text, as a PNG. */
+    static byte[] png(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 }

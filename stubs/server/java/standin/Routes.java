@@ -14,6 +14,6 @@ public interface Routes {
         Object handle(Req req) throws Exception;
     }
 
-    /** Adds this part's handlers, keyed by full path (e.g. V5 + "login"). */
+    /** Adds this part's handlers, keyed by full path (e.g. V5 + "login"; "/qr/*" for every path under /qr/). */
     void register(Map<String, Handler> routes, State state);
 }

@@ -2,7 +2,7 @@
 // (AppConfig.DOMAIN), for the tests. It runs in its own process on 127.0.0.1:443 and answers each
 // path from the handlers of the *Routes classes beside it, in JSON computed from the request and
 // the in-memory State; an unknown path gets 404.
-// Usage: java -cp <classes> standin.StandInServer <work dir holding server.p12> <data.json>
+// Usage: java -cp <classes>:<ZXing core jar> standin.StandInServer <work dir holding server.p12> <data.json>
 // It logs to <work dir>/server.log. When port 443 is already served (a stand-in started by
 // another build) it leaves that one serving and exits. <work dir>/starters holds one empty file
 // per process that asked for it (named by its pid, see stubs/server/start.sh). It stops itself
@@ -80,6 +80,10 @@ public class StandInServer {
                 Req req = new Req(ex);
                 params = req.params.toString();
                 Routes.Handler h = routes.get(req.path);
+                // A key ending in "*" answers every path that starts with the rest of it.
+                for (Map.Entry<String, Routes.Handler> e : routes.entrySet()) {
+                    if (h == null && e.getKey().endsWith("*") && req.path.startsWith(e.getKey().substring(0, e.getKey().length() - 1))) h = e.getValue();
+                }
                 Object reply = null;
                 if (h != null) {
                     synchronized (state) {
@@ -91,7 +95,7 @@ public class StandInServer {
                     type = "text/plain";
                     out = ("404 - the stand-in has no endpoint " + req.path).getBytes(StandardCharsets.UTF_8);
                 } else if (reply instanceof byte[]) {
-                    type = "application/octet-stream";
+                    type = req.path.endsWith(".png") ? "image/png" : "application/octet-stream";
                     out = (byte[]) reply;
                 } else {
                     out = (reply instanceof String ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
@@ -102,7 +106,8 @@ public class StandInServer {
                 type = "text/plain";
                 out = e.toString().getBytes(StandardCharsets.UTF_8);
             }
-            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + params + " -> " + code + " " + new String(out, StandardCharsets.UTF_8));
+            System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + params + " -> " + code + " "
+                    + (type.startsWith("image/") ? out.length + " bytes of " + type : new String(out, StandardCharsets.UTF_8)));
             ex.getResponseHeaders().set("Content-Type", type);
             ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);

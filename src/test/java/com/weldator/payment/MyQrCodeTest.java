@@ -93,6 +93,11 @@ public class MyQrCodeTest {
         screen.findViewById(R.id.btn_add).performClick();
         AccountNet.waitFor(() -> screen.findViewById(R.id.qrcode_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.amt_view).getVisibility());
+        // The order's QR image, served by the stand-in, shows (Picasso hands its images over in timed batches).
+        AccountNet.waitFor(() -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            return ((ImageView) screen.findViewById(R.id.QR_CODE)).getDrawable() != null;
+        });
         String order = screen.URL_PATH.replaceAll("https://www.payportal.example/qr/(ORD\\d+)\\.png", "$1");
         String status = new String(new URL("https://www.payportal.example/integrations/UPINative/callback_v3.ashx?orderid=" + order)
                 .openStream().readAllBytes(), StandardCharsets.UTF_8);
