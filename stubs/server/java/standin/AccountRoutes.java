@@ -1,8 +1,9 @@
 // Server stand-in (not app code): the user's own account endpoints of the stand-in of
 // www.payportal.example: profile and KYC updates, single-field KYC checks (OTP and one-step),
-// sign-in history, and the transaction PIN (verify, reset, turn on and off with OTP). Answered as
-// the app's classes read them: UserUpdateRequest, KycUpdateRequest, VerifyRequest,
-// LastLoginRequest, VerifyPinRequest, CallPinRequest and CallPinVerifyRequest.
+// sign-in history, and the transaction PIN (verify, reset, turn on and off with OTP; a PIN set
+// clears createpin). Answered as the app's classes read them: UserUpdateRequest, KycUpdateRequest,
+// VerifyRequest, LastLoginRequest, VerifyPinRequest, CallPinRequest and CallPinVerifyRequest. Test
+// code alone approves a user's KYC, at /standin/approvekyc?user=..., as the company's staff would.
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -100,6 +101,15 @@ public class AccountRoutes implements Routes {
             return rows;
         });
 
+        // KYC is approved by the company's staff, never by the app: only test code approves a
+        // user's KYC, at this path (as /standin/paid pays an order).
+        r.put("/standin/approvekyc", q -> {
+            Map<String, Object> u = s.user(q.p("user"));
+            if (u == null) return answer("FAILED", "User not found");
+            u.put("kycstatus", "APPROVED");
+            return answer("SUCCESS", "KYC approved");
+        });
+
         // VerifyPinRequest reads "valid": 1 right PIN, 2 signed out, anything else a wrong PIN.
         r.put(V5 + "verifypin", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
@@ -120,6 +130,8 @@ public class AccountRoutes implements Routes {
             if (!q.p("otp").equals(s.otp())) return answer("FAILED", "Invalid OTP");
             newPins.remove(str(u, "username"));
             u.put("pin", pin);
+            // The PIN is set: sign-in stops asking for one (createpin).
+            ((Map<String, Object>) u.computeIfAbsent("flags", k -> new LinkedHashMap<>())).put("createpin", false);
             return answer("SUCCESS", "PIN changed successfully");
         });
         // The PIN lock is the settings flag enablepin, which getsettings sends.

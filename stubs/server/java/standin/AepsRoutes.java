@@ -25,6 +25,10 @@ public class AepsRoutes implements Routes {
     @Override
     public void register(Map<String, Handler> r, State state) {
         s = state;
+        // The names of the PaySprint AEPS entry and settlement, as the settings reply hands them out.
+        s.map("settings").put("paysprintdmr", Map.of("name", "PaySprint Money Transfer",
+                "aepsname", "PaySprint AEPS", "aepsdesc", "Cash withdrawal, balance enquiry and eKYC",
+                "settlementname", "PaySprint Settlement", "settlementnamedesc", "AEPS balance to your bank account"));
         r.put(V5 + "getdmtkycdevicelistpaysprint", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return answer("FAILED", StartRoutes.EXPIRED);
             Map<String, Object> m = answer("SUCCESS", "Device list");
@@ -37,9 +41,9 @@ public class AepsRoutes implements Routes {
             if (u == null) return answer("FAILED", StartRoutes.EXPIRED);
             String pid = q.p("capturedata");
             if (!pid.contains("<PidData") || !pid.contains("errCode=\"0\"")) return answer("FAILED", "Fingerprint not captured");
-            if (str(u, "aadhaar").isEmpty()) return answer("FAILED", "Aadhaar number not registered");
+            if (str(u, "aadhaarnumber").isEmpty()) return answer("FAILED", "Aadhaar number not registered");
             u.put("paysprintekyc", "true");
-            return answer("SUCCESS", "eKYC completed for Aadhaar XXXX-XXXX-" + str(u, "aadhaar").substring(8) + " (" + q.p("captureType") + ")");
+            return answer("SUCCESS", "eKYC completed for Aadhaar XXXX-XXXX-" + str(u, "aadhaarnumber").substring(8) + " (" + q.p("captureType") + ")");
         });
         r.put(V5 + "initiatepaysprintmatmtxn", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));

@@ -4,7 +4,10 @@
 // rechargeeko (TransferRequest) and /ws/ekokyc/RequestOTP, VerifyUser (RequestOtp,
 // RequestOtpVerify). Every reply is {status, response_type_id, response_status_id, message, data}.
 // Senders live in memory per signed-in user. A transfer debits the user's balance; one to an
-// account starting "0000" fails at the bank and waits for a refund with the OTP.
+// account starting "0000" fails at the bank and waits for a refund with the OTP. A verified Eko
+// KYC OTP approves the user's Eko KYC (isekokycapproved, sent at sign-in). The beneficiary account
+// check (op 166, which AddBenefFragment posts to /ws/mobile/v5/recharge) is answered here for
+// RechargeRoutes, from the accounts the banks know ("ipayaccounts").
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -30,8 +33,6 @@ public class EkoRoutes implements Routes {
     /** Senders by owner username + "/" + mobile. */
     final Map<String, Map<String, Object>> senders = new LinkedHashMap<>();
     int next = 5001;
-    /** Sessions (apiToken) whose Eko KYC mobile check passed; kept per sign-in. */
-    final java.util.Set<String> ekyc = new java.util.HashSet<>();
 
     static Map<String, Object> reply(String status, String type, String message, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -51,8 +52,12 @@ public class EkoRoutes implements Routes {
     public void register(Map<String, Handler> r, State state) {
         s = state;
         // The transfer screen's amount limits and texts, as the settings reply hands them out.
+        // With them the names of its AEPS entry and settlement, which the home screen and the
+        // settlement screen show.
         s.map("settings").put("ekodmr", Map.of("name", "Money Transfer", "minamt", "100", "maxamt", "25000",
-                "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 25000"));
+                "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 25000",
+                "aepsname", "Eko AEPS", "aepsdesc", "Cash withdrawal and balance enquiry",
+                "settlementname", "Eko Settlement", "settlementnamedesc", "AEPS balance to your bank account"));
         r.put(EKO + "GetCustomers", q -> signedIn(q, u -> {
             Map<String, Object> c = senders.get(key(u, q.p("cust_id")));
             if (c == null) return reply("463", "463", "Customer " + q.p("cust_id") + " not found, please register", null);
@@ -149,14 +154,15 @@ public class EkoRoutes implements Routes {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return reply("1", "-1", StartRoutes.EXPIRED, null);
             if (!str(u, "kycstatus").equals("APPROVED")) return Map.of("status", "0", "response_type_id", "1317", "response_status_id", "-1", "message", "Complete your KYC first");
-            if (ekyc.contains(q.p("apiToken"))) return reply("1", "1283", "Your Eko KYC is already verified", null);
+            if (Boolean.TRUE.equals(flags(u).get("isekokycapproved"))) return reply("1", "1283", "Your Eko KYC is already verified", null);
             return Map.of("status", "0", "response_type_id", "1282", "response_status_id", "-1", "message", "OTP sent to " + str(u, "mobile"));
         });
         r.put(KYC + "VerifyUser", q -> {
             Map<String, Object> u = s.userByToken(q.p("apiToken"));
             if (u == null) return reply("1", "-1", StartRoutes.EXPIRED, null);
             if (!q.p("otp").equals(s.otp())) return Map.of("status", "302", "response_type_id", "-1", "response_status_id", "1", "message", "Wrong OTP, please try again");
-            ekyc.add(q.p("apiToken"));
+            // The user's Eko KYC is approved: sign-in and the login check send it from now on.
+            flags(u).put("isekokycapproved", true);
             return Map.of("status", "0", "response_type_id", "876", "response_status_id", "0", "message", "Mobile verified, please complete your eKYC");
         });
     }
@@ -191,6 +197,53 @@ public class EkoRoutes implements Routes {
 
     static String key(Map<String, Object> u, String mobile) {
         return str(u, "username") + "/" + mobile;
+    }
+
+    static Map<String, Object> flags(Map<String, Object> u) {
+        return (Map<String, Object>) u.computeIfAbsent("flags", k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * The beneficiary account check (op 166 at /ws/mobile/v5/recharge, AddBenefFragment): field1 the
+     * IFSC or the bank's code, field2 the account number, the check's charge (amt) debited. The
+     * remark is JSON: the account's holder, number, IFSC and bank under "data", or "message".
+     */
+    static Object verifyAccount(State s, Req q) {
+        Map<String, Object> u = s.userByToken(q.p("apiToken"));
+        Map<String, Object> a = new LinkedHashMap<>();
+        Map<String, Object> acc = null;
+        for (Map<String, Object> x : s.list("ipayaccounts")) {
+            String ifsc = str(x, "ifsc");
+            if (str(x, "account").equals(q.p("field2")) && (ifsc.equals(q.p("field1").toUpperCase()) || (q.p("field1").length() == 4 && ifsc.startsWith(q.p("field1"))))) acc = x;
+        }
+        double amt = q.p("amt").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(q.p("amt")) : 0;
+        String fail = u == null ? StartRoutes.EXPIRED
+                : amt <= 0 ? "Invalid amount"
+                : acc == null ? "Account " + q.p("field2") + " not found at the bank"
+                : money(u, "balance") < amt ? "Insufficient balance" : null;
+        a.put("mn", q.p("mn"));
+        a.put("field1", q.p("field1"));
+        if (fail != null) {
+            a.put("status", "FAILED");
+            a.put("remark", Json.write(Map.of("message", fail)));
+            a.put("balance", u == null ? "0.00" : str(u, "balance"));
+            return a;
+        }
+        u.put("balance", money(money(u, "balance") - amt));
+        String bank = "";
+        for (Map<String, Object> b : s.list("banks")) if (str(acc, "ifsc").startsWith(str(b, "ifsc").substring(0, 4))) bank = str(b, "name");
+        for (Map<String, Object> b : s.list("ipaybanks")) if (bank.isEmpty() && str(acc, "ifsc").equals(str(b, "ifsc"))) bank = str(b, "name");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("recipient_name", str(acc, "name"));
+        data.put("account", str(acc, "account"));
+        data.put("ifsc", str(acc, "ifsc"));
+        data.put("bank", bank);
+        a.put("status", "SUCCESS");
+        a.put("remark", Json.write(Map.of("message", "Account verified", "data", data)));
+        a.put("balance", str(u, "balance"));
+        a.put("commission", "0.00");
+        a.put("wallettype", "main");
+        return a;
     }
 
     Map<String, Object> bank(String code) {

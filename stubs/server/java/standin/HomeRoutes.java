@@ -216,10 +216,13 @@ public class HomeRoutes implements Routes {
         return a;
     }
 
-    /** The data file's operator type as the app names it ("MOBILE" is Prepaid). */
+    /**
+     * The data file's operator type as the app names it ("MOBILE" is Prepaid, "ELECTRICITY" is
+     * Electricity); a type written as the app names it ("Water Bill", "DTH CONNECTION") stays.
+     */
     static String type(String t) {
         if (t.equals("MOBILE")) return "Prepaid";
-        if (t.length() <= 3) return t;
+        if (t.length() <= 3 || t.contains(" ") || !t.equals(t.toUpperCase(Locale.ROOT))) return t;
         return t.charAt(0) + t.substring(1).toLowerCase(Locale.ROOT);
     }
 

@@ -30,7 +30,9 @@ public class IPayRoutes implements Routes {
         s = state;
         Map<String, Object> settings = s.map("settings");
         settings.put("ipaydmr", Map.of("name", "IPay Money Transfer", "minamt", "100", "maxamt", "5000",
-                "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 5000"));
+                "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 5000",
+                "aepsname", "IPay AEPS", "aepsdesc", "Cash withdrawal and balance enquiry",
+                "settlementname", "IPay Settlement", "settlementnamedesc", "AEPS balance to your bank account"));
         settings.put("dmr6", Map.of("name", "DMR6 Money Transfer", "minamt", "100", "maxamt", "5000",
                 "displaymessage", "Minimum transfer is 100", "validationmessage", "Maximum transfer is 5000"));
         for (String base : new String[]{"/ws/ipaydmrv2/", "/ws/dmr6/"}) {

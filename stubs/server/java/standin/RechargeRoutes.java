@@ -46,7 +46,8 @@ public class RechargeRoutes implements Routes {
             Map<String, Object> m = find("mobiles", "mn", q.p("mn"));
             return Map.of("opid", m == null ? "" : str(m, "op"), "cname", m == null ? "" : circleName(str(m, "circle")));
         });
-        r.put(V5 + "recharge", this::recharge);
+        // op 166 is Eko's beneficiary account check, which AddBenefFragment posts here.
+        r.put(V5 + "recharge", q -> q.p("op").equals("166") ? EkoRoutes.verifyAccount(s, q) : recharge(q));
 
         r.put(PLANS + "mobileplans", q -> {
             if (s.userByToken(q.p("apiToken")) == null) return Map.of("status", "0", "msg", StartRoutes.EXPIRED);

@@ -2,6 +2,9 @@
 // www.payportal.example, answered as the app's request classes read them (LoginRequest,
 // LoginOtpRequest, MobileOtpSendRequest, MobileOtpVerifyRequest, CheckRoleRequest,
 // SettingsRequest, RegisterRequest, GetBalanceRequest, LogoutRequest, ChangePasswordRequest).
+// Sign-in sends the user's fields and flags, the wallets' names and e-KYC charge of the settings
+// and its Aadhaar number (aadhaarnumber); an empty password never signs in. A new user gets a
+// referral code, the full KYC object and the flags of its role (roleFlags).
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +40,8 @@ public class StartRoutes implements Routes {
         r.put(V5 + "getotpval", q -> Map.of("otp", q.p("uid").matches("\\d{10}") ? "1" : "0"));
         r.put(V5 + "login", q -> {
             Map<String, Object> u = s.user(q.p("uid"));
-            if (u == null || !str(u, "password").equals(q.p("pwd"))) {
+            // A user registered by OTP has no password: it signs in by OTP, never by an empty one.
+            if (u == null || q.p("pwd").isEmpty() || !str(u, "password").equals(q.p("pwd"))) {
                 return answer("FAILED", "Invalid username or password");
             }
             if (Boolean.TRUE.equals(u.get("blocked"))) {
@@ -50,7 +54,7 @@ public class StartRoutes implements Routes {
         });
         r.put(V5 + "loginOTP", q -> {
             Map<String, Object> u = s.user(q.p("uid"));
-            if (u == null || !str(u, "password").equals(q.p("pwd"))) {
+            if (u == null || q.p("pwd").isEmpty() || !str(u, "password").equals(q.p("pwd"))) {
                 return answer("FAILED", "Invalid username or password");
             }
             if (!q.p("otp").equals(s.otp())) {
@@ -141,6 +145,17 @@ public class StartRoutes implements Routes {
             if (!HIDDEN.contains(e.getKey())) a.put(e.getKey(), e.getValue());
         }
         if (u.get("flags") != null) a.putAll((Map<String, Object>) u.get("flags"));
+        // The wallets' names and the remitter e-KYC charge are the company's, from the settings,
+        // unless the user has its own.
+        for (String key : new String[]{"mainwalletname", "dmrwalletname", "kyccharge"}) {
+            a.putIfAbsent(key, state.map("settings").get(key));
+        }
+        // The Aadhaar number under the one key sign-in reads: the seeded one, else the one the
+        // user's KYC verified.
+        Object kyc = u.get("kyc");
+        Object field = kyc instanceof Map ? ((Map<String, Object>) kyc).get("aadhaarverify") : null;
+        boolean verified = field instanceof Map && Boolean.TRUE.equals(((Map<String, Object>) field).get("isverified"));
+        a.putIfAbsent("aadhaarnumber", verified ? str((Map<String, Object>) field, "value") : "");
         a.putIfAbsent("lastrecharge", new LinkedHashMap<>());
         // The kyc object always comes with the profile, with the picture path the main screen's
         // header reads (empty until a picture is uploaded).
@@ -164,9 +179,39 @@ public class StartRoutes implements Routes {
         u.put("pincode", q.p("pincode"));
         u.put("balance", "0.00");
         u.put("dmrbalance", "0.00");
-        u.put("flags", new LinkedHashMap<>(Map.of("enablemobile", true, "createpin", true)));
+        u.put("referalcode", referalCode(q.p("name"), q.p("mobile")));
+        u.put("flags", roleFlags("Member"));
         AccountRoutes.kyc(u); // the full KYC fields the KYC screens read, as seeded users have
         state.list("users").add(u);
         return u;
+    }
+
+    /** A new user's referral code: the first letters of its name and the last digits of its mobile. */
+    static String referalCode(String name, String mobile) {
+        String letters = name.replaceAll("[^A-Za-z]", "").toUpperCase();
+        return letters.substring(0, Math.min(5, letters.length())) + mobile.substring(Math.max(0, mobile.length() - 4));
+    }
+
+    /**
+     * The flags a new user of this role starts with (register makes Members, createuser any role):
+     * its services, and for the dealer roles the members' rights and the roles it may create. A new
+     * user still has to set its transaction PIN (createpin).
+     */
+    static Map<String, Object> roleFlags(String role) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("enablemobile", true);
+        f.put("createpin", true);
+        if (!List.of("SDealer", "MDealer", "Dealer").contains(role)) return f;
+        f.put("enabledth", true);
+        f.put("enablemembers", "true");
+        f.put("enabledealer", true);
+        f.put("allowaddbalance", true);
+        f.put("allowreversebalance", true);
+        f.put("allowupdatepaymentrequests", true);
+        f.put("allowrequestpayment", true);
+        f.put("allowcreatevendor", true);
+        if (role.equals("SDealer")) f.put("allowcreatemdealer", true);
+        if (role.equals("SDealer") || role.equals("MDealer")) f.put("allowcreatedealer", true);
+        return f;
     }
 }

@@ -104,7 +104,14 @@ public class WalletRoutes implements Routes {
             m.put("dmrbalance", "0.00");
             m.put("createdby", str(u, "username"));
             m.put("islockedout", "false");
-            m.put("flags", new LinkedHashMap<>());
+            m.put("referalcode", StartRoutes.referalCode(q.p("name"), q.p("mobile")));
+            // The role gives the rights, the package the services (its "services" flags).
+            Map<String, Object> flags = StartRoutes.roleFlags(q.p("role"));
+            for (Map<String, Object> p : s.list("packages")) {
+                if (str(p, "id").equals(q.p("packageid")) && p.get("services") instanceof Map) flags.putAll((Map<String, Object>) p.get("services"));
+            }
+            m.put("flags", flags);
+            AccountRoutes.kyc(m); // the full KYC fields, as register gives
             s.list("users").add(m);
             return answer("SUCCESS", "User " + q.p("mobile") + " created");
         });

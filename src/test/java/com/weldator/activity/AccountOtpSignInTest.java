@@ -103,6 +103,8 @@ public class AccountOtpSignInTest {
         assertEquals(KycPageActivity.class.getName(), kyc.getComponent().getClassName());
         assertEquals("Ravi", new SessionManager(context).getFirstname());
         assertEquals("true", new JSONObject(AccountNet.post("getloginotpnoauth1", "mobile", mobile)).getString("isreg"));
+        // Registered by OTP, it has no password: an empty one never signs it in.
+        assertEquals("FAILED", new JSONObject(AccountNet.post("login", "uid", mobile, "pwd", "")).getString("statuscode"));
     }
 
     @Test

@@ -35,8 +35,13 @@ public final class AepsNet {
     private AepsNet() {
     }
 
-    /** aeps1 signed in and stored in the app's session, location ready. */
+    /** aeps1 signed in as the login screen does, location ready. */
     public static SessionManager signIn(Context context) throws Exception {
+        return signIn(context, "aeps1", "Aeps@123");
+    }
+
+    /** The user signed in as the login screen does (its profile in the session), location ready. */
+    public static SessionManager signIn(Context context, String user, String password) throws Exception {
         // Firebase's session client throws on its own thread on the test host (see RechargeNet).
         Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
@@ -47,12 +52,8 @@ public final class AepsNet {
         } catch (IllegalStateException alreadySet) {
             // set by an earlier test in this sandbox
         }
+        AccountNet.signInApp(context, user, password);
         SessionManager session = new SessionManager(context);
-        session.setApiToken(new JSONObject(AccountNet.post("login", "uid", "aeps1", "pwd", "Aeps@123")).getString("apiToken"));
-        session.setUserName("aeps1");
-        session.setRole("Member");
-        session.setSettingsResponse(AccountNet.post("getsettings"), null);
-        session.setAadhaarnumber("234567890124");
         // Location granted and on, and the location service bound, as the screens ask for them.
         Application app = (Application) context.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);

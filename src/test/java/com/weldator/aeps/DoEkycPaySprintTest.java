@@ -55,8 +55,8 @@ public class DoEkycPaySprintTest {
 
     @Test
     public void noAadhaarNumberIsFlaggedAndNothingIsCaptured() throws Exception {
-        SessionManager session = AepsNet.signIn(context);
-        session.setAadhaarnumber("");
+        // A new user has no Aadhaar number at sign-in.
+        SessionManager session = AepsNet.signIn(context, AccountNet.newUser("NoAadhaar"), AccountNet.PASSWORD);
         DoEkycPaySprintActivity screen = open(session);
         screen.findViewById(R.id.btn_scan).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_adhaarnumber).getVisibility());

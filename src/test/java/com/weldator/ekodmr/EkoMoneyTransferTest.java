@@ -195,7 +195,6 @@ public class EkoMoneyTransferTest {
     @Test
     public void aVerifiedSendersNumberOpensTheBeneficiaryTabs() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        session.setIsekokycapproved(true);
         EkoNet.verifiedSender(session);
         String number = session.getPrefEkoCustomerId();
         session.setEkocustomerId("");
@@ -209,7 +208,6 @@ public class EkoMoneyTransferTest {
     @Test
     public void anUnknownOrUnverifiedNumberOpensCreateCustomer() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        session.setIsekokycapproved(true);
         String number = session.getPrefEkoCustomerId();
         EkoMoneyActivity screen = entry();
         Intent unknown = lookUp(screen, number);
@@ -224,7 +222,7 @@ public class EkoMoneyTransferTest {
 
     @Test
     public void anEmptyNumberIsAskedForAndNothingIsSent() throws Exception {
-        EkoNet.agent(context).setIsekokycapproved(true);
+        EkoNet.agent(context);
         EkoMoneyActivity screen = entry();
         screen.validate.performClick();
         assertEquals(context.getString(R.string.err_msg_number), screen.errorinputMobile.getText().toString());
@@ -282,9 +280,14 @@ public class EkoMoneyTransferTest {
         ((EditText) form.findViewById(R.id.input_number)).setText("5566778899");
         ((EditText) form.findViewById(R.id.input_ifsc)).setText("HDFC0000001");
         ((EditText) form.findViewById(R.id.input_mobile)).setText("9000000044");
+        // The account check (its charge confirmed first) fills in the holder's name from the bank.
+        form.findViewById(R.id.btn_validate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        assertEquals("SUCCESS: Bank : HDFC Bank\nName : MEERA JOSHI\nA/C No. : 5566778899\nIFSC : HDFC0000001", AccountNet.alert());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         form.findViewById(R.id.btn_addbenef).performClick();
 
-        assertEquals(context.getString(R.string.success) + ": Beneficiary Meera added", AccountNet.alert());
+        assertEquals(context.getString(R.string.success) + ": Beneficiary MEERA JOSHI added", AccountNet.alert());
         JSONObject b = EkoNet.ekoCall(session, "GetAllReceipents").getJSONObject("data").getJSONArray("recipient_list").getJSONObject(0);
         assertEquals("5566778899 HDFC0000001 HDFC Bank", b.getString("account") + " " + b.getString("ifsc") + " " + b.getString("bank"));
     }
@@ -413,7 +416,7 @@ public class EkoMoneyTransferTest {
 
     @Test
     public void ekoKycSendsAnOtpWhenTheScreenOpensAndItsCheckOpensTheKycScreen() throws Exception {
-        EkoNet.agent(context);
+        SessionManager session = EkoNet.kycApprovedUser(context);
         EkoMoneyActivity screen = entry();
         Dialog otp = otpDialog();
         assertTrue(((TextView) otp.findViewById(R.id.summary)).getText().toString().startsWith("OTP sent to "));
@@ -423,11 +426,14 @@ public class EkoMoneyTransferTest {
         assertEquals(KycUpdateActivity.class.getName(), kyc.getComponent().getClassName());
         assertEquals("false", kyc.getStringExtra(AppConfig.SELECTTYPE));
         assertEquals("Mobile verified, please complete your eKYC", ShadowToast.getTextOfLatestToast());
+        // Signed in again, sign-in brings the user's Eko KYC as approved (no OTP is asked again).
+        com.weldator.recharge.RechargeNet.signIn(context, session.getUserName(), AccountNet.PASSWORD);
+        assertTrue(session.isIsekokycapproved());
     }
 
     @Test
     public void aWrongOtpIsAskedForAgainAndAUserWithoutKycIsSentToKyc() throws Exception {
-        EkoNet.agent(context);
+        EkoNet.kycApprovedUser(context);
         entry();
         Dialog first = otpDialog();
         submitOtp(first, "111111");

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 
+import com.weldator.AccountNet;
 import com.weldator.appsession.SessionManager;
 import com.weldator.recharge.RechargeNet;
 import com.weldator.service.LocationUpdatesService;
@@ -23,8 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
 /**
- * Test helper for the money transfer screens: signs in agent1 (who has a balance), makes a sender
- * of its own at the stand-in, and gives the screens the location service and permission they bind.
+ * Test helper for the money transfer screens: signs in retailer1 (who has a balance and its Eko KYC
+ * approved) or a new user whose Eko KYC is not done, makes a sender of its own at the stand-in, and
+ * gives the screens the location service and permission they bind.
  */
 public final class EkoNet {
     private EkoNet() {
@@ -51,15 +53,32 @@ public final class EkoNet {
         return "8" + (100000000 + new Random().nextInt(899999999));
     }
 
-    /** agent1 signed in, with the settings, a new sender's number in the session and location ready. */
+    /** retailer1 signed in (its Eko KYC approved), a new sender's number in the session and location ready. */
     public static SessionManager agent(Context context) throws Exception {
         SessionManager session = RechargeNet.agent(context);
+        host(context, session);
+        return session;
+    }
+
+    /** A new sender's number in the session, and the location permission and service the host gives. */
+    private static void host(Context context, SessionManager session) {
         session.setEkocustomerId(newMobile());
         Application app = (Application) context.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class), service.onBind(new Intent()));
+    }
+
+    /**
+     * A new user whose KYC the company approved (at the stand-in's test-only path) and whose Eko
+     * KYC is not yet done, signed in with a new sender's number and location ready.
+     */
+    public static SessionManager kycApprovedUser(Context context) throws Exception {
+        String user = AccountNet.newUser("Ekokyc");
+        post("/standin/approvekyc?user=" + user);
+        SessionManager session = RechargeNet.signIn(context, user, AccountNet.PASSWORD);
+        host(context, session);
         return session;
     }
 

@@ -99,7 +99,7 @@ public class MainScreenTest {
         assertEquals("Jio", ((TextView) first.findViewById(R.id.provider)).getText().toString());
         assertEquals("239.0", ((TextView) first.findViewById(R.id.amt)).getText().toString());
         assertEquals("PENDING", ((TextView) first.findViewById(R.id.status_first)).getText().toString());
-        AccountNet.waitFor(() -> Constant.OP.size() == 5);
+        AccountNet.waitFor(() -> Constant.OP.size() == 16);
     }
 
     @Test
@@ -118,12 +118,17 @@ public class MainScreenTest {
 
     @Test
     public void menuEntriesFollowTheRoleAndTheSessionFlags() throws Exception {
-        SessionManager session = HomeNet.signIn(context, "9876500055", "Hdlr@123");
+        HomeNet.signIn(context, "9876500055", "Hdlr@123");
         MainGateActivity screen = open();
         assertTrue(hasEntry(screen.getMenuList(), 5));
-        session.setAllowrequestpayment(false);
+        assertFalse(hasEntry(screen.getMenuList(), 107));
+        // dealer1 may not request payments; 9876500077, a super dealer, creates every role and sees its downline.
+        HomeNet.signIn(context, "dealer1", "Deal@123");
         assertFalse(hasEntry(screen.getMenuList(), 5));
-        session.setRole("Member");
+        assertTrue(hasEntry(screen.getMenuList(), 105));
+        HomeNet.signIn(context, "9876500077", "Sdlr@123");
+        for (int entry : new int[]{5, 103, 104, 105, 107}) assertTrue(hasEntry(screen.getMenuList(), entry));
+        HomeNet.signIn(context, "9876500051", "Home@123");
         assertFalse(hasEntry(screen.getMenuList(), 7));
         assertTrue(hasEntry(screen.getMenuList(), 16));
     }

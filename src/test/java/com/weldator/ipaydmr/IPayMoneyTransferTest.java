@@ -67,13 +67,12 @@ public class IPayMoneyTransferTest {
         for (int i = 0; session == null; i++) {
             try {
                 session = RechargeNet.agent(context);
-            } catch (org.json.JSONException restarting) { // the shared stand-in may be restarting for another part
+            } catch (org.json.JSONException | AssertionError restarting) { // the shared stand-in may be restarting for another part
                 if (i == 5) throw restarting;
                 Thread.sleep(2000);
             }
         }
         session.setDMRType(AppConfig.IPAY_TYPE); // as the home screen's money transfer entry sets it
-        session.setKyccharge("0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // the location service the registration screens bind, as Android would hand its binder over
         Intent service = new Intent(context, LocationUpdatesService.class);

@@ -2,11 +2,13 @@ package com.weldator.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.DthConnectionActivity;
+import com.weldator.activity.OperatorsSelectActivity;
 import com.weldator.config.AppConfig;
 
 import org.junit.Test;
@@ -30,13 +33,21 @@ import java.util.Random;
 public class DthConnectionTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Opens the screen for Tata Play and picks the HD box from the packages the stand-in lists. */
+    /**
+     * Opens the operator picker as the home screen's DTH connection tile does, taps Tata Play's
+     * connection, and picks the HD box from the packages the stand-in lists.
+     */
     private DthConnectionActivity openWithHdBox() {
-        Intent i = new Intent(context, DthConnectionActivity.class);
-        i.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
-        i.putExtra(AppConfig.OPCODE, "TP");
-        i.putExtra(AppConfig.OPICON, "https://www.payportal.example/icons/TP.png");
-        i.putExtra(AppConfig.OPNAME, "Tata Play");
+        Intent tile = new Intent(context, OperatorsSelectActivity.class);
+        tile.putExtra(AppConfig.TITLE, context.getString(R.string.TITLE_DTH_CONN_HOME));
+        tile.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
+        tile.putExtra(AppConfig.FIELD1, "");
+        OperatorsSelectActivity picker = Robolectric.buildActivity(OperatorsSelectActivity.class, tile).setup().get();
+        GridView operators = picker.findViewById(R.id.gridview);
+        assertEquals(2, operators.getAdapter().getCount()); // Tata Play and Dish TV connections
+        operators.performItemClick(operators.getAdapter().getView(0, null, operators), 0, 0);
+        Intent i = shadowOf(picker).getNextStartedActivity();
+        assertEquals("TPNC", i.getStringExtra(AppConfig.OPCODE));
         DthConnectionActivity screen = Robolectric.buildActivity(DthConnectionActivity.class, i).setup().get();
         Spinner boxes = screen.findViewById(R.id.drop_field_box);
         AccountNet.waitFor(() -> boxes.getAdapter() != null && boxes.getAdapter().getCount() == 3);

@@ -157,9 +157,8 @@ public class MobileRechargeTest {
 
     @Test
     public void inGatewayModeTheSessionsGatewaysAreOfferedAndOneMustBeChosen() throws Exception {
-        SessionManager session = RechargeNet.freshUser(context, "Gateway");
-        session.setdefaultpaymentmode("gateway");
-        session.setPgSettings(true, true, "icici,mrobo", "1", "100000");
+        // 9876500099, a member, pays by gateway by default, with the ICICI and MRobo UPI routes on.
+        RechargeNet.signIn(context, "9876500099", "Pgmem@123");
         MobileRechActivity screen = open();
         typeNumber(screen, "9123456780");
         ((EditText) screen.findViewById(R.id.input_amount)).setText("199");

@@ -8,13 +8,13 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 
-import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Test helper for the recharge and bill screens: puts in the session what sign-in and the main
- * screen would have (token, role, the settings with the plan API's URLs, the stand-in's operator
- * list), for a fresh user (balance 0) or the seeded retailer1 (who has a balance).
+ * Test helper for the recharge and bill screens: signs a user in as the login screen does (the
+ * settings with the plan API's URLs, then the whole profile) and loads the stand-in's operator
+ * list as the main screen does, for a fresh user (balance 0), the seeded retailer1 (who has a
+ * balance) or another seeded user.
  */
 public final class RechargeNet {
     private RechargeNet() {
@@ -22,23 +22,19 @@ public final class RechargeNet {
 
     /** Signs in the seeded retailer1, whose balance (200000 at the stand-in's start) only these tests spend. */
     public static SessionManager agent(Context context) throws Exception {
-        return ready(context, new JSONObject(AccountNet.post("login", "uid", "retailer1", "pwd", "Retail@123")).getString("apiToken"), "retailer1");
+        return signIn(context, "retailer1", "Retail@123");
     }
 
     /** Signs in a fresh user, whose balance is 0, and returns the session. */
     public static SessionManager freshUser(Context context, String name) throws Exception {
-        String token = AccountNet.signIn(context, name);
-        return ready(context, token, new SessionManager(context).getUserName());
+        return signIn(context, AccountNet.newUser(name), AccountNet.PASSWORD);
     }
 
-    private static SessionManager ready(Context context, String token, String user) throws Exception {
+    /** Signs the user in through the app's sign-in and loads the operators; the session. */
+    public static SessionManager signIn(Context context, String user, String password) throws Exception {
+        AccountNet.signInApp(context, user, password);
         SessionManager session = new SessionManager(context);
-        session.setApiToken(token);
-        session.setUserName(user);
-        session.setRole("Member");
-        session.setSettingsResponse(AccountNet.post("getsettings"), null);
-        session.StaticLoadOP(AccountNet.post("operators", "apiToken", token));
-        session.setBalance(new JSONObject(AccountNet.post("getbalance", "apiToken", token)).getString("balance"));
+        session.StaticLoadOP(AccountNet.post("operators", "apiToken", session.getApiToken()));
         return session;
     }
 

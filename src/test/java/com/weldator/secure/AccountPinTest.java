@@ -43,6 +43,9 @@ public class AccountPinTest {
 
     @Test
     public void forgotPinSetsTheNewPinAfterTheOtp() throws Exception {
+        String user = new SessionManager(context).getUserName();
+        AccountNet.signInApp(context, user, AccountNet.PASSWORD);
+        assertTrue(new SessionManager(context).isCreatepin()); // a new user has a PIN to set
         ForgotMpinActivity screen = Robolectric.buildActivity(ForgotMpinActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.input_pin)).setText("5678");
         screen.findViewById(R.id.btn_forgot).performClick();
@@ -52,6 +55,9 @@ public class AccountPinTest {
         screen.findViewById(R.id.btn_verify).performClick();
         assertTrue(AccountNet.alert().endsWith("PIN changed successfully"));
         assertEquals("1", new JSONObject(AccountNet.post("verifypin", "apiToken", token, "pin", "5678")).getString("valid"));
+        // With its PIN set, the next start no longer sends the user to set one.
+        AccountNet.signInApp(context, user, AccountNet.PASSWORD);
+        assertFalse(new SessionManager(context).isCreatepin());
     }
 
     @Test

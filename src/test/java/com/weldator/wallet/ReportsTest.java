@@ -75,7 +75,6 @@ public class ReportsTest {
     @Test
     public void theGridsFirstEntryShowsTodaysStatementOfTheWallet() throws Exception {
         SessionManager session = WalletNet.dealer(context);
-        session.setSeparatedmrbalance(false);
         String member = WalletNet.member(session.getApiToken(), "Vendor", "Statement Shop");
         WalletNet.credit(session.getApiToken(), member, "250");
 
@@ -120,9 +119,7 @@ public class ReportsTest {
 
     @Test
     public void withTheDmrWalletAndATransferProviderTheGridOpensTheirReports() throws Exception {
-        SessionManager session = WalletNet.dealer(context);
-        session.setSeparatedmrbalance(true);
-        session.setEnableinstantpaydmr(true);
+        SessionManager session = WalletNet.dealer(context, "2");
         String remitter = transfer(session.getApiToken(), "30112233441", "400");
 
         AllReportsActivity screen = grid();

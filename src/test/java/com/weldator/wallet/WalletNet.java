@@ -29,8 +29,13 @@ public final class WalletNet {
 
     /** A new user of this role under the token's user; its username (the mobile). */
     static String member(String token, String role, String name) throws Exception {
+        return member(token, role, name, "1");
+    }
+
+    /** A new user of this role and package under the token's user; its username (the mobile). */
+    static String member(String token, String role, String name, String packageId) throws Exception {
         String mobile = mobile();
-        AccountNet.post("createuser", "apiToken", token, "role", role, "packageid", "1", "mobile", mobile, "name", name,
+        AccountNet.post("createuser", "apiToken", token, "role", role, "packageid", packageId, "mobile", mobile, "name", name,
                 "email", "m@mail.example", "Address", "1 Road", "pin", "411001", "district", "Pune", "aadhaarnumber", "", "pancard", "");
         return mobile;
     }
@@ -46,22 +51,20 @@ public final class WalletNet {
         return rows.getJSONObject(0);
     }
 
-    /** Signs in a fresh dealer holding 1000.00 and stores it in the app's session. */
+    /** Signs in a fresh dealer of the Basic package holding 1000.00, as the login screen does. */
     static SessionManager dealer(Context context) throws Exception {
+        return dealer(context, "1");
+    }
+
+    /**
+     * Signs in a fresh dealer of this package (1 Basic; 2 Premium, with the DMR wallet and IPay
+     * money transfer) holding 1000.00, as the login screen does: the session holds its profile.
+     */
+    static SessionManager dealer(Context context, String packageId) throws Exception {
         String parent = token("dealer1", "Deal@123");
-        String mobile = member(parent, "Dealer", "Fresh Dealer");
+        String mobile = member(parent, "Dealer", "Fresh Dealer", packageId);
         credit(parent, mobile, "1000");
-        JSONObject login = new JSONObject(AccountNet.post("login", "uid", mobile, "pwd", "Pass@" + mobile.substring(6)));
-        SessionManager session = new SessionManager(context);
-        session.setApiToken(login.getString("apiToken"));
-        session.setKycFullObject(login.getString("kyc")); // as the sign-in stores it
-        session.setUserName(mobile);
-        session.setRole("Dealer");
-        session.setBalance("1000.00");
-        session.setAllowreversebalance(true);
-        session.setAllowaddbalance(true);
-        session.setAllowcreatevendor(true);
-        session.setAllowupdatepaymentrequests(true);
-        return session;
+        AccountNet.signInApp(context, mobile, "Pass@" + mobile.substring(6));
+        return new SessionManager(context);
     }
 }
