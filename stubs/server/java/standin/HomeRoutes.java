@@ -48,7 +48,7 @@ public class HomeRoutes implements Routes {
                 if (seen.contains(t)) continue;
                 seen.add(t);
                 types.add(Map.of("id", String.valueOf(seen.size()), "providertype", t, "usemainwallet", "true",
-                        "timestamp", "2025-01-01T00:00:00", "enablepin", "false"));
+                        "timestamp", "2025-01-01T00:00:00", "enablepin", String.valueOf(Boolean.TRUE.equals(s.map("settings").get("enablepin")))));
             }
             return types;
         });

@@ -11,14 +11,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.QRScannerNormalActivity;
@@ -42,16 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScanPayTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A picture of the QR code of text, as a camera frame shows it. */
-    private static Bitmap picture(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++)
-            for (int y = 0; y < 300; y++)
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-        return b;
-    }
-
     /** Opened as the home screen's scan-and-pay entry opens it (no extras). */
     private ScanPayNormalActivity scanPay() {
         return Robolectric.buildActivity(ScanPayNormalActivity.class, new Intent(context, ScanPayNormalActivity.class)).setup().get();
@@ -71,7 +57,7 @@ public class ScanPayTest {
         // The camera hands the scanner its frames: one without a code, then a picture of the
         // payee's own QR code (the text QRCodeNormalActivity encodes).
         assertFalse(scanner.onFrame(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) || scanner.isFinishing());
-        assertTrue(scanner.onFrame(picture("{\"userfirst\":\"Shopkeeper\",\"userlast\":\"\",\"username\":\"" + payee + "\",\"outletname\":\"\"}")));
+        assertTrue(scanner.onFrame(PayNet.frame("{\"userfirst\":\"Shopkeeper\",\"userlast\":\"\",\"username\":\"" + payee + "\",\"outletname\":\"\"}")));
         shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
 
         Intent next = AccountNet.next(scan);

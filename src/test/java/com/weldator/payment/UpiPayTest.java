@@ -9,22 +9,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.EditText;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.weldator.AccountNet;
 import com.weldator.R;
-import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 import com.weldator.qrcodescanner.QrCodeActivity;
 import com.weldator.service.LocationUpdatesService;
 import com.weldator.upiqrcode.UPIPayActivity;
 import com.weldator.upiqrcode.UPIQRScanActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,26 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class UpiPayTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** A camera frame holding the QR of text. */
-    private static Bitmap frame(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++)
-            for (int y = 0; y < 300; y++)
-                b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
-        return b;
-    }
-
-    private void signIn(String user, String password) throws Exception {
-        JSONObject login = new JSONObject(AccountNet.post("login", "uid", user, "pwd", password));
-        SessionManager session = new SessionManager(context);
-        session.setApiToken(login.getString("apiToken"));
-        session.setUserName(user);
-    }
-
     @Test
     public void aScannedCodeLeadsToPayeeAndIsPaid() throws Exception {
-        signIn("qrpayer", "Qrpay@123");
+        AccountNet.signInApp(context, "qrpayer", "Qrpay@123");
         // The location service the screen binds to answers as a phone's would.
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -64,7 +41,7 @@ public class UpiPayTest {
         UPIPayActivity pay = Robolectric.buildActivity(UPIPayActivity.class, new Intent(context, UPIPayActivity.class)).setup().get();
 
         QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
-        assertTrue(scanner.onFrame(frame("upi://pay?pa=meenastores@upi&pn=Meena%20Stores&cu=INR")));
+        assertTrue(scanner.onFrame(PayNet.frame("upi://pay?pa=meenastores@upi&pn=Meena%20Stores&cu=INR")));
         pay.onActivityResult(UPIPayActivity.REQUEST_CODE_QR_SCAN, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
 
         Intent next = shadowOf(pay).getNextStartedActivity();

@@ -147,20 +147,26 @@ public class MobileRechargeTest {
     }
 
     @Test
-    public void thePinScreenTakesOverWhereTheSessionAsksForIt() throws Exception {
-        SessionManager session = RechargeNet.freshUser(context, "Pin");
-        session.PROVIDER_TYPES("[{\"providertype\":\"Prepaid\",\"usemainwallet\":\"true\",\"enablepin\":\"true\"}]");
-        session.setSettingsResponse(new JSONObject(AccountNet.post("getsettings")).put("enablepin", true).toString(), null);
-        MobileRechActivity screen = open();
-        typeNumber(screen, "9123456780");
-        ((EditText) screen.findViewById(R.id.input_amount)).setText("49");
-        screen.findViewById(R.id.recharge).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
-        Intent pin = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TransactionPinActivity.class.getName(), pin.getComponent().getClassName());
-        assertEquals("49", pin.getStringExtra(AppConfig.AMT));
-        assertEquals("AT", pin.getStringExtra(AppConfig.OP));
-        session.PROVIDER_TYPES("[]"); // Constant.PROVIDER_TYPES outlives the test
+    public void thePinScreenTakesOverWhileThePinIsOn() throws Exception {
+        String user = AccountNet.newUser("Pin");
+        SessionManager session = RechargeNet.signIn(context, user, AccountNet.PASSWORD);
+        AccountNet.post("enablepinverify", "apiToken", session.getApiToken(), "otp", "123456"); // as PIN on/off turns it on
+        try {
+            RechargeNet.signIn(context, user, AccountNet.PASSWORD); // the settings now carry it
+            session.PROVIDER_TYPES(AccountNet.post("providertypes", "apiToken", session.getApiToken())); // as the main screen loads them
+            MobileRechActivity screen = open();
+            typeNumber(screen, "9123456780");
+            ((EditText) screen.findViewById(R.id.input_amount)).setText("49");
+            screen.findViewById(R.id.recharge).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+            Intent pin = shadowOf(screen).getNextStartedActivity();
+            assertEquals(TransactionPinActivity.class.getName(), pin.getComponent().getClassName());
+            assertEquals("49", pin.getStringExtra(AppConfig.AMT));
+            assertEquals("AT", pin.getStringExtra(AppConfig.OP));
+        } finally {
+            AccountNet.post("disablepinverify", "apiToken", session.getApiToken(), "otp", "123456"); // leave the shared PIN off
+            session.PROVIDER_TYPES("[]"); // Constant.PROVIDER_TYPES outlives the test
+        }
     }
 
     @Test
