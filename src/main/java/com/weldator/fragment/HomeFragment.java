@@ -435,8 +435,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             if (session.isEnableipayaeps()||session.isEnableekoaeps()||session.isEnablefingpayaeps()||session.enablepaysprintaeps()) {
                 list.add(new MenuTabBean(1001, R.drawable.fingerprint_scanning, getString(R.string.aeps), "false"));
             }
-            // AepsSettlementDialog likewise lists only Eko and PaySprint entries, so
-            // isEnableaepssettlement alone shows this tile with an empty dialog.
+            // AepsSettlementDialog lists the IPay (isEnableaepssettlement), Eko and PaySprint entries.
             if(session.isEnableaepssettlement()||session.isEnableekosettlement()||session.isEnablepaysprintsettlement())
             {
                 list.add(new MenuTabBean(1002, R.drawable.ic_settlement, getString(R.string.settlement), "false"));
@@ -2042,8 +2041,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     /**
-     * Lists settlement routes: 1 for Eko, 2 for PaySprint. Each entry depends only on its own
-     * provider flag.
+     * Lists settlement routes: 1 for Eko, 2 for PaySprint, 3 for IPay. Each entry depends only on
+     * its own provider flag.
      */
     public final void AepsSettlementDialog() {
         try {
@@ -2065,6 +2064,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             if (session.isEnablepaysprintsettlement()) {
                 list.add(new TabBean(2, R.drawable.ic_settlement, session.getPaysprintdmrBean().getSettlementname(), session.getPaysprintdmrBean().getSettlementnamedesc(), "#eef5ff"));
             }
+            if (session.isEnableaepssettlement()) {
+                list.add(new TabBean(3, R.drawable.ic_settlement, session.getIpaydmrBean().getSettlementname(), session.getIpaydmrBean().getSettlementnamedesc(), "#eef5ff"));
+            }
 
             ArrayAdapter<String> dataAdapter = new ApiAdapter(getActivity(), list, "0");
             dataAdapter.notifyDataSetChanged();
@@ -2080,6 +2082,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                     } else if (id == 2) {
                         Intent mainIntent = new Intent(getActivity(), SprintSettlementActivity.class);
                         getActivity().startActivity(mainIntent);
+                    } else if (id == 3) {
+                        getActivity().startActivity(new Intent(getActivity(), com.weldator.ipaysettlement.act.SettlementActivity.class));
                     }
 
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.widget.GridView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.lordafen.aepssdk.data.MenuAction;
 import com.lordafen.aepssdk.data.Provider;
 import com.lordafen.aepssdk.ui.splash.SplashActivity;
@@ -20,6 +22,7 @@ import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
+import com.weldator.ipaysettlement.act.SettlementActivity;
 import com.weldator.service.LocationUpdatesService;
 
 import org.junit.Test;
@@ -36,19 +39,27 @@ import java.util.Arrays;
 public class AepsHomeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void theHomeAepsEntryStartsTheSdkWithTheRetailersDetails() throws Exception {
-        // 9876500066 (a dealer, whose home is HomeFragment) has Eko AEPS on and Eko KYC approved.
-        SessionManager session = HomeNet.signIn(context, "9876500066", "Aeps@123");
-        // Location on, and the location service the main screen binds, as Android would hand it over.
+    /** The main screen, with location on and the location service it binds, as Android would hand it over. */
+    private MainGateActivity mainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class), service.onBind(new Intent()));
-        MainGateActivity main = Robolectric.buildActivity(MainGateActivity.class, new Intent(context, MainGateActivity.class)).setup().get();
+        return Robolectric.buildActivity(MainGateActivity.class, new Intent(context, MainGateActivity.class)).setup().get();
+    }
+
+    private static GridView aepsSection(MainGateActivity main) {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        ((GridView) home.requireView().findViewById(R.id.gridviewtab_aeps)).performItemClick(null, 0, 0);
+        return home.requireView().findViewById(R.id.gridviewtab_aeps);
+    }
+
+    @Test
+    public void theHomeAepsEntryStartsTheSdkWithTheRetailersDetails() throws Exception {
+        // 9876500066 (a dealer, whose home is HomeFragment) has Eko AEPS on and Eko KYC approved.
+        SessionManager session = HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = mainScreen();
+        aepsSection(main).performItemClick(null, 0, 0);
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
 
         Intent[] sdk = new Intent[1];
@@ -62,5 +73,21 @@ public class AepsHomeTest {
         assertEquals(Arrays.asList(MenuAction.CASH_WITHDRAWAL, MenuAction.AADHAR_PAY, MenuAction.BALANCE_ENQUIRY, MenuAction.MINI_STATEMENT), c.getMainMenu());
         assertEquals(session.getApiToken(), c.getRetailerDetail().getApiToken());
         assertEquals("234567890124", c.getRetailerDetail().getAadhaarNumber());
+    }
+
+    @Test
+    public void theSettlementTileOffersEachRouteAndOpensTheIPaySettlementUnderItsName() throws Exception {
+        // 9876500066 has the Eko, PaySprint and IPay (AEPS) settlements on.
+        HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = mainScreen();
+        aepsSection(main).performItemClick(null, 1, 1);
+        GridView routes = ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        assertEquals(3, routes.getAdapter().getCount());
+        routes.performItemClick(null, 2, 2);
+
+        Intent ipay = AccountNet.next(main);
+        assertEquals(SettlementActivity.class.getName(), ipay.getComponent().getClassName());
+        SettlementActivity screen = AccountNet.open(SettlementActivity.class, ipay);
+        assertEquals("IPay Settlement", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
     }
 }
