@@ -6,17 +6,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.weldator.databinding.ActivityScancodeBinding;
 
 /**
  * The scanner that a field's scan button opens for a result: it frames the camera
  * (activity_scancode) and returns the text of the code it reads under GOT_RESULT, the key its
- * callers read back. Each camera frame is decoded with ZXing, as QrCodeActivity does; the camera
+ * callers read back. Each camera frame is decoded with ZXing by QrCodeActivity's decoder; the camera
  * is a device, so its frames are handed to onFrame by whatever feeds the preview.
  */
 public class BarcodeScanningActivity extends AppCompatActivity {
@@ -30,17 +25,9 @@ public class BarcodeScanningActivity extends AppCompatActivity {
 
     /** One camera frame: when it holds a readable code, onScanned gets its text. */
     public boolean onFrame(Bitmap frame) {
-        int[] pixels = new int[frame.getWidth() * frame.getHeight()];
-        frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
-        Result result;
-        try {
-            result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(frame.getWidth(), frame.getHeight(), pixels))));
-        } catch (Exception e) {
-            // No code in this frame: keep scanning.
-            return false;
-        }
-        onScanned(result.getText());
+        String text = QrCodeActivity.decode(frame);
+        if (text == null) return false; // No code in this frame: keep scanning.
+        onScanned(text);
         return true;
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.weldator.databinding.ActivityQrCodeBinding;
@@ -30,17 +29,22 @@ public class QrCodeActivity extends AppCompatActivity {
 
     /** One camera frame: when it holds a readable code, its text is returned and the screen closes. */
     public boolean onFrame(Bitmap frame) {
+        String text = decode(frame);
+        if (text == null) return false; // No code in this frame: keep scanning.
+        setResult(RESULT_OK, new Intent().putExtra(GOT_RESULT, text));
+        finish();
+        return true;
+    }
+
+    /** The text of the QR code in a camera frame, decoded with ZXing, or null when it holds none. */
+    static String decode(Bitmap frame) {
         int[] pixels = new int[frame.getWidth() * frame.getHeight()];
         frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
         try {
-            Result result = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(frame.getWidth(), frame.getHeight(), pixels))));
-            setResult(RESULT_OK, new Intent().putExtra(GOT_RESULT, result.getText()));
-            finish();
-            return true;
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(frame.getWidth(), frame.getHeight(), pixels)))).getText();
         } catch (Exception e) {
-            // No code in this frame: keep scanning.
-            return false;
+            return null;
         }
     }
 }
