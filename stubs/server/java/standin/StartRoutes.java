@@ -2,9 +2,9 @@
 // www.payportal.example, answered as the app's request classes read them (LoginRequest,
 // LoginOtpRequest, MobileOtpSendRequest, MobileOtpVerifyRequest, CheckRoleRequest,
 // SettingsRequest, RegisterRequest, GetBalanceRequest, LogoutRequest, ChangePasswordRequest).
-// Sign-in sends the user's fields and flags, the wallets' names and e-KYC charge of the settings
-// and its Aadhaar number (aadhaarnumber); an empty password never signs in. A new user gets a
-// referral code, the full KYC object and the flags of its role (roleFlags).
+// Sign-in sends the user's fields and flags, the wallets' names, e-KYC charge and referral texts of
+// the settings, a referral code and its Aadhaar number (aadhaarnumber); an empty password never
+// signs in. A new user gets a referral code, the full KYC object and the flags of its role (roleFlags).
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -145,11 +145,12 @@ public class StartRoutes implements Routes {
             if (!HIDDEN.contains(e.getKey())) a.put(e.getKey(), e.getValue());
         }
         if (u.get("flags") != null) a.putAll((Map<String, Object>) u.get("flags"));
-        // The wallets' names and the remitter e-KYC charge are the company's, from the settings,
-        // unless the user has its own.
-        for (String key : new String[]{"mainwalletname", "dmrwalletname", "kyccharge"}) {
+        // The wallets' names, the remitter e-KYC charge and the referral texts are the company's,
+        // from the settings, unless the user has its own; every user has a referral code.
+        for (String key : new String[]{"mainwalletname", "dmrwalletname", "kyccharge", "referraltitle", "referralsteps", "referralnotes", "referralmessage"}) {
             a.putIfAbsent(key, state.map("settings").get(key));
         }
+        a.putIfAbsent("referalcode", referalCode(str(u, "firstname"), str(u, "mobile")));
         // The Aadhaar number under the one key sign-in reads: the seeded one, else the one the
         // user's KYC verified.
         Object kyc = u.get("kyc");

@@ -58,6 +58,15 @@ public class ReferTest {
     }
 
     @Test
+    public void aUserWithNoReferralsOfItsOwnGetsACodeAndTheCompanysTexts() throws Exception {
+        HomeNet.signIn(context, "agent1", "Pass@123");
+        ReferActivity screen = open();
+        assertEquals("ASHA3210", screen.refer_code.getText().toString());
+        assertEquals("Refer and Earn", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Share your code", text(screen.gridviewstep, 0, R.id.ref_step1));
+    }
+
+    @Test
     public void anExpiredSessionShowsTheServersMessage() throws Exception {
         HomeNet.signIn(context, "9876500051", "Home@123").setApiToken("expired");
         open();
