@@ -35,6 +35,7 @@ import com.weldator.fragment.HomeFragment;
 import com.weldator.fragment.MemberFragment;
 import com.weldator.model.MenuTabBean;
 import com.weldator.recharge.RechargeNet;
+import com.weldator.usingupi.activity.UsingSabPaisaPGActivity;
 import com.weldator.utils.Constant;
 
 import org.json.JSONObject;
@@ -171,6 +172,20 @@ public class MainScreenTest {
         assertEquals(before.getDouble("dmrbalance") - 1, after.getDouble("dmrbalance"), 0.001);
         // The move is followed by the balance check, whose answer the balance popup shows.
         AccountNet.waitFor(() -> RechargeNet.shown(AppConfig.RUPEE_SIGN + after.optString("balance")));
+    }
+
+    @Test
+    public void addMoneyListsTheGatewayAndBothUpiRoutesOfTheSignIn() throws Exception {
+        // 9876500088, a dealer with the gateway and the ICICI and MRobo UPI routes on.
+        HomeNet.signIn(context, "9876500088", "Pgdlr@123");
+        MainGateActivity screen = open();
+        tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, context.getString(R.string.add_money));
+        GridView routes = ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        assertEquals(3, routes.getAdapter().getCount());
+        View gateway = routes.getAdapter().getView(0, null, routes);
+        assertEquals("Add money by card or net banking", ((TextView) gateway.findViewById(R.id.android_gridview_text)).getText().toString());
+        routes.performItemClick(gateway, 0, 0);
+        assertEquals(UsingSabPaisaPGActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
