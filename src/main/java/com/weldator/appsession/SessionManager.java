@@ -755,6 +755,7 @@ public class SessionManager {
     public void setEnablercverify(boolean value) { editor.putBoolean("Enablercverify", value).apply(); }
     public void setEnablesaletarget(boolean value) { editor.putBoolean("Enablesaletarget", value).apply(); }
     public void setEnablescantopay(boolean value) { editor.putBoolean("Enablescantopay", value).apply(); }
+    public boolean isEnablescantopay() { return pref.getBoolean("Enablescantopay", false); }
     public void setEnablesdealer(boolean value) { editor.putBoolean("Enablesdealer", value).apply(); }
     public void setEnablesearchgstinbypan(boolean value) { editor.putBoolean("Enablesearchgstinbypan", value).apply(); }
     public void setEnablesearchifsc(boolean value) { editor.putBoolean("Enablesearchifsc", value).apply(); }

@@ -334,6 +334,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 list.add(new MenuTabBean(901, R.drawable.add_money, getResources().getString(R.string.add_money), "false"));
             }
 
+            // Scan and pay (ScanPayNormalActivity), for a user whose sign-in enables it.
+            if (session.isEnablescantopay()) {
+                list.add(new MenuTabBean(902, R.drawable.qrcode, getResources().getString(R.string.my_qrcode), "false"));
+            }
+
             list.add(new MenuTabBean(903, R.raw.scan_qr_code_hand, getResources().getString(R.string.QR_SCAN_title), "true"));
 
 

@@ -2,6 +2,7 @@ package com.weldator.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.weldator.activity.NotificationActivity;
 import com.weldator.activity.OperatorsSelectActivity;
 import com.weldator.activity.PaymentReqActivity;
 import com.weldator.activity.ReferActivity;
+import com.weldator.activity.ScanPayNormalActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 import com.weldator.fragment.HomeFragment;
@@ -186,6 +188,18 @@ public class MainScreenTest {
         assertEquals("Add money by card or net banking", ((TextView) gateway.findViewById(R.id.android_gridview_text)).getText().toString());
         routes.performItemClick(gateway, 0, 0);
         assertEquals(UsingSabPaisaPGActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanAndPayIsOfferedToTheSignInThatEnablesIt() throws Exception {
+        HomeNet.signIn(context, "9876500088", "Pgdlr@123"); // scan to pay on
+        MainGateActivity screen = open();
+        String label = context.getString(R.string.my_qrcode);
+        assertEquals(ScanPayNormalActivity.class.getName(), tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, label).getComponent().getClassName());
+
+        HomeNet.signIn(context, "9876500055", "Hdlr@123"); // scan to pay off
+        MainGateActivity other = open();
+        assertThrows(AssertionError.class, () -> tap(other, ((HomeFragment) root(other)).gridviewtab_addmoney, label));
     }
 
     @Test
