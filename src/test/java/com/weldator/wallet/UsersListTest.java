@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldator.AccountNet;
@@ -57,6 +58,7 @@ public class UsersListTest {
         WalletNet.member(session.getApiToken(), "Dealer", "Not A Vendor");
 
         UsersListActivity screen = open();
+        assertEquals(context.getString(R.string.VENDOR_LIST), ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString()); // as the menu entry reads
         RecyclerView list = rows(screen, 1);
         assertEquals("Name : Anil Stores", text(list, 0, R.id.list_name));
         assertEquals("40.00", text(list, 0, R.id.list_balance));
