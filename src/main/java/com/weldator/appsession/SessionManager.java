@@ -624,6 +624,7 @@ public class SessionManager {
     public void setEnablecabletv(boolean value) { editor.putBoolean("Enablecabletv", value).apply(); }
     public void setEnablecardbinverify(boolean value) { editor.putBoolean("Enablecardbinverify", value).apply(); }
     public void setEnablecashfreeautocollect(boolean value) { editor.putBoolean("Enablecashfreeautocollect", value).apply(); }
+    public boolean isEnablecashfreeautocollect() { return pref.getBoolean("Enablecashfreeautocollect", false); }
     public void setEnableclareimps(boolean value) { editor.putBoolean("Enableclareimps", value).apply(); }
     public boolean isEnableclareimps() { return pref.getBoolean("Enableclareimps", false); }
     public void setEnableclareinfotechaepsekyc(boolean value) { editor.putBoolean("Enableclareinfotechaepsekyc", value).apply(); }
@@ -750,6 +751,7 @@ public class SessionManager {
     public void setEnableqrautosettlement(boolean value) { editor.putBoolean("Enableqrautosettlement", value).apply(); }
     public void setEnableqrecharge(boolean value) { editor.putBoolean("Enableqrecharge", value).apply(); }
     public void setEnableqrlinking(boolean value) { editor.putBoolean("Enableqrlinking", value).apply(); }
+    public boolean isEnableqrlinking() { return pref.getBoolean("Enableqrlinking", false); }
     public void setEnablerazorpaypg(boolean value) { editor.putBoolean("Enablerazorpaypg", value).apply(); }
     public void setEnablerazorpayupiintent(boolean value) { editor.putBoolean("Enablerazorpayupiintent", value).apply(); }
     public void setEnablercverify(boolean value) { editor.putBoolean("Enablercverify", value).apply(); }
@@ -934,6 +936,7 @@ public class SessionManager {
     public void setShowcustomermobileinelectricity(boolean value) { editor.putBoolean("Showcustomermobileinelectricity", value).apply(); }
     public boolean Showcustomermobileinelectricity() { return pref.getBoolean("Showcustomermobileinelectricity", false); }
     public void setShowqrcode(boolean value) { editor.putBoolean("Showqrcode", value).apply(); }
+    public boolean isShowqrcode() { return pref.getBoolean("Showqrcode", false); }
     public void setSliderimg1(String value) { editor.putString("Sliderimg1", value).apply(); }
     public String getSlider1() { return pref.getString("Sliderimg1", ""); }
     public void setSliderimg2(String value) { editor.putString("Sliderimg2", value).apply(); }

@@ -57,6 +57,8 @@ import com.weldator.adapter.ApiAdapter;
 import com.weldator.adapter.MenuItemAdapter;
 import com.weldator.appsession.SessionManager;
 import com.weldator.clare.clareactivity.ClareMoneyActivity;
+import com.weldator.codeupi.AcceptPaymentActivity;
+import com.weldator.codeupi.AcceptPaymentsActivity;
 import com.weldator.config.AppConfig;
 import com.weldator.ekodmr.eko.EkoMoneyActivity;
 import com.weldator.ekosettlement.act.EkoSettlementActivity;
@@ -83,6 +85,7 @@ import com.weldator.request.LastTenListRequest;
 import com.weldator.request.MoveRequest;
 import com.weldator.request.NotificationCountRequest;
 import com.weldator.upiqrcode.UPIPayActivity;
+import com.weldator.usingupi.activity.AcceptPaymentPayuActivity;
 import com.weldator.usingupi.activity.UsingMobRobUPIActivity;
 import com.weldator.usingupi.activity.UsingSabPaisaPGActivity;
 import com.weldator.usingupi.activity.UsingUPIActivity;
@@ -317,7 +320,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     /**
-     * Rebuilt on every call, including from the click handler. Ids 901 to 905 are the values
+     * Rebuilt on every call, including from the click handler. Ids 901 to 908 are the values
      * PanelIconAddMoney switches on, so an id changed here must change there too. Items 903 and
      * 905 are added unconditionally, so unless an exception stops this early the list is not empty
      * and the add-money panel stays visible.
@@ -351,6 +354,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             // The label joins the two wallet names with a line break, so names "DMR" and "Main"
             // give "DMR to\nMain".
             list.add(new MenuTabBean(905, R.drawable.ic_withdraw_loan, session.getDmrwalletname() + " to\n" + session.getMainwalletname(), "905"));
+
+            // Accept payments by QR: the UPI QR for an amount, and the Cashfree and PayU QR codes,
+            // each named by its route in the settings.
+            if (session.isShowqrcode()) {
+                list.add(new MenuTabBean(906, R.drawable.qrcode, getResources().getString(R.string.accept_payment), "false"));
+            }
+            if (session.isEnablecashfreeautocollect()) {
+                list.add(new MenuTabBean(907, R.drawable.bhimpng, session.getCashfree(), "false"));
+            }
+            if (session.isEnableqrlinking()) {
+                list.add(new MenuTabBean(908, R.drawable.upi_money_transfer, session.getPayumoney(), "false"));
+            }
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -410,6 +425,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                             // The no-argument overload only opens the amount dialog.
                             // MoveWallet(String) sends the request after the input is checked.
                             MoveWallet();
+
+                        } else if (id == 906) {
+                            Intent mainIntent = new Intent(getActivity(), AcceptPaymentsActivity.class);
+                            requireActivity().startActivity(mainIntent);
+                        } else if (id == 907) {
+                            Intent mainIntent = new Intent(getActivity(), AcceptPaymentActivity.class);
+                            requireActivity().startActivity(mainIntent);
+                        } else if (id == 908) {
+                            Intent mainIntent = new Intent(getActivity(), AcceptPaymentPayuActivity.class);
+                            requireActivity().startActivity(mainIntent);
                         }
 
                     }

@@ -66,7 +66,7 @@ public class MainScreenTest {
     }
 
     /** Taps the grid's tile whose label is this text and returns the screen it started. */
-    private static Intent tap(MainGateActivity screen, GridView grid, String label) {
+    public static Intent tap(MainGateActivity screen, GridView grid, String label) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View tile = grid.getAdapter().getView(i, null, grid);
             if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {

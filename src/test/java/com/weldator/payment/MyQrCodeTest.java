@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,10 +19,15 @@ import androidx.core.content.FileProvider;
 
 import com.weldator.AccountNet;
 import com.weldator.R;
+import com.weldator.activity.MainGateActivity;
 import com.weldator.activity.QRCodeNormalActivity;
+import com.weldator.codeupi.AcceptPaymentActivity;
 import com.weldator.codeupi.AcceptPaymentsActivity;
+import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
+import com.weldator.home.MainScreenTest;
 import com.weldator.qrcodescanner.QrCodeActivity;
+import com.weldator.usingupi.activity.AcceptPaymentPayuActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -36,7 +42,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** Job 3: my QR code, made from the profile, cached and shared; the accept-payments QR for a wallet and amount. */
+/**
+ * Job 3: my QR code, made from the profile, cached and shared; the accept-payments QR for a wallet and amount, and the
+ * shop's Cashfree and PayU QR codes, each opened from its tile on the home screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrCodeTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -55,6 +64,19 @@ public class MyQrCodeTest {
     /** Opened as the scan-and-pay screen's my-QR entry opens it (no extras). */
     private QRCodeNormalActivity myQr() {
         return Robolectric.buildActivity(QRCodeNormalActivity.class, new Intent(context, QRCodeNormalActivity.class)).setup().get();
+    }
+
+    /**
+     * Signs in 9876500088 (a dealer, whose home is HomeFragment, with the three accept-payment entries on), opens the
+     * main screen as the sign-in page does, taps the add-money grid's tile of this label and opens the screen it started.
+     */
+    private <T extends Activity> T fromHome(String label, Class<T> type) throws Exception {
+        HomeNet.signIn(context, "9876500088", "Pgdlr@123");
+        MainGateActivity main = Robolectric.buildActivity(MainGateActivity.class, new Intent(context, MainGateActivity.class)).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        Intent started = MainScreenTest.tap(main, home.gridviewtab_addmoney, label);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
     }
 
     /** The text of the QR code the screen shows, read as the app's scanner reads a camera frame. */
@@ -87,8 +109,7 @@ public class MyQrCodeTest {
 
     @Test
     public void acceptPaymentsShowsTheQrOfAnUnpaidOrderForTheAmount() throws Exception {
-        HomeNet.signIn(context, "qrshop", "Qrshop@123");
-        AcceptPaymentsActivity screen = Robolectric.buildActivity(AcceptPaymentsActivity.class, new Intent(context, AcceptPaymentsActivity.class)).setup().get();
+        AcceptPaymentsActivity screen = fromHome(context.getString(R.string.accept_payment), AcceptPaymentsActivity.class);
         ((EditText) screen.findViewById(R.id.input_amount)).setText("250");
         screen.findViewById(R.id.btn_add).performClick();
         AccountNet.waitFor(() -> screen.findViewById(R.id.qrcode_view).getVisibility() == View.VISIBLE);
@@ -102,6 +123,27 @@ public class MyQrCodeTest {
         String status = new String(new URL("https://www.payportal.example/integrations/UPINative/callback_v3.ashx?orderid=" + order)
                 .openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals("PENDING", new JSONObject(status).getString("statuscode"));
+    }
+
+    /** The shop's own UPI link, read from the QR image that the screen loads from the stand-in as it opens. */
+    private static String shopQr(ImageView image) {
+        AccountNet.waitFor(() -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            return image.getDrawable() != null;
+        });
+        return read(image);
+    }
+
+    @Test
+    public void theCashfreeTileShowsTheShopsQr() throws Exception {
+        AcceptPaymentActivity screen = fromHome("Add money by Cashfree UPI", AcceptPaymentActivity.class);
+        assertEquals("upi://pay?pa=9876500088@payportal&pn=Sunita%20Mobile%20Hub&cu=INR", shopQr(screen.QR_CODE));
+    }
+
+    @Test
+    public void thePayuTileShowsTheShopsQr() throws Exception {
+        AcceptPaymentPayuActivity screen = fromHome("Add money by PayU UPI", AcceptPaymentPayuActivity.class);
+        assertEquals("upi://pay?pa=9876500088@payportal&pn=Sunita%20Mobile%20Hub&cu=INR", shopQr(screen.QR_CODE));
     }
 
     @Test
