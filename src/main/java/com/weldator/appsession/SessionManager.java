@@ -738,6 +738,7 @@ public class SessionManager {
     public void setEnablepaysprintsettlement(boolean value) { editor.putBoolean("Enablepaysprintsettlement", value).apply(); }
     public boolean isEnablepaysprintsettlement() { return pref.getBoolean("Enablepaysprintsettlement", false); }
     public void setEnablepaytmupiintent(boolean value) { editor.putBoolean("Enablepaytmupiintent", value).apply(); }
+    public boolean isEnablepaytmupiintent() { return pref.getBoolean("Enablepaytmupiintent", false); }
     public void setEnablepg(boolean value) { editor.putBoolean("Enablepg", value).apply(); }
     public boolean isEnablepg() { return pref.getBoolean("Enablepg", false); }
     public void setEnablepgdmr(boolean value) { editor.putBoolean("Enablepgdmr", value).apply(); }

@@ -83,9 +83,13 @@ import com.weldator.request.LastTenListRequest;
 import com.weldator.request.MoveRequest;
 import com.weldator.request.NotificationCountRequest;
 import com.weldator.upiqrcode.UPIPayActivity;
+import com.weldator.usingupi.activity.UsingMobRobIntentUPIActivity;
 import com.weldator.usingupi.activity.UsingMobRobUPIActivity;
 import com.weldator.usingupi.activity.UsingSabPaisaPGActivity;
 import com.weldator.usingupi.activity.UsingUPIActivity;
+import com.weldator.usingupi.activity.UsingUPICashfreeActivity;
+import com.weldator.usingupi.activity.UsingUPIPaytmActivity;
+import com.weldator.usingupi.activity.UsingUPIPayuActivity;
 import com.weldator.utils.Constant;
 import com.weldator.utils.DateTimeHelper;
 import com.squareup.picasso.Picasso;
@@ -1613,7 +1617,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
     /**
      * Lists the add-money routes; each needs both its master flag and its API name passing
-     * upinativeapi. Ids 1, 2 and 4 map to the native UPI, SabPaisa gateway and MobRob UPI screens.
+     * upinativeapi, except Paytm, which needs only enablepaytmupiintent. Ids 1 to 7 map to the
+     * native UPI, SabPaisa gateway, Paytm, MobRob UPI, PayU, Cashfree and MobRob intent screens.
      * With nothing enabled the grid is empty.
      */
     public final void AddMoneyDialog() {
@@ -1649,6 +1654,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                 }
             }
 
+            if (session.isEnablepaytmupiintent()) {
+                list.add(new TabBean(3, R.drawable.upi_money_transfer, session.getPaytm(), "", "#eef5ff"));
+            }
+
+            if (session.isEnableupinative()) {
+                if (session.upinativeapi("payumoney")) {
+                    list.add(new TabBean(5, R.drawable.upi_money_transfer, session.getPayumoney(), "", "#eef5ff"));
+                }
+                if (session.upinativeapi("cashfree")) {
+                    list.add(new TabBean(6, R.drawable.upi_money_transfer, session.getCashfree(), "", "#eef5ff"));
+                }
+                if (session.upinativeapi("mrobo2")) {
+                    list.add(new TabBean(7, R.drawable.upi_money_transfer, session.getMrobo2(), "", "#eef5ff"));
+                }
+            }
+
 
             ArrayAdapter<String> dataAdapter = new ApiAdapter(getActivity(), list, "0");
             dataAdapter.notifyDataSetChanged();
@@ -1670,6 +1691,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                         requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     } else if (id == 4) {
                         Intent mainIntent = new Intent(getActivity(), UsingMobRobUPIActivity.class);
+                        requireActivity().startActivity(mainIntent);
+                        requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } else if (id == 3) {
+                        Intent mainIntent = new Intent(getActivity(), UsingUPIPaytmActivity.class);
+                        requireActivity().startActivity(mainIntent);
+                        requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } else if (id == 5) {
+                        Intent mainIntent = new Intent(getActivity(), UsingUPIPayuActivity.class);
+                        requireActivity().startActivity(mainIntent);
+                        requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } else if (id == 6) {
+                        Intent mainIntent = new Intent(getActivity(), UsingUPICashfreeActivity.class);
+                        requireActivity().startActivity(mainIntent);
+                        requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } else if (id == 7) {
+                        Intent mainIntent = new Intent(getActivity(), UsingMobRobIntentUPIActivity.class);
                         requireActivity().startActivity(mainIntent);
                         requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }

@@ -177,13 +177,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void addMoneyListsTheGatewayAndBothUpiRoutesOfTheSignIn() throws Exception {
-        // 9876500088, a dealer with the gateway and the ICICI and MRobo UPI routes on.
+    public void addMoneyListsTheGatewayAndTheUpiRoutesOfTheSignIn() throws Exception {
+        // 9876500088, a dealer with the gateway and the ICICI, MRobo, Paytm, PayU, Cashfree and MobRob intent UPI routes on.
         HomeNet.signIn(context, "9876500088", "Pgdlr@123");
         MainGateActivity screen = open();
         tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, context.getString(R.string.add_money));
         GridView routes = ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
-        assertEquals(3, routes.getAdapter().getCount());
+        assertEquals(7, routes.getAdapter().getCount());
         View gateway = routes.getAdapter().getView(0, null, routes);
         assertEquals("Add money by card or net banking", ((TextView) gateway.findViewById(R.id.android_gridview_text)).getText().toString());
         routes.performItemClick(gateway, 0, 0);

@@ -10,12 +10,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldator.AccountNet;
 import com.weldator.R;
+import com.weldator.activity.MainGateActivity;
+import com.weldator.fragment.HomeFragment;
+import com.weldator.home.HomeNet;
+import com.weldator.usingupi.activity.UsingMobRobIntentUPIActivity;
 import com.weldator.usingupi.activity.UsingUPIActivity;
+import com.weldator.usingupi.activity.UsingUPICashfreeActivity;
 import com.weldator.usingupi.activity.UsingUPIPaytmActivity;
+import com.weldator.usingupi.activity.UsingUPIPayuActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,8 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: add money by UPI intent and by Paytm's: order at the stand-in, hand-over to a UPI app, status on return. */
+/**
+ * Jobs 1 and 2: add money by UPI intent and by Paytm's: order at the stand-in, hand-over to a UPI app, status on return;
+ * the Paytm, PayU, Cashfree and MobRob intent routes opened from the home screen's add-money dialog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -47,6 +58,38 @@ public class AddMoneyTest {
         return started.intent;
     }
 
+    /** Signs in 9876500088, taps the home screen's add-money tile, then the dialog's entry of this name; returns the screen it opens. */
+    private <T extends Activity> T fromHome(Class<T> type, String entry) throws Exception {
+        HomeNet.signIn(context, "9876500088", "Pgdlr@123");
+        MainGateActivity home = AccountNet.open(MainGateActivity.class, new Intent(context, MainGateActivity.class));
+        tap(((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.rootLayout)).gridviewtab_addmoney, context.getString(R.string.add_money));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), entry);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return AccountNet.open(type, opened);
+    }
+
+    private static void tap(GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + label);
+    }
+
+    /** Types the amount, taps Add and returns the chooser by which the screen hands the stand-in's order to a UPI app. */
+    private static Intent handOver(Activity screen, String amount) {
+        ((EditText) screen.findViewById(R.id.input_amount)).setText(amount);
+        screen.findViewById(R.id.btn_add).performClick();
+        // Screens started before (the home screen's permission request, this screen) stay listed; the chooser is the last one.
+        AccountNet.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && Intent.ACTION_CHOOSER.equals(shadowOf(screen).peekNextStartedActivityForResult().intent.getAction()));
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void anUnpaidOrderShowsPendingAndAPaidOneCreditsTheWallet() throws Exception {
         String token = AccountNet.signIn(context, "Upi");
@@ -66,20 +109,36 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void thePaytmRouteHandsTheOrdersDeeplinkOverAndShowsItUnpaid() throws Exception {
-        AccountNet.signIn(context, "Paytm");
-        UsingUPIPaytmActivity screen = Robolectric.buildActivity(UsingUPIPaytmActivity.class, new Intent(context, UsingUPIPaytmActivity.class)).setup().get();
-        ((EditText) screen.findViewById(R.id.input_amount)).setText("200");
-        screen.findViewById(R.id.btn_add).performClick();
-        ShadowActivity shadow = shadowOf(screen);
-        AccountNet.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        Intent upi = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+    public void thePaytmRouteOfTheHomeScreenHandsTheOrdersDeeplinkOverAndShowsItUnpaid() throws Exception {
+        UsingUPIPaytmActivity screen = fromHome(UsingUPIPaytmActivity.class, "Add money by Paytm UPI");
+        Intent chooser = handOver(screen, "200");
+        Intent upi = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=200.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
-        shadow.receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         // The screen shows a pending answer's whole body.
         AccountNet.waitFor(() -> AccountNet.alert().contains("Payment not received yet for order " + screen.ORDER_ID));
         assertTrue(AccountNet.alert().startsWith("PENDING: "));
+    }
+
+    @Test
+    public void thePayuRouteOfTheHomeScreenHandsItsOrderOver() throws Exception {
+        UsingUPIPayuActivity screen = fromHome(UsingUPIPayuActivity.class, "Add money by PayU UPI");
+        Intent upi = handOver(screen, "300").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=300.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
+    }
+
+    @Test
+    public void theCashfreeRouteOfTheHomeScreenHandsItsOrderOver() throws Exception {
+        UsingUPICashfreeActivity screen = fromHome(UsingUPICashfreeActivity.class, "Add money by Cashfree UPI");
+        Intent upi = handOver(screen, "400").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=400.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
+    }
+
+    @Test
+    public void theMobRobIntentRouteOfTheHomeScreenHandsItsOrdersBhimLinkOver() throws Exception {
+        UsingMobRobIntentUPIActivity screen = fromHome(UsingMobRobIntentUPIActivity.class, "Add money by UPI app");
+        Intent upi = handOver(screen, "500").getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=500.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
     }
 
     @Test
