@@ -562,6 +562,7 @@ public class SessionManager {
     public void setDistrict(String value) { editor.putString("District", value).apply(); }
     public String getDistrict() { return pref.getString("District", ""); }
     public void setdmr6kycmandatory(boolean value) { editor.putBoolean("dmr6kycmandatory", value).apply(); }
+    public boolean dmr6kycmandatory() { return pref.getBoolean("dmr6kycmandatory", false); }
     public void setDmrbalance(String value) { editor.putString("Dmrbalance", value).apply(); }
     public String getDmrbalance() { return pref.getString("Dmrbalance", ""); }
     public void setDMRType(String value) { editor.putString("DMRType", value).apply(); }
@@ -642,6 +643,7 @@ public class SessionManager {
     public void setEnabledinverify(boolean value) { editor.putBoolean("Enabledinverify", value).apply(); }
     public void setEnabledlverify(boolean value) { editor.putBoolean("Enabledlverify", value).apply(); }
     public void setEnabledmr6(boolean value) { editor.putBoolean("Enabledmr6", value).apply(); }
+    public boolean isEnabledmr6() { return pref.getBoolean("Enabledmr6", false); }
     public void setEnabledmrnepal(boolean value) { editor.putBoolean("Enabledmrnepal", value).apply(); }
     public void setEnabledownlinetransactions(boolean value) { editor.putBoolean("Enabledownlinetransactions", value).apply(); }
     public boolean isEnabledownlinetransactions() { return pref.getBoolean("Enabledownlinetransactions", false); }

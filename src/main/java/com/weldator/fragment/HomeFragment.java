@@ -342,9 +342,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
             list.add(new MenuTabBean(903, R.raw.scan_qr_code_hand, getResources().getString(R.string.QR_SCAN_title), "true"));
 
 
-            // Shown when any of the three money-transfer providers is enabled. DMTDialog lists one
+            // Shown when any of the four money-transfer providers is enabled. DMTDialog lists one
             // entry for each enabled provider.
-            if (session.isEnableinstantpaydmr() || session.isEnableekoimps() || session.isEnableclareimps()) {
+            if (session.isEnableinstantpaydmr() || session.isEnableekoimps() || session.isEnableclareimps() || session.isEnabledmr6()) {
                 list.add(new MenuTabBean(904, R.raw.rupee_note, getResources().getString(R.string.money_transfer), "true"));
             }
 
@@ -1691,7 +1691,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     /**
-     * Lists one money-transfer entry per enabled provider: 1 for ipay, 2 for Eko, 3 for Clare.
+     * Lists one money-transfer entry per enabled provider: 1 for ipay, 2 for Eko, 3 for Clare, 4 for DMR6.
      */
     public final void DMTDialog() {
         try {
@@ -1717,6 +1717,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
             if (session.isEnableclareimps()) {
                 list.add(new TabBean(3, R.drawable.rupee_bag, session.getClaredmrBean().getName(), session.getClaredmrBean().getDisplaymessage(), "#eef5ff"));
+            }
+
+
+            if (session.isEnabledmr6()) {
+                list.add(new TabBean(4, R.drawable.rupee_bag, session.getDmr6Bean().getName(), session.getDmr6Bean().getDisplaymessage(), "#eef5ff"));
             }
 
 
@@ -1761,6 +1766,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
                         Intent mainIntent = new Intent(requireActivity(), ClareMoneyActivity.class);
                         requireActivity().startActivity(mainIntent);
                         requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                    } else if (id == 4) {
+                        session.setDMRType(AppConfig.DMR6_TYPE);
+                        if (session.dmr6kycmandatory() && !session.isIsipaykycapproved()) {
+                            Intent mainIntent = new Intent(requireActivity(), KYCIPayActivity.class);
+                            requireActivity().startActivity(mainIntent);
+                            requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        } else {
+                            Intent mainIntent = new Intent(requireActivity(), MoneyIPayActivity.class);
+                            requireActivity().startActivity(mainIntent);
+                            requireActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        }
                     }
 
 

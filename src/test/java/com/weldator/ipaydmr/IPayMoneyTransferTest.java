@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,14 +25,18 @@ import com.lordafen.scandata.Constants;
 import com.lordafen.scandata.ScanFingerprintDataActivity;
 import com.weldator.AccountNet;
 import com.weldator.R;
+import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
+import com.weldator.fragment.HomeFragment;
+import com.weldator.home.HomeNet;
 import com.weldator.ipaydmr.activity.IPayCreateSenderActivity;
 import com.weldator.ipaydmr.activity.IPayOTPActivity;
 import com.weldator.ipaydmr.activity.IPayTabsActivity;
 import com.weldator.ipaydmr.activity.IPayTransferActivity;
 import com.weldator.ipaydmr.activity.MoneyIPayActivity;
 import com.weldator.ipaydmr.ipayfragment.IPayBeneficiariesTransFragment;
+import com.weldator.ipaydmr.ipayrequestmanager.IPayRemitterDetailsRequest;
 import com.weldator.ipaydmr.model.IPayBeneficiaryDetail;
 import com.weldator.ipaydmr.utils.IPayConstant;
 import com.weldator.ipaykyc.KYCIPayActivity;
@@ -474,5 +480,35 @@ public class IPayMoneyTransferTest {
         assertEquals(context.getString(R.string.err_msg_v_pan), ((TextView) screen.findViewById(R.id.errorinputpancard)).getText().toString());
         assertNull(screen.dialog);
         assertNull(AccountNet.started(screen));
+    }
+
+    // Job 7: DMR 6, opened from the home screen's money transfer chooser.
+
+    private static void tap(GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    @Test
+    public void theChoosersDmr6EntryOpensTheLookUpThatAsksTheDmr6Routes() throws Exception {
+        HomeNet.signIn(context, "9876500088", "Pgdlr@123"); // DMR 6 on, its KYC not mandatory
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainGateActivity home = open(MainGateActivity.class, new Intent(context, MainGateActivity.class));
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
+        tap(fragment.gridviewtab_addmoney, context.getString(R.string.money_transfer));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), "DMR6 Money Transfer");
+        MoneyIPayActivity screen = open(MoneyIPayActivity.class, next(home));
+        assertEquals("DMR6 Money Transfer", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+
+        ((EditText) screen.findViewById(R.id.customer_no)).setText("9811100001");
+        screen.findViewById(R.id.validate).performClick();
+        assertEquals(IPayTabsActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertTrue(IPayRemitterDetailsRequest.mInstance.paramsval.startsWith("https://www.payportal.example/ws/dmr6/remitter_details"));
     }
 }
