@@ -3,7 +3,8 @@
 // list and eKYC (GetDeviceListPaySprintRequest, DoEkycPaySprintActivity's raw post), the micro ATM
 // start (PaySprintATMRequest), the AEPS and mATM reports (AepsMatmReportRequest), and the Eko, IPay
 // and PaySprint settlement accounts, banks, document upload and settlements. A user's settlement
-// balance is its "aepsbalance"; its accounts, transactions and eKYC are kept on the user in memory.
+// balance is its "aepsbalance"; its accounts, transactions and eKYC are kept on the user in memory
+// (a completed eKYC clears its flag enablepaysprintaepsekyc).
 package standin;
 
 import java.text.SimpleDateFormat;
@@ -43,6 +44,8 @@ public class AepsRoutes implements Routes {
             if (!pid.contains("<PidData") || !pid.contains("errCode=\"0\"")) return answer("FAILED", "Fingerprint not captured");
             if (str(u, "aadhaarnumber").isEmpty()) return answer("FAILED", "Aadhaar number not registered");
             u.put("paysprintekyc", "true");
+            // The e-KYC is done: sign-in and the AEPS settings stop asking for it (enablepaysprintaepsekyc).
+            ((Map<String, Object>) u.computeIfAbsent("flags", k -> new LinkedHashMap<>())).put("enablepaysprintaepsekyc", false);
             return answer("SUCCESS", "eKYC completed for Aadhaar XXXX-XXXX-" + str(u, "aadhaarnumber").substring(8) + " (" + q.p("captureType") + ")");
         });
         r.put(V5 + "initiatepaysprintmatmtxn", q -> {

@@ -8,7 +8,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -16,13 +19,18 @@ import com.lordafen.aepssdk.data.MenuAction;
 import com.lordafen.aepssdk.data.Provider;
 import com.lordafen.aepssdk.ui.splash.SplashActivity;
 import com.lordafen.aepssdk.util.config.AepsConfiguration;
+import com.lordafen.scandata.ScanFingerprintDataActivity;
 import com.weldator.AccountNet;
 import com.weldator.R;
+import com.weldator.activity.AllReportsActivity;
 import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
 import com.weldator.ipaysettlement.act.SettlementActivity;
+import com.weldator.micro.AepsMatmReportActivity;
+import com.weldator.paysprint.DoEkycPaySprintActivity;
+import com.weldator.recharge.RechargeNet;
 import com.weldator.service.LocationUpdatesService;
 
 import org.junit.Test;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -62,17 +71,63 @@ public class AepsHomeTest {
         aepsSection(main).performItemClick(null, 0, 0);
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
 
+        AepsConfiguration c = sdk(main);
+        assertEquals(Provider.EKO, c.getProvider());
+        assertEquals(Arrays.asList(MenuAction.CASH_WITHDRAWAL, MenuAction.AADHAR_PAY, MenuAction.BALANCE_ENQUIRY, MenuAction.MINI_STATEMENT), c.getMainMenu());
+        assertEquals(session.getApiToken(), c.getRetailerDetail().getApiToken());
+        assertEquals("234567890124", c.getRetailerDetail().getAadhaarNumber());
+    }
+
+    /** Waits for the AEPS SDK's entry screen to be started from the main screen; its configuration. */
+    private static AepsConfiguration sdk(MainGateActivity main) {
         Intent[] sdk = new Intent[1];
         AccountNet.waitFor(() -> {
             Intent i = AccountNet.started(main);
             if (i != null && i.getComponent().getClassName().equals(SplashActivity.class.getName())) sdk[0] = i;
             return sdk[0] != null;
         });
-        AepsConfiguration c = (AepsConfiguration) sdk[0].getSerializableExtra(SplashActivity.EXTRA_CONFIGURATION);
-        assertEquals(Provider.EKO, c.getProvider());
-        assertEquals(Arrays.asList(MenuAction.CASH_WITHDRAWAL, MenuAction.AADHAR_PAY, MenuAction.BALANCE_ENQUIRY, MenuAction.MINI_STATEMENT), c.getMainMenu());
-        assertEquals(session.getApiToken(), c.getRetailerDetail().getApiToken());
-        assertEquals("234567890124", c.getRetailerDetail().getAadhaarNumber());
+        return (AepsConfiguration) sdk[0].getSerializableExtra(SplashActivity.EXTRA_CONFIGURATION);
+    }
+
+    @Test
+    public void afterItsEkycThePaySprintEntryStartsTheSdkWithPaySprint() throws Exception {
+        // 9876500066 has PaySprint AEPS, whose entry opens the e-KYC screen (no extras) until the e-KYC succeeds.
+        SessionManager session = HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = mainScreen();
+        DoEkycPaySprintActivity ekyc = AccountNet.open(DoEkycPaySprintActivity.class, new Intent(context, DoEkycPaySprintActivity.class));
+        AccountNet.waitFor(() -> !session.DeviceListPaysprint().isEmpty());
+        ekyc.findViewById(R.id.btn_scan).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(ekyc).getNextStartedActivityForResult();
+        ScanFingerprintDataActivity reader = AccountNet.open(ScanFingerprintDataActivity.class, capture.intent);
+        ((ViewGroup) ((ViewGroup) reader.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        shadowOf(ekyc).receiveResult(capture.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        AccountNet.waitFor(() -> RechargeNet.shown("eKYC completed"));
+
+        aepsSection(main).performItemClick(null, 0, 0);
+        ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 1, 1);
+        assertEquals(Provider.PAYSPRINT, sdk(main).getProvider());
+    }
+
+    @Test
+    public void theMenusReportsGridListsTheAepsReport() throws Exception {
+        // 9876500066 has AEPS (enableaeps).
+        HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = mainScreen();
+        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, tap(main, main.gridviewmenu, context.getString(R.string.reports)));
+        Intent report = tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
+        assertEquals(AepsMatmReportActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    /** Taps the grid's tile whose label is this text and returns the screen it started. */
+    private static Intent tap(android.app.Activity screen, GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
+                grid.performItemClick(tile, i, i);
+                return shadowOf(screen).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no tile " + label);
     }
 
     @Test

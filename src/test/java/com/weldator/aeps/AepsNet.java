@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Random;
 
 /**
- * Test helper for the AEPS, micro ATM and settlement screens: signs in the stand-in's aeps1 (who has
+ * Test helper for the AEPS, micro ATM and settlement screens: signs in the stand-in's aepsuser1 (who has
  * an Aadhaar number, AEPS transactions and a settlement balance), with the settings, location
  * permission and location service the screens use.
  */
@@ -35,9 +35,9 @@ public final class AepsNet {
     private AepsNet() {
     }
 
-    /** aeps1 signed in as the login screen does, location ready. */
+    /** aepsuser1 signed in as the login screen does, location ready. */
     public static SessionManager signIn(Context context) throws Exception {
-        return signIn(context, "aeps1", "Aeps@123");
+        return signIn(context, "aepsuser1", "Aeps@123");
     }
 
     /** The user signed in as the login screen does (its profile in the session), location ready. */
