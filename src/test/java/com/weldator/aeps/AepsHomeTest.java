@@ -8,10 +8,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -27,6 +25,7 @@ import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
+import com.weldator.home.MainScreenTest;
 import com.weldator.ipaysettlement.act.SettlementActivity;
 import com.weldator.micro.AepsMatmReportActivity;
 import com.weldator.paysprint.DoEkycPaySprintActivity;
@@ -113,21 +112,9 @@ public class AepsHomeTest {
         // 9876500066 has AEPS (enableaeps).
         HomeNet.signIn(context, "9876500066", "Aeps@123");
         MainGateActivity main = mainScreen();
-        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, tap(main, main.gridviewmenu, context.getString(R.string.reports)));
-        Intent report = tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
+        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, MainScreenTest.tap(main, main.gridviewmenu, context.getString(R.string.reports)));
+        Intent report = MainScreenTest.tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
         assertEquals(AepsMatmReportActivity.class.getName(), report.getComponent().getClassName());
-    }
-
-    /** Taps the grid's tile whose label is this text and returns the screen it started. */
-    private static Intent tap(android.app.Activity screen, GridView grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
-                grid.performItemClick(tile, i, i);
-                return shadowOf(screen).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + label);
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.weldator.home;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 import com.weldator.AccountNet;
+import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 
 /**
@@ -32,5 +36,17 @@ public final class HomeNet {
         SessionManager session = new SessionManager(context);
         session.setLoginFirstTime(true); // as the login page does on a sign-in
         return session;
+    }
+
+    /** Taps the tile or chooser entry of the grid whose label reads as given. */
+    public static void tap(GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + label);
     }
 }

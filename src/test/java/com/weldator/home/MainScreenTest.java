@@ -66,15 +66,9 @@ public class MainScreenTest {
     }
 
     /** Taps the grid's tile whose label is this text and returns the screen it started. */
-    public static Intent tap(MainGateActivity screen, GridView grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
-                grid.performItemClick(tile, i, i);
-                return shadowOf(screen).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile " + label);
+    public static Intent tap(android.app.Activity screen, GridView grid, String label) {
+        HomeNet.tap(grid, label);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static boolean hasEntry(List<MenuTabBean> menu, int id) {

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -484,25 +483,14 @@ public class IPayMoneyTransferTest {
 
     // Job 7: DMR 6, opened from the home screen's money transfer chooser.
 
-    private static void tap(GridView grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
-                grid.performItemClick(tile, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + label);
-    }
-
     @Test
     public void theChoosersDmr6EntryOpensTheLookUpThatAsksTheDmr6Routes() throws Exception {
         HomeNet.signIn(context, "9876500088", "Pgdlr@123"); // DMR 6 on, its KYC not mandatory
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainGateActivity home = open(MainGateActivity.class, new Intent(context, MainGateActivity.class));
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        tap(fragment.gridviewtab_addmoney, context.getString(R.string.money_transfer));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), "DMR6 Money Transfer");
+        HomeNet.tap(fragment.gridviewtab_addmoney, context.getString(R.string.money_transfer));
+        HomeNet.tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), "DMR6 Money Transfer");
         MoneyIPayActivity screen = open(MoneyIPayActivity.class, next(home));
         assertEquals("DMR6 Money Transfer", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
 

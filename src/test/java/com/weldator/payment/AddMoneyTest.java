@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.weldator.AccountNet;
@@ -62,22 +61,11 @@ public class AddMoneyTest {
     private <T extends Activity> T fromHome(Class<T> type, String entry) throws Exception {
         HomeNet.signIn(context, "9876500088", "Pgdlr@123");
         MainGateActivity home = AccountNet.open(MainGateActivity.class, new Intent(context, MainGateActivity.class));
-        tap(((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.rootLayout)).gridviewtab_addmoney, context.getString(R.string.add_money));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), entry);
+        HomeNet.tap(((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.rootLayout)).gridviewtab_addmoney, context.getString(R.string.add_money));
+        HomeNet.tap(ShadowDialog.getLatestDialog().findViewById(R.id.gridview), entry);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(type.getName(), opened.getComponent().getClassName());
         return AccountNet.open(type, opened);
-    }
-
-    private static void tap(GridView grid, String label) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (((TextView) tile.findViewById(R.id.android_gridview_text)).getText().toString().equals(label)) {
-                grid.performItemClick(tile, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + label);
     }
 
     /** Types the amount, taps Add and returns the chooser by which the screen hands the stand-in's order to a UPI app. */
