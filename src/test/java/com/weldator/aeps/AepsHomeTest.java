@@ -25,7 +25,6 @@ import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
-import com.weldator.home.MainScreenTest;
 import com.weldator.ipaysettlement.act.SettlementActivity;
 import com.weldator.micro.AepsMatmReportActivity;
 import com.weldator.paysprint.DoEkycPaySprintActivity;
@@ -112,8 +111,8 @@ public class AepsHomeTest {
         // 9876500066 has AEPS (enableaeps).
         HomeNet.signIn(context, "9876500066", "Aeps@123");
         MainGateActivity main = mainScreen();
-        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, MainScreenTest.tap(main, main.gridviewmenu, context.getString(R.string.reports)));
-        Intent report = MainScreenTest.tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
+        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, HomeNet.tap(main, main.gridviewmenu, context.getString(R.string.reports)));
+        Intent report = HomeNet.tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
         assertEquals(AepsMatmReportActivity.class.getName(), report.getComponent().getClassName());
     }
 

@@ -1,6 +1,10 @@
 package com.weldator.home;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -48,5 +52,11 @@ public final class HomeNet {
             }
         }
         throw new AssertionError("no tile " + label);
+    }
+
+    /** Taps the tile of the grid whose label reads as given and returns the screen it started from this one. */
+    public static Intent tap(Activity screen, GridView grid, String label) {
+        tap(grid, label);
+        return shadowOf(screen).getNextStartedActivity();
     }
 }

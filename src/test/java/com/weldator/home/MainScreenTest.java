@@ -65,11 +65,6 @@ public class MainScreenTest {
         return screen.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
     }
 
-    /** Taps the grid's tile whose label is this text and returns the screen it started. */
-    public static Intent tap(android.app.Activity screen, GridView grid, String label) {
-        HomeNet.tap(grid, label);
-        return shadowOf(screen).getNextStartedActivity();
-    }
 
     private static boolean hasEntry(List<MenuTabBean> menu, int id) {
         return menu.stream().anyMatch(m -> m.getId() == id);
@@ -105,10 +100,10 @@ public class MainScreenTest {
         MainGateActivity screen = open();
         assertTrue(root(screen) instanceof HomeFragment);
 
-        assertEquals(PaymentReqActivity.class.getName(), tap(screen, screen.gridviewmenu, context.getString(R.string.payment_request)).getComponent().getClassName());
-        assertEquals(HelplineActivity.class.getName(), tap(screen, screen.gridviewmenu, context.getString(R.string.dth_tollfree)).getComponent().getClassName());
-        assertEquals(ReferActivity.class.getName(), tap(screen, screen.gridviewmenu, context.getString(R.string.refer_friends)).getComponent().getClassName());
-        Intent terms = tap(screen, screen.gridviewmenu, context.getString(R.string.terms));
+        assertEquals(PaymentReqActivity.class.getName(), HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.payment_request)).getComponent().getClassName());
+        assertEquals(HelplineActivity.class.getName(), HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.dth_tollfree)).getComponent().getClassName());
+        assertEquals(ReferActivity.class.getName(), HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.refer_friends)).getComponent().getClassName());
+        Intent terms = HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.terms));
         assertEquals(AppPolicyActivity.class.getName(), terms.getComponent().getClassName());
         assertEquals(AppConfig.DOMAIN + "/terms-conditions", terms.getStringExtra(AppConfig.TYPE));
     }
@@ -136,8 +131,8 @@ public class MainScreenTest {
         MainGateActivity screen = open();
         MemberFragment home = (MemberFragment) root(screen);
 
-        assertEquals(MobileRechActivity.class.getName(), tap(screen, home.gridviewtab_rech, context.getString(R.string.TITLE_MOBILE_HOME)).getComponent().getClassName());
-        Intent dth = tap(screen, home.gridviewtab_rech, context.getString(R.string.TITLE_DTH_HOME));
+        assertEquals(MobileRechActivity.class.getName(), HomeNet.tap(screen, home.gridviewtab_rech, context.getString(R.string.TITLE_MOBILE_HOME)).getComponent().getClassName());
+        Intent dth = HomeNet.tap(screen, home.gridviewtab_rech, context.getString(R.string.TITLE_DTH_HOME));
         assertEquals(OperatorsSelectActivity.class.getName(), dth.getComponent().getClassName());
         assertEquals(AppConfig.DTH, dth.getStringExtra(AppConfig.SELECTTYPE));
         assertEquals(context.getString(R.string.TITLE_DTH_HOME), dth.getStringExtra(AppConfig.TITLE));
@@ -153,7 +148,7 @@ public class MainScreenTest {
         MainGateActivity screen = open();
         HomeFragment home = (HomeFragment) root(screen);
         String label = session.getDmrwalletname() + " to\n" + session.getMainwalletname();
-        tap(screen, home.gridviewtab_addmoney, label);
+        HomeNet.tap(screen, home.gridviewtab_addmoney, label);
         Dialog amount = ShadowDialog.getLatestDialog();
 
         amount.findViewById(R.id.btn_submit).performClick();
@@ -175,7 +170,7 @@ public class MainScreenTest {
         // 9876500088, a dealer with the gateway and the ICICI, MRobo, Paytm, PayU, Cashfree and MobRob intent UPI routes on.
         HomeNet.signIn(context, "9876500088", "Pgdlr@123");
         MainGateActivity screen = open();
-        tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, context.getString(R.string.add_money));
+        HomeNet.tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, context.getString(R.string.add_money));
         GridView routes = ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
         assertEquals(7, routes.getAdapter().getCount());
         View gateway = routes.getAdapter().getView(0, null, routes);
@@ -189,18 +184,18 @@ public class MainScreenTest {
         HomeNet.signIn(context, "9876500088", "Pgdlr@123"); // scan to pay on
         MainGateActivity screen = open();
         String label = context.getString(R.string.my_qrcode);
-        assertEquals(ScanPayNormalActivity.class.getName(), tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, label).getComponent().getClassName());
+        assertEquals(ScanPayNormalActivity.class.getName(), HomeNet.tap(screen, ((HomeFragment) root(screen)).gridviewtab_addmoney, label).getComponent().getClassName());
 
         HomeNet.signIn(context, "9876500055", "Hdlr@123"); // scan to pay off
         MainGateActivity other = open();
-        assertThrows(AssertionError.class, () -> tap(other, ((HomeFragment) root(other)).gridviewtab_addmoney, label));
+        assertThrows(AssertionError.class, () -> HomeNet.tap(other, ((HomeFragment) root(other)).gridviewtab_addmoney, label));
     }
 
     @Test
     public void theAppUpdateEntryReportsThatTheAppIsUpToDate() throws Exception {
         HomeNet.signIn(context, "9876500051", "Home@123");
         MainGateActivity screen = open();
-        tap(screen, screen.gridviewmenu, context.getString(R.string.app_update));
+        HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.app_update));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Application is up to date.", ShadowToast.getTextOfLatestToast());
     }
@@ -210,7 +205,7 @@ public class MainScreenTest {
         SessionManager session = HomeNet.fresh(context, "Gone");
         String user = session.getUserName();
         MainGateActivity screen = open();
-        tap(screen, screen.gridviewmenu, context.getString(R.string.delete_account));
+        HomeNet.tap(screen, screen.gridviewmenu, context.getString(R.string.delete_account));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
 
         AccountNet.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);

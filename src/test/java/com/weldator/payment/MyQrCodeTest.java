@@ -25,7 +25,6 @@ import com.weldator.codeupi.AcceptPaymentActivity;
 import com.weldator.codeupi.AcceptPaymentsActivity;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
-import com.weldator.home.MainScreenTest;
 import com.weldator.qrcodescanner.QrCodeActivity;
 import com.weldator.usingupi.activity.AcceptPaymentPayuActivity;
 
@@ -74,7 +73,7 @@ public class MyQrCodeTest {
         HomeNet.signIn(context, "9876500088", "Pgdlr@123");
         MainGateActivity main = Robolectric.buildActivity(MainGateActivity.class, new Intent(context, MainGateActivity.class)).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.rootLayout);
-        Intent started = MainScreenTest.tap(main, home.gridviewtab_addmoney, label);
+        Intent started = HomeNet.tap(main, home.gridviewtab_addmoney, label);
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
     }
