@@ -14,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldator.AccountNet;
 import com.weldator.R;
+import com.weldator.activity.AllReportsActivity;
+import com.weldator.activity.MainGateActivity;
 import com.weldator.config.AppConfig;
+import com.weldator.home.HomeNet;
 import com.weldator.micro.AepsMatmReportActivity;
 import com.weldator.recharge.RechargeNet;
 
@@ -44,21 +47,26 @@ public class AepsMatmReportTest {
 
     @Test
     public void aCustomRangeListsTheAepsTransactionsOfThoseDays() throws Exception {
-        AepsNet.signIn(context);
-        AepsMatmReportActivity screen = open(AppConfig.AEPS_REPORT);
+        // 9876500066 (a dealer with AEPS) reaches the AEPS report from the menu's Reports grid.
+        HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = AccountNet.open(MainGateActivity.class, new Intent(context, MainGateActivity.class));
+        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, HomeNet.tap(main, main.gridviewmenu, context.getString(R.string.reports)));
+        AepsMatmReportActivity screen = AccountNet.open(AepsMatmReportActivity.class,
+                HomeNet.tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports)));
         View empty = screen.findViewById(R.id.search_anim);
         AccountNet.waitFor(() -> empty.getVisibility() == View.VISIBLE); // nothing today
 
         ((Spinner) screen.findViewById(R.id.date)).setSelection(5); // Custom
         AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        pick(2025, 0, 1);
+        pick(2025, 1, 1);
         // the end date's picker follows, starting no earlier than the start date
         AccountNet.waitFor(() -> ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate() > 0);
-        pick(2025, 0, 3);
+        pick(2025, 1, 10);
         RecyclerView list = screen.findViewById(R.id.activity_listview);
         AccountNet.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("512310004411", com.weldator.utils.Constant.AEPS_MATM_REPORT.get(0).getRrn());
+        assertEquals(2, list.getAdapter().getItemCount()); // the withdrawal and the mini statement, not the 14th's enquiry
+        assertEquals("512310006601", com.weldator.utils.Constant.AEPS_MATM_REPORT.get(0).getRrn());
+        assertEquals("Mini Statement", com.weldator.utils.Constant.AEPS_MATM_REPORT.get(1).getType());
     }
 
     @Test
