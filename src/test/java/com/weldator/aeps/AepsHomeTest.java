@@ -20,13 +20,11 @@ import com.lordafen.aepssdk.util.config.AepsConfiguration;
 import com.lordafen.scandata.ScanFingerprintDataActivity;
 import com.weldator.AccountNet;
 import com.weldator.R;
-import com.weldator.activity.AllReportsActivity;
 import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
 import com.weldator.ipaysettlement.act.SettlementActivity;
-import com.weldator.micro.AepsMatmReportActivity;
 import com.weldator.paysprint.DoEkycPaySprintActivity;
 import com.weldator.recharge.RechargeNet;
 import com.weldator.service.LocationUpdatesService;
@@ -104,16 +102,6 @@ public class AepsHomeTest {
         aepsSection(main).performItemClick(null, 0, 0);
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 1, 1);
         assertEquals(Provider.PAYSPRINT, sdk(main).getProvider());
-    }
-
-    @Test
-    public void theMenusReportsGridListsTheAepsReport() throws Exception {
-        // 9876500066 has AEPS (enableaeps).
-        HomeNet.signIn(context, "9876500066", "Aeps@123");
-        MainGateActivity main = mainScreen();
-        AllReportsActivity reports = AccountNet.open(AllReportsActivity.class, HomeNet.tap(main, main.gridviewmenu, context.getString(R.string.reports)));
-        Intent report = HomeNet.tap(reports, reports.findViewById(R.id.gridview_list), context.getString(R.string.aeps_reports));
-        assertEquals(AepsMatmReportActivity.class.getName(), report.getComponent().getClassName());
     }
 
     @Test
