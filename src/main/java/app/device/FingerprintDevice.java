@@ -122,12 +122,14 @@ public class FingerprintDevice {
                     if (error != 0L) {
                         result = context.getString(R.string.SECUENDEVICE_NOT_FOUND);
                         deviceAttached = false;
+                        return result;
                     }
                     SGDeviceInfoParam deviceInfo = new SGDeviceInfoParam();
                     error = sensor.GetDeviceInfo(deviceInfo);
                     if (error != 0L) {
                         result = context.getString(R.string.SECUENDEVICE_NOT_FOUND);
                         deviceAttached = false;
+                        return result;
                     }
                     imageWidth = deviceInfo.imageWidth;
                     imageHeight = deviceInfo.imageHeight;

@@ -1,6 +1,7 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import SecuGen.FDxSDKPro.JSGFPLib;
@@ -50,5 +52,26 @@ public class FingerprintDeviceTest {
         assertEquals(400, device.imageHeight);
         // ISO 19794-2 (format 0x0300): a 28-byte header and 100 minutiae of 6 bytes.
         assertEquals(628, device.template.length);
+    }
+
+    @Test
+    public void aReaderThatCannotBeOpenedIsNotReportedAttached() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
+        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
+        UsbDevice reader = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(reader, "mVendorId", JSGFPLib.VENDOR_ID);
+        // The user has not allowed the app to use the reader, so it can't be opened.
+        shadowOf(usb).addOrUpdateUsbDevice(reader, false);
+        FingerprintDevice.deviceAttached = false;
+        FingerprintDevice device = new FingerprintDevice();
+        device.sensor = new JSGFPLib(usb);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+
+        device.initDevice(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(FingerprintDevice.deviceAttached);
     }
 }
