@@ -61,6 +61,7 @@ public class KeyLoader {
         this.context = context;
         this.config = config;
         this.keyData = keyData;
+        retryCount = 0;
         initTask = new KeyInitTask(context, initHandler, PrefStore.getInstance(context).getString(PrefStore.PrefKey.PINPAD_HW_NUMBER, null));
         initTask.execute();
     }
@@ -120,7 +121,7 @@ public class KeyLoader {
                             new KeyUploadTask(context, errorHandler,
                                     PrefStore.getInstance(context).getString(PrefStore.PrefKey.PINPAD_HW_NUMBER, null)).execute();
                         } else {
-                            progressDialog.dismiss();
+                            dismissLater(uiHandler);
                             // The key is re-requested at most three times in total across all
                             // handlers. After that, failure code "9904" is raised.
                             if (retryCount < 3) {
@@ -134,6 +135,8 @@ public class KeyLoader {
 
                     }catch (Exception e){
                         e.printStackTrace();
+                        dismissLater(uiHandler);
+                        FinoApplication.getApp().doEvent(new EventResult(EventResult.Status.FAILED, "9904"));
                     }
                 } else {
                     int ret = writeKey2(tpk2);
@@ -148,7 +151,7 @@ public class KeyLoader {
                             FinoApplication.getApp().doEvent(new EventResult(EventResult.Status.FAILED, ret));
                         }
                     } else {
-                        progressDialog.dismiss();
+                        dismissLater(uiHandler);
                         new KeyUploadTask(context, errorHandler,
                                 PrefStore.getInstance(context).getString(PrefStore.PrefKey.PINPAD_HW_NUMBER, null)).execute();
                     }
@@ -232,7 +235,9 @@ public class KeyLoader {
                 keyData = (KeyData) msg.obj;
 
                 if((AppConfig2.deviceMode == AppConfig2.DEVICE_MODE_PINPAD) && (keyData.getKeyStatus().equalsIgnoreCase("N"))){
+                    int retries = retryCount;
                     start(context, keyData, config);
+                    retryCount = retries;
                 } else {
                     // This is a separate local dialog, not the field. It is passed on only to be
                     // dismissed.
@@ -286,6 +291,8 @@ public class KeyLoader {
             }
         }catch (Exception e){
             e.printStackTrace();
+            progressDialog.dismiss();
+            Toast.makeText(context, "Tpk Tdk Load Failed", Toast.LENGTH_SHORT).show();
         }
     }
 

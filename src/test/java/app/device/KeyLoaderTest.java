@@ -1,12 +1,14 @@
 package app.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -113,5 +115,20 @@ public class KeyLoaderTest {
 
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Unknown pinpad", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theProgressDialogClosesOnceTheTerminalHoldsTheKey() throws Exception {
+        AppConfig2.deviceMode = AppConfig2.DEVICE_MODE_EASYLINK;
+        startServer("key/init={\"responseCode\":\"00\",\"masterKey\":\"" + MASTER + "\"}",
+                "key/upload={\"responseCode\":\"00\"}",
+                "key/request={\"responseCode\":\"91\",\"responseMessage\":\"No work keys yet\"}");
+
+        KeyLoader.getInstance().start(activity, null, null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No work keys yet", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(KeyLoader.getInstance().progressDialog.isShowing());
     }
 }
