@@ -29,7 +29,7 @@ public class PaxFileUpdater {
     public static String statusMessage = "";
     public static Context appContext;
     public static ProgressDialog progressDialog;
-    public static boolean cancelRequested = false;
+    public static volatile boolean cancelRequested = false;
 
     public WeakReference contextRef;
 
@@ -99,6 +99,10 @@ public class PaxFileUpdater {
                 }
             } catch (Exception e) {
                 Log.d("PaxFilesUtils", e.getMessage());
+                if (in != null) {
+                    new File(filePath).delete();
+                    throw e;
+                }
             }
             if (fout != null) {
                 fout.close();
