@@ -5,6 +5,7 @@ import com.ralvario.finosdk.helpers.FinoApplication;
 import com.ralvario.finosdk.helpers.Utils;
 import com.ralvario.finosdk.models.ErrorSingletone;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -112,14 +113,13 @@ public class HttpPoster implements Runnable {
             // followed by the server's reason phrase.
             AppLogger.log("hc Response code: " + conn.getResponseCode());
             if (conn.getResponseCode() == 200) {
-                // Each byte becomes one char with no charset decoding, so only single-byte text
-                // comes through unchanged.
-                StringBuffer respBuffer = new StringBuffer();
+                // The bytes are collected first and then decoded as UTF-8.
+                ByteArrayOutputStream respBuffer = new ByteArrayOutputStream();
                 int ch;
                 while ((ch = is.read()) != -1) {
-                    respBuffer.append((char) ch);
+                    respBuffer.write(ch);
                 }
-                response = respBuffer.toString();
+                response = respBuffer.toString("UTF-8");
             } else {
                 response = "Error:" + conn.getResponseMessage();
             }
@@ -149,10 +149,10 @@ public class HttpPoster implements Runnable {
             AppLogger.log(logTag + "IO exc" + e1.toString());
             try {
                 StringBuffer respBuffer = new StringBuffer();
-                // The error stream is kept in the static field errorStream, so it is shared by all
-                // three methods. If there is no error body, or conn was never opened, the read
+                // The error stream is kept in a local variable that shadows the static field
+                // errorStream. If there is no error body, or conn was never opened, the read
                 // below throws NullPointerException and the inner catch returns the IO8 text.
-                errorStream = conn.getErrorStream();
+                InputStream errorStream = conn.getErrorStream();
                 AppLogger.log("input :" + errorStream);
 
                 int ch;
@@ -265,12 +265,12 @@ public class HttpPoster implements Runnable {
             is = conn.getInputStream();
             AppLogger.log("hc Response code: " + conn.getResponseCode());
             if (conn.getResponseCode() == 200) {
-                StringBuffer respBuffer = new StringBuffer();
+                ByteArrayOutputStream respBuffer = new ByteArrayOutputStream();
                 int ch;
                 while ((ch = is.read()) != -1) {
-                    respBuffer.append((char) ch);
+                    respBuffer.write(ch);
                 }
-                response = respBuffer.toString();
+                response = respBuffer.toString("UTF-8");
             } else {
                 response = "Error:" + conn.getResponseMessage();
             }
@@ -297,7 +297,7 @@ public class HttpPoster implements Runnable {
             AppLogger.log(logTag + "IO exc" + e1.toString());
             try {
                 StringBuffer respBuffer = new StringBuffer();
-                errorStream = conn.getErrorStream();
+                InputStream errorStream = conn.getErrorStream();
                 AppLogger.log("input :" + errorStream);
 
                 int ch;
@@ -448,12 +448,12 @@ public class HttpPoster implements Runnable {
             is = urlConnection.getInputStream();
             AppLogger.log("hc Response code: " + urlConnection.getResponseCode());
             if (urlConnection.getResponseCode() == 200) {
-                StringBuffer respBuffer = new StringBuffer();
+                ByteArrayOutputStream respBuffer = new ByteArrayOutputStream();
                 int ch;
                 while ((ch = is.read()) != -1) {
-                    respBuffer.append((char) ch);
+                    respBuffer.write(ch);
                 }
-                response = respBuffer.toString();
+                response = respBuffer.toString("UTF-8");
             } else {
                 response = "Error:" + urlConnection.getResponseMessage();
             }
@@ -479,7 +479,7 @@ public class HttpPoster implements Runnable {
             AppLogger.log(logTag + "IO exc" + e1.toString());
             try {
                 StringBuffer respBuffer = new StringBuffer();
-                errorStream = urlConnection.getErrorStream();
+                InputStream errorStream = urlConnection.getErrorStream();
                 AppLogger.log("input :" + errorStream);
 
                 int ch;
