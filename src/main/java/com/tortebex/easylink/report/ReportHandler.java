@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -110,7 +111,9 @@ public class ReportHandler {
                         }
                        }
                 });
-                Executors.newSingleThreadExecutor().execute(appSelectFutureTask);
+                ExecutorService appSelectExecutor = Executors.newSingleThreadExecutor();
+                appSelectExecutor.execute(appSelectFutureTask);
+                appSelectExecutor.shutdown();
 
                 AppSelectResponse appSelectResponse = null;
                 // The wait is one second longer than the device timeout, e.g. 30 gives 31 s. On
@@ -186,7 +189,9 @@ public class ReportHandler {
         // Here the guard is set before the listener starts, unlike the selectApp path.
         TimeoutGuard.setTimeout(timeout);
 
-        Executors.newSingleThreadExecutor().execute(setParamFutureTask);
+        ExecutorService setParamExecutor = Executors.newSingleThreadExecutor();
+        setParamExecutor.execute(setParamFutureTask);
+        setParamExecutor.shutdown();
 
         // Stays null when the listener times out, fails or is interrupted, giving the empty reply
         // below.
@@ -306,7 +311,9 @@ public class ReportHandler {
             });
             TimeoutGuard.setTimeout(timeout);
 
-            Executors.newSingleThreadExecutor().execute(setRunCmdFutureTask);
+            ExecutorService setRunCmdExecutor = Executors.newSingleThreadExecutor();
+            setRunCmdExecutor.execute(setRunCmdFutureTask);
+            setRunCmdExecutor.shutdown();
             // Waits timeout + 1 seconds; on failure the command list stays null.
             try {
                 //比超时多等一秒
