@@ -88,8 +88,9 @@ public class AboutCompanyActivity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // A dialog is shown on each page start, redirects included; the field holds only the
-            // latest one.
+            // A dialog is shown on each page start, redirects included; any earlier one is
+            // dismissed first, so the field holds only the latest one.
+            hideDialog();
             dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS,0,false);
         }
         @Override
@@ -107,5 +108,11 @@ public class AboutCompanyActivity extends AppCompatActivity {
         if(dialog!=null) {
             dialog.dismissDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
     }
 }
