@@ -210,8 +210,11 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
     }
     @Override
     public void onBackPressed() {
+        boolean handledByCallback = getOnBackPressedDispatcher().hasEnabledCallbacks();
         super.onBackPressed();
-        startActivity(new Intent(CONTEXT, MainGateActivity.class));
-        ((Activity) CONTEXT).finish();
+        if (!handledByCallback) {
+            startActivity(new Intent(CONTEXT, MainGateActivity.class));
+            ((Activity) CONTEXT).finish();
+        }
     }
 }

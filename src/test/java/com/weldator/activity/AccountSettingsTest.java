@@ -2,6 +2,7 @@ package com.weldator.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,13 @@ public class AccountSettingsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.app_logview).getVisibility());
         screen.findViewById(R.id.app_logview).performClick();
         assertEquals(LogShowActivity.class.getName(), AccountNet.started(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOpensTheMainScreenOnce() {
+        screen.onBackPressed();
+        assertEquals(MainGateActivity.class.getName(), AccountNet.started(screen).getComponent().getClassName());
+        assertNull(AccountNet.started(screen));
+        assertTrue(screen.isFinishing());
     }
 }
