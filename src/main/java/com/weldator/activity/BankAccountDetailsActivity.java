@@ -42,6 +42,7 @@ public class BankAccountDetailsActivity extends AppCompatActivity implements Vie
     public PopupDialog dialog;
 
     public BankDetailsAdapter adapterSocial;
+    private RecyclerTouchListener touchListener;
 
     public SwipeRefreshLayout swipeRefreshLayout;
     public AppCompatImageView search_anim;
@@ -173,7 +174,10 @@ public class BankAccountDetailsActivity extends AppCompatActivity implements Vie
 
             mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             mRecyclerView.setAdapter(adapterSocial);
-            mRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, mRecyclerView, new RecyclerTouchListener.ClickListener() {
+            if (touchListener != null) {
+                mRecyclerView.removeOnItemTouchListener(touchListener);
+            }
+            touchListener = new RecyclerTouchListener(CONTEXT, mRecyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
 
@@ -182,7 +186,8 @@ public class BankAccountDetailsActivity extends AppCompatActivity implements Vie
                 public void onLongClick(View view, int position) {
                 }
             }
-            ));
+            );
+            mRecyclerView.addOnItemTouchListener(touchListener);
         }catch (Exception e){
             Log.e("Exception"," == " +e);
             FirebaseCrashlytics.getInstance().recordException(e);
