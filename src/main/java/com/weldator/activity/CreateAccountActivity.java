@@ -217,9 +217,8 @@ public class CreateAccountActivity extends AppCompatActivity implements View.OnC
       public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
         try {
           select_packages = packages.getSelectedItem().toString();
-          // The placeholder entry is not empty, so it reaches the loop. When no package name
-          // matches it, id_2 keeps its previous value.
-          if (select_packages.isEmpty()) {
+          // Position 0 is the placeholder. Choosing it clears id_2 so that no stale package is sent.
+          if (position == 0 || select_packages.isEmpty()) {
             id_2 = "";
             return;
           }
@@ -491,7 +490,8 @@ public class CreateAccountActivity extends AppCompatActivity implements View.OnC
           // and takes focus.
           if (role != null && validateUserType() && id_2 != null && validatePackage()) {
             if (validateMobileNumber() && validateFirstName() && validateEmail() && validateDistrict()
-              && validatePincode() && validateAddress() && validateAadhaar()) {
+              && validatePincode() && validateAddress() && validateAadhaar()
+              && (inputpancard.getText().toString().trim().isEmpty() || validatePanCard())) {
               // packagename is passed as "" and is not put into the request params.
               addUser(role, id_2, "", inputFirst.getText().toString().trim(), inputMobile.getText().toString().trim(),
                 inputAddress.getText().toString().trim(),
@@ -654,7 +654,7 @@ public class CreateAccountActivity extends AppCompatActivity implements View.OnC
     try {
       if (CONTEXT != null && Constant.PACKAGE != null && Constant.PACKAGE.size() > 0) {
         packagelist = new ArrayList<>();
-        packagelist.add(0, select_packages);
+        packagelist.add(0, "Select Package");
         int j = 1;
         for (int i = 0; i < Constant.PACKAGE.size(); i++) {
           packagelist.add(j, Constant.PACKAGE.get(i).getName());

@@ -1,23 +1,27 @@
 package com.weldator.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.CreateAccountActivity;
 import com.weldator.appsession.SessionManager;
+import com.weldator.popupdialoglib.PopupDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the menu's new user form: role and package pickers, the form checked and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +87,37 @@ public class CreateAccountTest {
         assertEquals(context.getString(R.string.err_msg_district), error.getText().toString());
         // The form is cleared only after a user was created.
         assertEquals("Neha Stores", ((EditText) screen.findViewById(R.id.input_first)).getText().toString());
+    }
+
+    @Test
+    public void aMalformedPanShowsItsErrorAndSendsNothing() throws Exception {
+        WalletNet.dealer(context);
+        CreateAccountActivity screen = open();
+        fill(screen, WalletNet.mobile());
+        type(screen, R.id.input_pancard, "ABCDE1234");
+        PopupDialog last = screen.dialog;
+        screen.findViewById(R.id.btn_add).performClick();
+
+        assertEquals(context.getString(R.string.err_msg_v_pan), ((TextView) screen.findViewById(R.id.errorinputpancard)).getText().toString());
+        assertSame(last, screen.dialog);
+    }
+
+    @Test
+    public void theNextUserNeedsItsOwnPackagePicked() throws Exception {
+        WalletNet.dealer(context);
+        CreateAccountActivity screen = open();
+        String mobile = WalletNet.mobile();
+        fill(screen, mobile);
+        screen.findViewById(R.id.btn_add).performClick();
+        assertEquals("SUCCESS: User " + mobile + " created", AccountNet.alert());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Spinner packages = screen.findViewById(R.id.packages);
+        SpinnerAdapter before = packages.getAdapter();
+        ((Spinner) screen.findViewById(R.id.role)).setSelection(1);
+        AccountNet.waitFor(() -> packages.getAdapter() != before && !packages.isLayoutRequested());
+        fill(screen, WalletNet.mobile());
+        screen.findViewById(R.id.btn_add).performClick();
+        assertEquals(context.getString(R.string.oops) + ": " + context.getString(R.string.select_package), AccountNet.alert());
     }
 }
