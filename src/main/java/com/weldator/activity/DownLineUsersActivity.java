@@ -91,6 +91,8 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
     public UpdateListener updatelistener;
     public String REP_SWAP = "main";
     public FloatingActionButton fab_report_swap;
+    private RecyclerView.OnItemTouchListener itemTouchListener;
+    private TextWatcher searchWatcher;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -606,7 +608,8 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
             recyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapterSocial);
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
+            if (itemTouchListener != null) recyclerView.removeOnItemTouchListener(itemTouchListener);
+            recyclerView.addOnItemTouchListener(itemTouchListener = new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
 
                 @Override
                 public void onClick(View view, final int position) {
@@ -620,7 +623,8 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
             }));
 
             SEARCH_FIELD = (EditText) findViewById(R.id.search_field);
-            SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
+            if (searchWatcher != null) SEARCH_FIELD.removeTextChangedListener(searchWatcher);
+            SEARCH_FIELD.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void afterTextChanged(Editable arg0) {
                     // The query is lowercased with the default locale before filtering. The
