@@ -218,10 +218,10 @@ public class DthConnectionActivity extends AppCompatActivity implements View.OnC
                     if (!select_box.equals(CONTEXT.getResources().getString(R.string.Select_Set_Top_Box))) {
                         if (Constant.DTHPACKAGE != null && Constant.DTHPACKAGE.size() > 0) {
                             for (int i = 0; i < Constant.DTHPACKAGE.size(); i++) {
-                                // The loop does not stop at the first match, so when several
-                                // packages share a sub_product the last one fills the fields and
-                                // the key.
-                                if (Constant.DTHPACKAGE.get(i).getSub_product().equals(select_box)) {
+                                // The spinner lists packages in reverse order after the prompt,
+                                // so the selected position maps back to index size - position,
+                                // even when several packages share a sub_product.
+                                if (i == Constant.DTHPACKAGE.size() - position && Constant.DTHPACKAGE.get(i).getSub_product().equals(select_box)) {
                                     box_name.setText(Constant.DTHPACKAGE.get(i).getName());
                                     box_desc.setText(Constant.DTHPACKAGE.get(i).getSub_product());
                                     pack_desc.setText(Constant.DTHPACKAGE.get(i).getDescription());
