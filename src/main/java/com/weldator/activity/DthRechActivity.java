@@ -303,6 +303,8 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                             } else if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("dropdown")){
                                 showfield1 = true;
                                 field1type_down = true;
+                                field1type_text = false;
+                                field1.setVisibility(View.GONE);
                                 show_drop_field_one.setVisibility(View.VISIBLE);
                                 // The label doubles as the search hint in the picker and as the
                                 // alert text when a mandatory dropdown is empty.
@@ -312,6 +314,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                                 field1ismandatory =  Constant.OP.get(i).isField1ismandatory();
                             } else {
                                 showfield1 = false;
+                                field1ismandatory = false;
                                 field1type_text = false;
                                 field1.setVisibility(View.GONE);
                                 field1type_down = false;
@@ -526,9 +529,9 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
 
                 try {
                     // Checks run in this order and stop at the first failure, so only one error is
-                    // shown at a time. Both the dropdown and the text check for a field read the
-                    // same mandatory flag.
-                    if (!validateOP() || !validateNumber() || !validatedropOne() || !validateTextOne() || !validatedropTwo() || !validateTextTwo() || !validateAmount()) {
+                    // shown at a time. Each field runs only the dropdown or text check matching
+                    // its type, and both checks read the same mandatory flag.
+                    if (!validateOP() || !validateNumber() || (field1type_down && !validatedropOne()) || (field1type_text && !validateTextOne()) || (field2type_down && !validatedropTwo()) || (field2type_text && !validateTextTwo()) || !validateAmount()) {
                     } else {
                         // Only the "Member" role goes through the payment-mode choice. Every other
                         // role confirms and recharges from the wallet directly.
@@ -930,6 +933,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                                 plannamee= objects.getString("planname");
 
                             findViewById(R.id.plan).setVisibility(View.VISIBLE);
+                            dth_plancustname.setVisibility(View.VISIBLE);
                             dth_plancustname.setText("Name : " +custname);
                             dth_planstatus.setText("Status : " +statuss);
                             dth_planname.setText("Plan : "+ plannamee);
@@ -1383,7 +1387,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                         ArrayList<String> tempArrayList = new ArrayList<String>(_one.size());
                         for (int i = 0; i < _one.size(); i++) {
                             String text = (String) _one.get(i);
-                            if (text.toLowerCase().contains(charSequence)) {
+                            if (text.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 tempArrayList.add(text);
                             }
                         }
@@ -1495,7 +1499,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                         ArrayList<String> tempArrayList = new ArrayList<String>(_two.size());
                         for (int i = 0; i < _two.size(); i++) {
                             String text = (String) _two.get(i);
-                            if (text.toLowerCase().contains(charSequence)) {
+                            if (text.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 tempArrayList.add(text);
                             }
                         }
@@ -1670,6 +1674,9 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                     List<PaymentTabBean> upiList1 = new PaymentSession(CONTEXT).getUPIList(500000);
                     adapter.filter(upiList1);
                     (dialog.findViewById(R.id.wallet_select)).setVisibility(View.VISIBLE);
+                    if (!session.defaultpaymentmode().equals("walletandgatewaycombine")) {
+                        SELECT_CHECK = "Wallet";
+                    }
                 }
             });
             dialog.findViewById(R.id.pay).setOnClickListener(new View.OnClickListener() {
