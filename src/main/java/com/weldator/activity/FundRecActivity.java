@@ -82,6 +82,7 @@ public class FundRecActivity extends AppCompatActivity implements View.OnClickLi
     public TextView inputDate1, inputDate2;
     public String REP_SWAP = "main";
     public AppCompatImageView search_anim;
+    private boolean listenersAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -498,6 +499,10 @@ public class FundRecActivity extends AppCompatActivity implements View.OnClickLi
                 this.adapterSocial = new FundRecAdapter(this, Constant.FUND_RECEIVED, this.updateListener, inputDate1.getText().toString().trim(), inputDate2.getText().toString().trim(), REP_SWAP);
                 view.setAdapter(this.adapterSocial);
             }
+            if (listenersAdded) {
+                return;
+            }
+            listenersAdded = true;
             view.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, view, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
