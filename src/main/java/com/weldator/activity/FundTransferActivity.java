@@ -86,6 +86,8 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
     public final static String TAG = "FundTransferActivity";
 
+    private boolean listenersAdded;
+
     static {
         // This enables vector drawables from resources through AppCompat for the whole process,
         // not just this screen.
@@ -116,7 +118,10 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 // A non-String extra throws before the assignment, so REP_SWAP keeps "main".
-                REP_SWAP = (String) bundle.get(AppConfig.SELECTTYPE);
+                String selectType = (String) bundle.get(AppConfig.SELECTTYPE);
+                if (selectType != null) {
+                    REP_SWAP = selectType;
+                }
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -576,6 +581,10 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
             }
 
 
+            if (listenersAdded) {
+                return;
+            }
+            listenersAdded = true;
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
@@ -586,8 +595,8 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
                 }
             }));
 
-            // Each setAdapter call adds another text watcher and touch listener. Earlier ones stay
-            // attached, and each uses whichever adapter field is current when it runs.
+            // The text watcher and touch listener are added only on the first setAdapter call. The
+            // watcher uses whichever adapter field is current when it runs.
             SEARCH_FIELD = (EditText) findViewById(R.id.search_field);
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
 
