@@ -286,7 +286,7 @@ public class GetDmtHistActivity extends AppCompatActivity implements View.OnClic
                     // M/d/yyyy string for Date(String). For example, year 2024, month 0 and day 5
                     // give "1/5/2024", which is then shown in AppConfig.DD_MM_YYYY form.
                     Date date = new Date((month + 1) + "/" + (dayOfMonth) + "/" + year);
-                    @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat(AppConfig.DD_MM_YYYY);
+                    @SuppressLint("SimpleDateFormat") DateFormat formatter = new SimpleDateFormat(AppConfig.DD_MM_YYYY, Locale.ENGLISH);
                     inputDate1.setText(formatter.format(date));
                     YYYY1 = year;
                     MM1 = month;
