@@ -63,13 +63,14 @@ public class LogShowActivity extends AppCompatActivity {
     }
 
     public final void getLogcat(final String logs) {
-        runOnUiThread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
+                Process process = null;
                 try {
                     String pid = Integer.toString(android.os.Process.myPid());
                     String cmd[] = {"logcat","-d","-v","threadtime"};
-                    Process process = Runtime.getRuntime().exec(cmd);
+                    process = Runtime.getRuntime().exec(cmd);
 
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
@@ -84,20 +85,26 @@ public class LogShowActivity extends AppCompatActivity {
 
                             int color = consoleColor;
                             if (line.contains(" I ") && LOG_VIEW.equals("I")) {
-                                log.append("<font color=\"#").append(Integer.toHexString(infoColor).toUpperCase().substring(2)).append("\">").append(line).append("</font><br><br>");
+                                log.append("<font color=\"#").append(Integer.toHexString(infoColor).toUpperCase().substring(2)).append("\">").append(Html.escapeHtml(line)).append("</font><br><br>");
                             } else if (line.contains(" E ") && LOG_VIEW.equals("E")) {
-                                log.append("<font color=\"#").append(Integer.toHexString(errorColor).toUpperCase().substring(2)).append("\">").append(line).append("</font><br><br>");
+                                log.append("<font color=\"#").append(Integer.toHexString(errorColor).toUpperCase().substring(2)).append("\">").append(Html.escapeHtml(line)).append("</font><br><br>");
                             }else if (line.contains(" D ") && LOG_VIEW.equals("D")) {
-                                log.append("<font color=\"#").append(Integer.toHexString(debugColor).toUpperCase().substring(2)).append("\">").append(line).append("</font><br><br>");
+                                log.append("<font color=\"#").append(Integer.toHexString(debugColor).toUpperCase().substring(2)).append("\">").append(Html.escapeHtml(line)).append("</font><br><br>");
                             }else if (line.contains(" W ") && LOG_VIEW.equals("W")) {
-                                log.append("<font color=\"#").append(Integer.toHexString(warningColor).toUpperCase().substring(2)).append("\">").append(line).append("</font><br><br>");
+                                log.append("<font color=\"#").append(Integer.toHexString(warningColor).toUpperCase().substring(2)).append("\">").append(Html.escapeHtml(line)).append("</font><br><br>");
                             }
 
                         }
 
 
                     }
-                    logcat.setText(Html.fromHtml(log.toString()));
+                    final String html = log.toString();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            logcat.setText(Html.fromHtml(html));
+                        }
+                    });
                 }
                 catch (Exception e)
                 {
@@ -105,8 +112,14 @@ public class LogShowActivity extends AppCompatActivity {
                     FirebaseCrashlytics.getInstance().recordException(e);
 
                 }
+                finally
+                {
+                    if (process != null) {
+                        process.destroy();
+                    }
+                }
             }
-        });
+        }).start();
 
     }
 }
