@@ -47,6 +47,7 @@ public class LoginDeviceHistoryActivity extends AppCompatActivity implements Vie
     public EditText SEARCH_FIELD;
     public LoginDeviceHistoryAdapter adapterSocial;
     public PopupDialog dialog;
+    private boolean listenersAdded;
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -206,6 +207,8 @@ public class LoginDeviceHistoryActivity extends AppCompatActivity implements Vie
             recycler.setItemAnimator(new DefaultItemAnimator());
             adapterSocial = new LoginDeviceHistoryAdapter(this, Constant.LASTLOGIN);
             recycler.setAdapter(adapterSocial);
+            if (!listenersAdded) {
+            listenersAdded = true;
             recycler.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recycler, new RecyclerTouchListener.ClickListener()
             {
                 @Override
@@ -230,6 +233,7 @@ public class LoginDeviceHistoryActivity extends AppCompatActivity implements Vie
                     adapterSocial.filter(text);
                 }
             });
+            }
         }
         catch (Exception e)
         {
