@@ -286,7 +286,7 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                 if (show) {
                     // Switching input type can reset the typeface and move the cursor to the
                     // start. Bold and an end-of-text selection are re-applied after each switch.
-                    inputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     inputPassword.setTypeface(null, Typeface.BOLD);
                     inputPassword.setSelection(inputPassword.getText().length());
                     show = false;
