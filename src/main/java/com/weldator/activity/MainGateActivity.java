@@ -168,7 +168,8 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
         CONTEXT = MainGateActivity.this;
         requestListener = this;
         updateListener = this;
-        // Registered in a static field so that other screens can call onUpdate on this activity.
+        // Registered in a static field so that other screens can call onUpdate on this activity;
+        // cleared again in onDestroy.
         AppConfig.BALUPDATELISTENER = this;
         session = new SessionManager(getApplicationContext());
 
@@ -1035,7 +1036,7 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
 
             WebView content = dialog.findViewById(R.id.content);
             // Offer content is loaded as HTML text in UTF-8, not from a URL.
-            content.loadData(session.getPrefContent(), "text/html", "UTF-8");
+            content.loadDataWithBaseURL(null, session.getPrefContent(), "text/html", "UTF-8", null);
             dialog.show();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -1147,8 +1148,8 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
         try {
             Intent intent = new Intent(MainGateActivity.this, LocationUpdatesService.class);
             // The binding is made on each call, and mService is set only later in
-            // onServiceConnected. On the first call mService can still be null, and the else
-            // branch below then skips starting updates.
+            // onServiceConnected. On the first call mService can still be null, so the else
+            // branch below skips and onServiceConnected starts the updates instead.
             bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 
             if (!checkPermissions()) {
@@ -1196,6 +1197,9 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
             LocationUpdatesService.LocalBinder binder = (LocationUpdatesService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
+            if (checkPermissions() && SessionManager.isLocationEnabled(CONTEXT)) {
+                mService.requestLocationUpdates();
+            }
         }
 
         @Override
@@ -1332,6 +1336,14 @@ public class MainGateActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.BALUPDATELISTENER == this) {
+            AppConfig.BALUPDATELISTENER = null;
+        }
+        super.onDestroy();
     }
 
     @Override
