@@ -324,6 +324,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                             if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("textbox")) {
                                 showfield1 = true;
                                 field1type_text = true;
+                                field1type_down = false;
                                 field1.setVisibility(View.VISIBLE);
                                 inputfield1.setHint(Constant.OP.get(i).getField1label());
 
@@ -339,6 +340,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                             } else if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("dropdown")) {
                                 showfield1 = true;
                                 field1type_down = true;
+                                field1type_text = false;
                                 show_drop_field_one.setVisibility(View.VISIBLE);
                                 select_drop_one = Constant.OP.get(i).getField1label();
                                 drop_field_one.setHint(select_drop_one);
@@ -352,11 +354,13 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                                 field1.setVisibility(View.GONE);
                                 field1type_down = false;
                                 show_drop_field_one.setVisibility(View.GONE);
+                                field1ismandatory = false;
                             }
 
                             if (Constant.OP.get(i).getShowfield2().equals("true") && Constant.OP.get(i).getField2type().equals("textbox")) {
                                 showfield2 = true;
                                 field2type_text = true;
+                                field2type_down = false;
                                 field2.setVisibility(View.VISIBLE);
                                 inputfield2.setHint(Constant.OP.get(i).getField2label());
 
@@ -371,6 +375,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                             } else if (Constant.OP.get(i).getShowfield2().equals("true") && Constant.OP.get(i).getField2type().equals("dropdown")) {
                                 showfield2 = true;
                                 field2type_down = true;
+                                field2type_text = false;
                                 show_drop_field_two.setVisibility(View.VISIBLE);
                                 select_drop_two = Constant.OP.get(i).getField2label();
                                 drop_field_two.setHint(select_drop_two);
@@ -382,6 +387,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                                 show_drop_field_two.setVisibility(View.GONE);
                                 field2type_text = false;
                                 field2.setVisibility(View.GONE);
+                                field2ismandatory = false;
                             }
 
                             enablefetchbill = Constant.OP.get(i).isEnablefetchbill();
@@ -738,7 +744,9 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
             Log.e("Exception", " == " + e);
             FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
             FirebaseCrashlytics.getInstance().recordException(e);
-            return true; }
+            errorinputAmount.setText(invalidamt);
+            errorinputAmount.setVisibility(View.VISIBLE);
+            return false; }
     }
 
     /**
@@ -767,7 +775,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
             // Checked only when the field is mandatory. The displayed text is set only by picking
             // a row in the dialog.
-            if (field1ismandatory) {
+            if (field1ismandatory && field1type_down) {
                 if (drop_field_one.getText().toString().trim().length() < 1) {
                     session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), select_drop_one);
                     return false;
@@ -792,7 +800,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
         try {
 
-            if (field1ismandatory) {
+            if (field1ismandatory && field1type_text) {
                 if (inputfield1.getText().toString().trim().length() < 1) {
                     errorinputfield1.setText(invalidf1);
                     errorinputfield1.setVisibility(View.VISIBLE);
@@ -820,7 +828,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
         try {
 
-            if (field2ismandatory) {
+            if (field2ismandatory && field2type_down) {
                 if (drop_field_two.getText().toString().trim().length() < 1) {
                     session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), select_drop_two);
                     return false;
@@ -845,7 +853,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
         try {
 
-            if (field2ismandatory) {
+            if (field2ismandatory && field2type_text) {
                 if (inputfield2.getText().toString().trim().length() < 1) {
                     errorinputfield2.setText(invalidf2);
                     errorinputfield2.setVisibility(View.VISIBLE);
@@ -1187,7 +1195,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                             String rowItem = _one.get(i);
 
                             // Keeps rows whose lowercased name contains the typed text.
-                            if (rowItem.toLowerCase().contains(cs)) {
+                            if (rowItem.toLowerCase().contains(cs.toString().toLowerCase())) {
                                 list_bank.add(rowItem);
                             }
                         }
@@ -1215,9 +1223,9 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                     if (Constant.ONE != null && Constant.ONE.size() > 0) {
                         for (int i = 0; i < Constant.ONE.size(); i++) {
                             // Looks the tapped name up again in the full list and takes the first
-                            // entry with that name. The displayed field gets the name, and dropone
-                            // gets the value that is sent as field 1.
-                            if (Constant.ONE.get(i).getName().equals(_one.get(myItemInt))) {
+                            // entry of this operator with that name. The displayed field gets the
+                            // name, and dropone gets the value that is sent as field 1.
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(myItemInt))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone = Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1308,7 +1316,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                         for (int i = 0; i < _two.size(); i++) {
                             String rowItem = _two.get(i);
 
-                            if (rowItem.toLowerCase().contains(cs)) {
+                            if (rowItem.toLowerCase().contains(cs.toString().toLowerCase())) {
                                 list_bank.add(rowItem);
                             }
                         }
@@ -1332,7 +1340,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                 public void onItemClick(AdapterView<?> myAdapter, View myView, int myItemInt, long mylng) {
                     if (Constant.TWO != null && Constant.TWO.size() > 0) {
                         for (int i = 0; i < Constant.TWO.size(); i++) {
-                            if (Constant.TWO.get(i).getName().equals(_two.get(myItemInt))) {
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(myItemInt))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo = Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
@@ -1459,6 +1467,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                         .serverRequest(requestListener, AppConfig.AUTO_LOAD_OPERATORS_URL, params);
 
             } else {
+                mToggle = true;
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.internet));
             }
 
@@ -1480,6 +1489,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                 dialog.dismissDialog();
             }
 
+            mToggle = true;
             if (type.equals("OPCODE")) {
                 try {
                     // Re-arms detection for the next 10-character number, whatever the reply
@@ -1966,8 +1976,8 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
                         String number = inputPrepaid.getText().toString().toLowerCase(Locale.getDefault());
                         // Operator detection runs when the untrimmed text is exactly 10 characters
-                        // long. mToggle makes it run once; it is set true again only when the
-                        // "OPCODE" reply arrives in onStatus.
+                        // long. mToggle makes it run once; it is set true again when a reply
+                        // arrives in onStatus or the lookup cannot be sent.
                         if (number.length() == 10) {
                             // Without this guard every edit that leaves 10 characters would send
                             // another lookup.
