@@ -86,6 +86,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
                         swipeRefreshLayout.setRefreshing(true);
                         loadNotification();
                     } else {
+                        swipeRefreshLayout.setRefreshing(false);
                         Toast.makeText(CONTEXT, CONTEXT.getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                     }
 
@@ -283,17 +284,20 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
             final LinearLayoutManager llm = new LinearLayoutManager(CONTEXT);
             recycler.setLayoutManager(llm);
             recycler.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recycler.getAdapter() == null;
             recycler.setAdapter(adapterSocial);
-            recycler.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recycler, new RecyclerTouchListener.ClickListener() {
-                @Override
-                public void onClick(final View view, final int position) {
+            if (firstBind) {
+                recycler.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recycler, new RecyclerTouchListener.ClickListener() {
+                    @Override
+                    public void onClick(final View view, final int position) {
 
-                }
-                @Override
-                public void onLongClick(View view, int position) {
+                    }
+                    @Override
+                    public void onLongClick(View view, int position) {
 
-                }
-            }));
+                    }
+                }));
+            }
         }catch (Exception e)
         {
             FirebaseCrashlytics.getInstance().log(TAG);
