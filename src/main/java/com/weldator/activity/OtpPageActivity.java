@@ -54,6 +54,7 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
     public TextView textView_send, reverse_timer, btn_resend;
     public RequestListener requestListener;
     public Timer timer = new Timer();
+    private CountDownTimer countDownTimer;
     public SessionManager session;
     public String PWD = "";
 
@@ -255,7 +256,7 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
      * arithmetic, so values above about 2147483 overflow.
      */
     public void reverseTimer(int Seconds, TextView tv) {
-        new CountDownTimer((Seconds * 1000) + 1000, 1000) {
+        countDownTimer = new CountDownTimer((Seconds * 1000) + 1000, 1000) {
             @Override
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             public void onTick(long millisUntilFinished) {
@@ -326,6 +327,9 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Null when onCreate threw before the receiver was created. CONTEXT is this activity, the
         // same object that registered it.
         if (mySMSBroadcastReceiver != null) {
