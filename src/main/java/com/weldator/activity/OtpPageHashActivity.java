@@ -59,6 +59,7 @@ public class OtpPageHashActivity extends AppCompatActivity implements View.OnCli
     public RequestListener requestListener;
     public SessionManager session;
     public String PWD = "", NUMBER = "", HASH = "";
+    private CountDownTimer countDownTimer;
 
     @Override
     @SuppressLint({"SetTextI18n", "WrongConstant"})
@@ -277,7 +278,10 @@ public class OtpPageHashActivity extends AppCompatActivity implements View.OnCli
     public void reverseTimer(int Seconds, TextView tv) {
         // The extra 1000 ms makes the first tick show the full time. For example, 60 seconds shows
         // 01:00 rather than 00:59.
-        new CountDownTimer((Seconds * 1000) + 1000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer((Seconds * 1000) + 1000, 1000) {
             @Override
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             public void onTick(long millisUntilFinished) {
@@ -345,6 +349,9 @@ public class OtpPageHashActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Null only when onCreate threw before creating the receiver; otherwise this undoes the
         // registration made in onCreate.
         if (mySMSBroadcastReceiver != null) {
