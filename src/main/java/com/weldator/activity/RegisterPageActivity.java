@@ -59,6 +59,8 @@ public class RegisterPageActivity extends AppCompatActivity implements View.OnCl
     public Context CONTEXT;
     public RequestListener requestListener;
 
+    private CountDownTimer countDownTimer;
+
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -455,7 +457,10 @@ public class RegisterPageActivity extends AppCompatActivity implements View.OnCl
         // One extra second is added so the first tick shows the full time. For example, with 60
         // seconds the total is 61000 ms, and the first tick at about 60999 ms shows "01:00" rather
         // than "00:59".
-        new CountDownTimer(Seconds* 1000 +1000,1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(Seconds* 1000 +1000,1000) {
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             public void onTick(long millisUntilFinished) {
 
@@ -483,6 +488,15 @@ public class RegisterPageActivity extends AppCompatActivity implements View.OnCl
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
