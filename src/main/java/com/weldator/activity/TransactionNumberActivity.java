@@ -256,6 +256,7 @@ public class TransactionNumberActivity extends AppCompatActivity implements View
                 } else {
                     session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), message);
                 }
+                findViewById(R.id.activity_listview).setVisibility(View.GONE);
 
                 search_anim.setVisibility(View.VISIBLE);
                 search_anim.setImageResource(R.drawable.no_search_found);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,5 +63,20 @@ public class TransactionSearchTest {
         TransactionNumberActivity screen = search(" ");
         assertEquals(context.getString(R.string.oops) + ": " + context.getString(R.string.enter_trans_search), AccountNet.alert());
         assertNull(screen.dialog);
+    }
+
+    @Test
+    public void aSearchWithoutRechargesHidesTheEarlierResults() throws Exception {
+        SessionManager session = RechargeNet.agent(context);
+        String number = "98" + (10000000 + new Random().nextInt(89999999));
+        AccountNet.post("recharge", "apiToken", session.getApiToken(), "mn", number, "op", "JO", "amt", "11");
+        TransactionNumberActivity screen = search(number);
+        RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        ((EditText) screen.findViewById(R.id.search_trans)).setText("97" + (10000000 + new Random().nextInt(89999999)));
+        screen.findViewById(R.id.btn_search).performClick();
+        assertEquals(context.getString(R.string.oops) + ": No Record Found!", AccountNet.alert());
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
