@@ -241,6 +241,7 @@ public class UpdatePasswordActivity extends AppCompatActivity implements View.On
                 return false;
             } else {
                 if (!inputNEW.getText().toString().trim().equals(inputCONF.getText().toString().trim())) {
+                    errorinputnew.setText(errorinputconf.getText());
                     errorinputnew.setVisibility(View.VISIBLE);
                     errorinputconf.setVisibility(View.VISIBLE);
                     return false;
