@@ -64,6 +64,7 @@ public class UsersListActivity extends AppCompatActivity implements View.OnClick
      * title and the role sent with the list request.
      */
     public String role = "Vendor";
+    private boolean listenersAdded = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -332,6 +333,10 @@ public class UsersListActivity extends AppCompatActivity implements View.OnClick
             recyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapterSocial);
+            // The touch listener and text watcher are added only once; the watcher reads the
+            // current adapterSocial.
+            if (listenersAdded) return;
+            listenersAdded = true;
 
 
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
