@@ -45,10 +45,10 @@ public class VoiceNotificationSet extends AppCompatActivity implements View.OnCl
     //text to speech
     public TextToSpeech tts;
     /**
-     * Set true only in onInit, and only when the engine started and the locale has its language
-     * data.
+     * Set true only when the engine started and the current locale has its language data.
      */
     public boolean isInit;
+    private boolean ttsReady;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,6 +118,7 @@ public class VoiceNotificationSet extends AppCompatActivity implements View.OnCl
     public void onInit(int i) {
         // checking the operation was a success
         if (i == TextToSpeech.SUCCESS) {
+            ttsReady = true;
             try {
                 // The locale is built from the stored language code with the country "IND".
                 // Missing data or an unsupported language leaves isInit false.
@@ -138,13 +139,17 @@ public class VoiceNotificationSet extends AppCompatActivity implements View.OnCl
     public final void speak(String speack) {
         //if already initialised
         try {
-            if (null != tts) {
+            if (null != tts && ttsReady) {
+                int result = tts.setLanguage(new Locale(session.getNotificationLang(), "IND"));
+                isInit = result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED;
+                if (isInit) {
 //set pitch level
-                tts.setPitch(1.05F);
+                    tts.setPitch(1.05F);
 //set speed level
-                tts.setSpeechRate(0.95F);
+                    tts.setSpeechRate(0.95F);
 //QUEUE_ADD is important for sequential speech
-                tts.speak(speack, TextToSpeech.QUEUE_ADD, null, "tts2");
+                    tts.speak(speack, TextToSpeech.QUEUE_ADD, null, "tts2");
+                }
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
