@@ -74,6 +74,7 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
     public UpdateListener _historyListener;
     public RequestListener _requestListener;
     public String _d1, _d2, _mn, _status;
+    private String _query = "";
 
     public DmtTransAdapter(Context context, List<DMRHistoryBean> dmr_history_list, UpdateListener historyListener, String d1, String d2, String mn, String status) {
         this.CONTEXT = context;
@@ -91,7 +92,7 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
 
         LAYOUT_INFLATER = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // This is a copy of the rows as they were at construction, and filter() rebuilds the shown
+        // This is a copy of every loaded row, later pages included, and filter() rebuilds the shown
         // list from it. DMR_HISTORY_LIST is the very list the caller passed, so clearing it in
         // filter() also empties the caller's list.
         arraylist = new ArrayList<>();
@@ -120,6 +121,7 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
                 // ICON_FORMAT.
                 String URL = session.fileDomain() + session.getIconpath() + DMR_HISTORY_LIST.get(position).getOpname() + AppConfig.ICON_FORMAT;
                 Picasso.get().load(URL).into(holder.provider_icon);
+                holder.balance.setVisibility(View.VISIBLE);
 
                 // Status texts are compared exactly and case-sensitively. A null status throws
                 // into the outer catch. The refund card and button are shown only for
@@ -423,10 +425,9 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
             // the current row count. With 50 rows loaded, binding position 49 requests offset "50"
             // and AppConfig.ROWS_NO more rows. Lists shorter than 50 never page.
             // AppConfig.SHOW_DIALOG is a static flag shared with onStatus, and an "ELSE" response
-            // turns paging off through it. After filter() the count is of the filtered rows, so
-            // the offset follows what is shown.
+            // turns paging off through it. The offset counts every loaded row, filtered or not.
             if (position == getItemCount() - 1) {
-                String offset = Integer.toString(getItemCount());
+                String offset = Integer.toString(arraylist.size());
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
                     loadHistory(offset, AppConfig.ROWS_NO, _d1, _d2, _mn, _status);
                 }
@@ -484,6 +485,7 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
         try {
             // A null query throws here, before the clear, so the shown rows stay as they were.
             String finalCharText = charText.toLowerCase(Locale.getDefault());
+            _query = finalCharText;
             DMR_HISTORY_LIST.clear();
             // An empty query restores every row from the snapshot.
             if (finalCharText.length() == 0) {
@@ -592,7 +594,11 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
             // entries; otherwise the response changes nothing.
             if (response_code.equals("DMRHISTORY")) {
                 if (Constant.DMRHISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
-                    DMR_HISTORY_LIST.addAll(Constant.DMRHISTORY);
+                    arraylist.addAll(Constant.DMRHISTORY);
+                    if (_query.length() == 0)
+                        DMR_HISTORY_LIST.addAll(Constant.DMRHISTORY);
+                    else
+                        filter(_query);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
@@ -855,9 +861,9 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
                 @Override
                 public void onClick(View v) {
 
-                    // The check runs on the untrimmed text, while the reason sent is trimmed. A
-                    // reason of only spaces therefore passes and is sent as an empty string.
-                    if (reason_text.getText().toString().length() < 1) {
+                    // The check and the reason sent both use the trimmed text, so a reason of only
+                    // spaces is refused.
+                    if (reason_text.getText().toString().trim().length() < 1) {
                         Toast.makeText(CONTEXT, CONTEXT.getString(R.string.err_msg_reason), Toast.LENGTH_LONG).show();
                         return;
                     }
