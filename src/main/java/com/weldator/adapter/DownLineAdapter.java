@@ -68,7 +68,8 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
         pDialog = new ProgressDialog(CONTEXT);
         pDialog.setCancelable(false);
         LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // filter() rebuilds DOWN_LIST from this copy, which is taken at construction.
+        // filter() rebuilds DOWN_LIST from this copy, which is taken at construction and extended
+        // with each loaded page.
         arraylist = new ArrayList<>();
         arraylist.addAll(DOWN_LIST);
     }
@@ -91,9 +92,8 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
                     holder.mn.setText((DOWN_LIST.get(position).getMn()));
 
                     // The amount is parsed and printed again, so "10" shows as "10.0". A
-                    // non-numeric value throws, and the outer catch leaves the rest of this row
-                    // unbound.
-                    holder.charged.setText(AppConfig.RUPEE_SIGN + Double.valueOf(DOWN_LIST.get(position).getAmountcharged()).toString());
+                    // non-numeric value is shown as received.
+                    holder.charged.setText(AppConfig.RUPEE_SIGN + formatAmount(DOWN_LIST.get(position).getAmountcharged()));
                     holder.status.setText(DOWN_LIST.get(position).getStatus());
 
                     if (DOWN_LIST.get(position).getOptranid().length() > 0) {
@@ -130,9 +130,8 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
                             holder.time.setText((DOWN_LIST.get(position).getTimestamp()));
                         } else {
                             Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(DOWN_LIST.get(position).getTimestamp());
-                            // This uses a 12-hour clock with no AM/PM marker and puts date and
-                            // time on two lines, so 13:05:00 shows as 01:05:00.
-                            DateFormat newSdf = new SimpleDateFormat("dd-MM-yyyy\nhh:mm:ss");
+                            // This uses a 24-hour clock and puts date and time on two lines.
+                            DateFormat newSdf = new SimpleDateFormat("dd-MM-yyyy\nHH:mm:ss");
                             holder.time.setText((newSdf.format(date)));
                         }
 
@@ -149,7 +148,7 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
             // The offset is the current row count, so with 50 rows loaded the next request starts
             // at "50". Paging needs the shared SHOW_DIALOG flag set and at least 50 rows, so a
             // first page under 50 rows never loads more.
-            if (position == getItemCount() - 1) {
+            if (position == getItemCount() - 1 && DOWN_LIST.size() == arraylist.size()) {
                 String _os = Integer.toString(getItemCount());
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
                     loadHistory(_os, AppConfig.ROWS_NO, _d1, _d2, _username);
@@ -246,13 +245,12 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
             hideDialog();
             if (status.equals("DOWN")) {
 
-                // Rows from Constant.DOWNLINE are appended only when at least HISTORY_SIZE_COMPARE
-                // of them arrived. A smaller result is not shown and leaves SHOW_DIALOG as it was.
-                if (Constant.DOWNLINE.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
-                    DOWN_LIST.addAll(Constant.DOWNLINE);
-                    AppConfig.SHOW_DIALOG = true;
-                    notifyDataSetChanged();
-                }
+                // Rows from Constant.DOWNLINE are always appended. Paging stays on only when at
+                // least HISTORY_SIZE_COMPARE of them arrived; an empty page, the end, stops it.
+                DOWN_LIST.addAll(Constant.DOWNLINE);
+                arraylist.addAll(Constant.DOWNLINE);
+                AppConfig.SHOW_DIALOG = !Constant.DOWNLINE.isEmpty() && Constant.DOWNLINE.size() >= AppConfig.HISTORY_SIZE_COMPARE;
+                notifyDataSetChanged();
 
             } else if (status.equals("ELSE")) {
                 // "ELSE" turns paging off for every adapter reading this static flag, until a
@@ -283,6 +281,14 @@ public class DownLineAdapter extends RecyclerView.Adapter<DownLineAdapter.MyView
     private void hideDialog() {
         if (pDialog.isShowing())
             pDialog.dismiss();
+    }
+
+    private String formatAmount(String _amount) {
+        try {
+            return Double.valueOf(_amount).toString();
+        } catch (Exception e) {
+            return _amount;
+        }
     }
 
     @SuppressLint("SimpleDateFormat")

@@ -1,8 +1,10 @@
 package com.weldator.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.Spinner;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: the menu's downline screen lists today's transactions of the dealer's users, all or one user's. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,34 @@ public class DownLineTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertEquals(members[1], ((TextView) list.getChildAt(0).findViewById(R.id.list_username)).getText().toString());
+    }
+
+    /** Scrolls to the list's last row and lays the list out, which binds that row as a phone would. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theEmptyPageAfterTheLastEndsTheLoading() throws Exception {
+        SessionManager session = WalletNet.dealer(context);
+        String member = WalletNet.member(session.getApiToken(), "Vendor", "Busy Shop");
+        WalletNet.credit(session.getApiToken(), member, "60");
+        String token = WalletNet.token(member, "Pass@" + member.substring(6));
+        for (int i = 0; i < 51; i++) AccountNet.post("recharge", "apiToken", token, "mn", "9812345678", "op", "JO", "amt", "1");
+
+        DownLineUsersActivity screen = Robolectric.buildActivity(DownLineUsersActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 50);
+        scrollToEnd(list);
+        AccountNet.waitFor(() -> list.getAdapter().getItemCount() == 51);
+        // The 51st row asks for the rows after it, and none come.
+        scrollToEnd(list);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AccountNet.waitFor(() -> !loading.isShowing());
+        scrollToEnd(list);
+        assertFalse(loading.isShowing());
     }
 
     @Test
