@@ -77,8 +77,8 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
         this.session = new SessionManager(CONTEXT);
         this.LAYOUT_INFLATER = (LayoutInflater) CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Snapshot of the rows passed in. filter rebuilds FUND_RECEIVED from this copy, so pages
-        // appended later by onStatus are not part of it.
+        // Copy of the rows passed in. filter rebuilds FUND_RECEIVED from this copy, and onStatus
+        // appends later pages to it as well.
         this.arraylist = new ArrayList<>();
         arraylist.addAll(FUND_RECEIVED);
 
@@ -161,8 +161,8 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
                 }
             }
 
-            // Reaching the last row loads the next page
-            if (position == getItemCount() - 1) {
+            // Reaching the last row loads the next page, while no filter narrows the list
+            if (position == getItemCount() - 1 && getItemCount() == arraylist.size()) {
                 String point = Integer.toString(getItemCount());
 
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
@@ -359,6 +359,7 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
                     // SHOW_DIALOG is not changed.
                     if (Constant.FUND_RECEIVED.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
                         FUND_RECEIVED.addAll(Constant.FUND_RECEIVED);
+                        arraylist.addAll(Constant.FUND_RECEIVED);
                         AppConfig.SHOW_DIALOG = true;
                         this.notifyDataSetChanged();
                     }
