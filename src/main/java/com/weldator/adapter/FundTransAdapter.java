@@ -35,6 +35,7 @@ import com.weldator.request.FundTransferRequest;
 import com.weldator.utils.Constant;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
     public List<FundTransferBean> loadlist;
     /**
      * Snapshot of the rows present at construction. filter() always rebuilds FUND_TRANSFER from
-     * this snapshot, and rows appended later by paging are not added to it.
+     * this snapshot, and rows appended later by paging are added to it as well.
      */
     public List<FundTransferBean> arraylist;
     public LayoutInflater LAYOUT_INFLATER;
@@ -162,7 +163,7 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
                     // The amount goes through Double, so "100" displays as "100.0". A non-numeric
                     // value throws into the outer catch, and the fields after it in this row stay
                     // unbound.
-                    holder.debit.setText(AppConfig.RUPEE_SIGN + Double.valueOf((FUND_TRANSFER.get(position).getDEBIT())).toString());
+                    holder.debit.setText(AppConfig.RUPEE_SIGN + BigDecimal.valueOf(Double.valueOf((FUND_TRANSFER.get(position).getDEBIT()))).toPlainString());
                 } else {
                     holder.debit.setText("");
                 }
@@ -197,7 +198,7 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
                         SimpleDateFormat fmt1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
                         Date date = null;
                         date = fmt1.parse(FUND_TRANSFER.get(position).getTimestamp());
-                        SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.ENGLISH);
+                        SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                         holder.time.setText(fmtOut.format(date));
                     } else {
                         holder.time.setText(FUND_TRANSFER.get(position).getTimestamp());
@@ -218,8 +219,9 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
                 int OFFSET_VALUE = getItemCount();
                 String VALUE_OFFSET = Integer.toString(OFFSET_VALUE);
                 // Paging runs only while the static AppConfig.SHOW_DIALOG is true and at least 50
-                // rows are loaded, so a short first page never triggers a request.
-                if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
+                // rows are loaded with no filter narrowing them, so a short first page never
+                // triggers a request.
+                if (AppConfig.SHOW_DIALOG && getItemCount() >= 50 && getItemCount() == arraylist.size()) {
                     loadHistory(VALUE_OFFSET, AppConfig.ROWS_NO, _d1, _d2);
                 }
             }
@@ -347,6 +349,7 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
                     if (Constant.FUND_TRANSFER.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
                         List<FundTransferBean> fundTransfer = Constant.FUND_TRANSFER;
                         FUND_TRANSFER.addAll(fundTransfer);
+                        arraylist.addAll(fundTransfer);
                         AppConfig.SHOW_DIALOG = true;
                         notifyDataSetChanged();
                     }
