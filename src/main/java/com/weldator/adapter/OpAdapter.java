@@ -46,6 +46,11 @@ public class OpAdapter extends ArrayAdapter<String> {
   }
 
   @Override
+  public String getItem(int position) {
+    return OP_LIST.get(position).getProvidername();
+  }
+
+  @Override
   public View getView(final int position, View view, ViewGroup parent) {
     final ViewHolder mViewHolder;
 
