@@ -72,6 +72,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
     public RequestListener _requestListener;
     public PopupDialog dialog;
     public List<HistoryBean> loadlist;
+    private boolean filterActive = false;
 
     public ReportRechAdapter(Context context, List<HistoryBean> list, UpdateListener historyListener, String d1, String d2, String mn, String status) {
         this.CONTEXT = context;
@@ -122,6 +123,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                 String path = session.fileDomain() + session.getIconpath() + "" + HISTORY_LIST.get(position).getOpname() + AppConfig.ICON_FORMAT;
 
                 Picasso.get().load(path).into(holder.provider_icon);
+                holder.balance.setVisibility(View.VISIBLE);
                 // Each status branch sets the same views, because recycled holders keep the
                 // visibility and text left by the row bound before. Success and the
                 // recharge-complete status show the deduction line, while pending, failed, refund
@@ -140,7 +142,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                         holder.amt.setText(CONTEXT.getResources().getString(R.string.ruppe_sign) + '-' + HISTORY_LIST.get(position).getAmt());
                     }
                     if (!HISTORY_LIST.get(position).getComm().isEmpty()) {
-                        holder.comm_text.setVisibility(View.GONE);
+                        holder.comm_text.setVisibility(View.VISIBLE);
                         holder.comm.setTextColor(Color.BLACK);
                         // The commission must be numeric text. A value that does not parse throws,
                         // and the outer catch stops binding the rest of this row. Format "##.##"
@@ -408,10 +410,10 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
             if (position == getItemCount() - 1) {
                 // The offset is the number of rows already held, so the next request starts right
                 // after them. For example, 50 rows shown gives offset "50". Paging runs only while
-                // AppConfig.SHOW_DIALOG is true and at least 50 rows are present.
+                // AppConfig.SHOW_DIALOG is true, no filter is active and at least 50 rows are present.
                 String offset = Integer.toString(getItemCount());
                 if (AppConfig.SHOW_DIALOG) {
-                    if (getItemCount() >= 50) {
+                    if (getItemCount() >= 50 && !filterActive) {
                         loadHistory(offset, AppConfig.ROWS_NO, _d1, _d2, _mn, _status);
                     }
                 }
@@ -457,6 +459,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
     public void filter(String s) {
         try {
             s = s.toLowerCase(Locale.getDefault());
+            filterActive = s.length() != 0;
             // Clearing first and refilling from arraylist means each call filters the full
             // starting set, not the result of the previous filter.
             HISTORY_LIST.clear();
@@ -685,7 +688,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                     // getAdapterPosition returns -1 while a row is being removed or rebound. The
                     // resulting get then throws and is handled by the outer catch, so nothing is
                     // copied.
-                    ClipData clip = ClipData.newPlainText("text", HISTORY_LIST.get(getAdapterPosition()).getTranid());
+                    ClipData clip = ClipData.newPlainText("text", HISTORY_LIST.get(getAdapterPosition()).getOptranid());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(CONTEXT, "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 } else if (view.getId() == R.id.pdf) {
@@ -828,7 +831,7 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                 public void onClick(View v) {
                     // An empty reason shows a toast and leaves the dialog open. Otherwise the
                     // dialog closes and the trimmed reason is sent with the request id.
-                    if (reason_text.getText().toString().length() < 1) {
+                    if (reason_text.getText().toString().trim().length() < 1) {
                         Toast.makeText(CONTEXT, CONTEXT.getString(R.string.err_msg_reason),
                                 Toast.LENGTH_LONG).show();
                     } else {
