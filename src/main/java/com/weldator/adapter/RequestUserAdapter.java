@@ -92,6 +92,8 @@ public class RequestUserAdapter extends RecyclerView.Adapter<RequestUserAdapter.
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         try {
             if (REQUEST_LIST.size() > 0) {
+                holder.input_reject.setText("");
+                holder.input_reject.setVisibility(View.GONE);
                 holder.name.setText("Name : " + REQUEST_LIST.get(position).getName());
                 holder.username.setText("User ID : " + REQUEST_LIST.get(position).getUsername());
                 holder.mode.setText("Mode : " + REQUEST_LIST.get(position).getPaymentmode());
