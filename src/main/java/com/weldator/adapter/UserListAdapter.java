@@ -51,8 +51,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
      */
     public List<UserListBean> USER_LIST;
     /**
-     * The filter source is copied once here. Rows appended later in onStatus("USER") are not added
-     * to it, so filter() drops them.
+     * The filter source is copied once here. Rows appended later in onStatus("USER") are also added
+     * to it, so filter() keeps them.
      */
     public List<UserListBean> arraylist;
     public List<UserListBean> loadlist;
@@ -213,6 +213,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
                 // exactly.
                 if (Constant.USELIST.size() >= AppConfig.USER_SIZE_COMPARE) {
                     this.USER_LIST.addAll(Constant.USELIST);
+                    this.arraylist.addAll(Constant.USELIST);
                     if (Constant.USELIST.size() == AppConfig.OFFSET_COMPARE) {
                         AppConfig.SHOW_DIALOG = true;
                     } else {
