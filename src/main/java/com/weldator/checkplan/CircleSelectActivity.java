@@ -110,7 +110,7 @@ public class CircleSelectActivity extends AppCompatActivity {
                     CIRCLE_CODE = getCircleCode(position);
                     // Only the prepaid type reports the choice and closes the screen. For other
                     // types, a tap only records the name and code.
-                    if (Type.equals(AppConfig.Prepaid)) {
+                    if (Type != null && Type.equals(AppConfig.Prepaid)) {
                         if (AppConfig.OPSELECTLISTENER != null) {
                             AppConfig.OPSELECTLISTENER.onUpdate( null, null, FIELD1,CIRCLE_NAME, CIRCLE_CODE);
                         }
