@@ -57,8 +57,8 @@ public class DthPlanListRequest implements Response.Listener<String>, Response.E
      */
     public static DthPlanListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new DthPlanListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new DthPlanListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -94,8 +94,8 @@ public class DthPlanListRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // Only failures that carry a response body reach the listener. A timeout or no
-            // connection has no networkResponse and is only recorded below.
+            // Failures that carry a response body are mapped by status code. A timeout or no
+            // connection has no networkResponse and is reported with the generic error.
             if(response != null && response.data != null){
                 int statusCode = error.networkResponse.statusCode;
 
@@ -116,6 +116,8 @@ public class DthPlanListRequest implements Response.Listener<String>, Response.E
                 if(AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: "+ error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e){  Log.e("Exception"," == "+e);
             requestListener.onStatus("ERROR", e.toString());
