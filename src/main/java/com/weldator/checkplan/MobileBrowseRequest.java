@@ -49,15 +49,18 @@ public class MobileBrowseRequest implements Response.Listener<String>, Response.
     }
 
     public void serverRequest(RequestListener requestListener, String urlPass, Map<String, String> param) {
-        // One shared instance keeps only the latest listener, so every pending response goes to
-        // whichever caller asked last.
+        // Each request gets its own handler holding its listener, so every response goes to the
+        // caller that asked for it.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(urlPass, param, this, this);
+        MobileBrowseRequest handler = new MobileBrowseRequest(mContext);
+        handler.requestListener = requestListener;
+        Request<String> request = new CustomStringVolleyRequest(urlPass, param, handler, handler);
         if (AppConfig.LOG) {
             Log.e(TAG, urlPass.toString() + param.toString());
         }
-        // Kept so the Crashlytics reports below show the URL and params of the latest request.
+        // Kept so the Crashlytics reports below show the URL and params of the request.
         paramsval = urlPass.toString() + param.toString();
+        handler.paramsval = paramsval;
         // Volley timeout of 10000 ms with 1 retry. With multiplier 1.0 the retry's timeout doubles
         // to 20000 ms, giving at most two attempts.
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
