@@ -54,11 +54,24 @@ public class ROffersRequest implements Response.Listener<String>, Response.Error
     }
 
     public void serverRequest(RequestListener requestListener, String urlPass, Map<String, String> param) {
-        // A new request replaces the stored listener. An earlier request's reply then reaches the
-        // newer caller.
+        // A new request replaces the stored listener. Each reply restores its own request's
+        // listener before it is handled.
         this.requestListener = requestListener;
+        final RequestListener listener = requestListener;
 
-        Request<String> request = new CustomStringVolleyRequest(urlPass, param, this, this);
+        Request<String> request = new CustomStringVolleyRequest(urlPass, param, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                ROffersRequest.this.requestListener = listener;
+                ROffersRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ROffersRequest.this.requestListener = listener;
+                ROffersRequest.this.onErrorResponse(error);
+            }
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, urlPass.toString() + param.toString());
         }
