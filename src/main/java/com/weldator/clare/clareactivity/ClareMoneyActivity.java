@@ -320,13 +320,15 @@ public class ClareMoneyActivity extends AppCompatActivity implements View.OnClic
         try {
             // After trimming, an empty field gives err_msg_number, 1 to 9 characters give
             // err_msg_vnumber, and 10 or more pass. For example, " 123456789" shows the button at
-            // 10 characters but trims to 9 here and is rejected. The error view is only hidden on
-            // success; the error branches just change its text.
+            // 10 characters but trims to 9 here and is rejected. The error view is hidden on
+            // success; the error branches change its text and show it.
             if (inputCustomer.getText().toString().trim().isEmpty()) {
                 errorinputMobile.setText(getString(R.string.err_msg_number));
+                errorinputMobile.setVisibility(View.VISIBLE);
                 requestFocus(inputCustomer);
             } else if (inputCustomer.getText().toString().trim().length() <= 9) {
                 errorinputMobile.setText(getString(R.string.err_msg_vnumber));
+                errorinputMobile.setVisibility(View.VISIBLE);
                 requestFocus(inputCustomer);
             } else {
                 valid = true;
@@ -421,6 +423,10 @@ public class ClareMoneyActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onStart() {
         super.onStart();
+        if (!mBound) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                    Context.BIND_AUTO_CREATE);
+        }
     }
 
     @Override
@@ -443,6 +449,14 @@ public class ClareMoneyActivity extends AppCompatActivity implements View.OnClic
             mBound = false;
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.BALUPDATELISTENER_MONEY_CLARE == this) {
+            AppConfig.BALUPDATELISTENER_MONEY_CLARE = null;
+        }
+        super.onDestroy();
     }
 
     /**
