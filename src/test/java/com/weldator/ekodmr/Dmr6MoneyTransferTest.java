@@ -1,14 +1,17 @@
 package com.weldator.ekodmr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +129,29 @@ public class Dmr6MoneyTransferTest {
         assertTrue(alert, alert.startsWith("SUCCESS: Transfer of 300.00 to Ravi done"));
         assertEquals("300.00 SUCCESS", at(session, "gettransactions", sender).getJSONObject(0).getString("amt") + " "
                 + at(session, "gettransactions", sender).getJSONObject(0).getString("status"));
+    }
+
+    @Test
+    public void aShortAadhaarNumberStopsTheTransfer() throws Exception {
+        SessionManager session = EkoNet.agent(context);
+        String sender = EkoNet.newMobile();
+        EkoNet.post("/ws/dmt/addbeneficiary", "apiToken", session.getApiToken(), "transferer", sender, "acname", "Ravi", "acno", "44556677",
+                "ifsc", "SBIN0000001", "benemobile", "9000000077", "upihandle", "");
+        MoneyIconTextTabsActivity tabs = lookup(sender);
+        RecyclerView list = tabs.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+        list.getChildAt(0).findViewById(R.id.transfer).performClick();
+
+        ClareTransferActivity screen = Robolectric.buildActivity(ClareTransferActivity.class, next(tabs)).setup().get();
+        ((Spinner) screen.findViewById(R.id.select_idprooftype)).setSelection(1);
+        AccountNet.waitFor(() -> screen.idprooftype.equals("Aadhaar Card Number"));
+        ((EditText) screen.findViewById(R.id.input_idnumber)).setText("1234");
+        ((EditText) screen.findViewById(R.id.input_amt)).setText("300");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_transfer).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.errorinputidnumber).getVisibility());
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

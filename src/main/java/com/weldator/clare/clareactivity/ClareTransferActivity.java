@@ -48,8 +48,8 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
     public Snackbar snackbar;
     public PopupDialog dialog;
     /**
-     * Sentinel for "no ID proof chosen". It is compared by exact text in several places and
-     * restored after a finished transfer, so every use must change together.
+     * Sentinel for "no ID proof chosen". It is compared by exact text in several places, so
+     * every use must change together.
      */
     public String idprooftype = "--Select ID Proof Type--";
     public TextView errorinputamt, errorinputidnumber;
@@ -233,6 +233,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                         errorinputidnumber.setText("" + idprooftype);
                         errorinputidnumber.setVisibility(View.VISIBLE);
                         requestFocus(inputIdNumber);
+                        return false;
                     } else
                         errorinputidnumber.setVisibility(View.GONE);
                 } else if (idprooftype.equals("PanCard Number")) {
@@ -245,6 +246,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                         errorinputidnumber.setText("" + idprooftype);
                         errorinputidnumber.setVisibility(View.VISIBLE);
                         requestFocus(inputIdNumber);
+                        return false;
                     } else
                         errorinputidnumber.setVisibility(View.GONE);
                 } else if (idprooftype.equals("Driving License Numbe")) {
@@ -257,6 +259,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                         errorinputidnumber.setText("" + idprooftype);
                         errorinputidnumber.setVisibility(View.VISIBLE);
                         requestFocus(inputIdNumber);
+                        return false;
                     } else
                         errorinputidnumber.setVisibility(View.GONE);
                 }
@@ -359,8 +362,8 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                             params.put(AppConfig.BID, BID);
                             params.put(AppConfig.AMOUNT, transferamt);
                             params.put(AppConfig.TYPE, IMPSTYPE);
-                            params.put(AppConfig.IDPROOFTYPE, "");
-                            params.put(AppConfig.IDPROOFNUMBER, "");
+                            params.put(AppConfig.IDPROOFTYPE, IDPROOFTYPE);
+                            params.put(AppConfig.IDPROOFNUMBER, IDPROOFNUMBER);
                             params.put(AppConfig.REQID, session.getApiToken() + "_" + System.currentTimeMillis());
                             params.put(AppConfig.PIN, data);
                             params.put(AppConfig.FORMAT, AppConfig.JSON);
@@ -425,7 +428,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
             // unknown statuses only show the message, so the user's input is kept for another try.
             if (status.equals("00")) {
                 session.SHOW_ALERT(CONTEXT, Styles.SUCCESS,"SUCCESS", message);
-                idprooftype = "--Select ID Proof Type--";
+                idprooftype = idproof.getSelectedItem().toString();
                 inputIdNumber.setText("");
                 inputAmt.setText("");
                 getBalance();
@@ -438,13 +441,13 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                     AppConfig.TRANSACTIONS_LISTENER_CLARE.onTransactions("", "", "");
             } else if (status.equals("PENDING")) {
                 session.SHOW_ALERT(CONTEXT, Styles.SUCCESS,"Accepted", message);
-                idprooftype = "--Select ID Proof Type--";
+                idprooftype = idproof.getSelectedItem().toString();
                 inputIdNumber.setText("");
                 inputAmt.setText("");
                 getBalance();
             } else if (status.equals("FAILED")) {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), message);
-                idprooftype = "--Select ID Proof Type--";
+                idprooftype = idproof.getSelectedItem().toString();
                 inputIdNumber.setText("");
                 inputAmt.setText("");
                 getBalance();
