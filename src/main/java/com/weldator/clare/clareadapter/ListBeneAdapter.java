@@ -93,26 +93,31 @@ public class ListBeneAdapter extends RecyclerView.Adapter<ListBeneAdapter.MyView
 
                 if (!BENE_LIST.get(position).getBankname().isEmpty()) {
                     holder.bankname.setText(BENE_LIST.get(position).getBankname());
+                    holder.bank.setVisibility(View.VISIBLE);
                 }else {
                     holder.bank.setVisibility(View.GONE);
                 }
                 if (!BENE_LIST.get(position).getAcname().isEmpty()) {
                     holder.acname.setText(BENE_LIST.get(position).getAcname());
+                    holder.ac.setVisibility(View.VISIBLE);
                 }else {
                     holder.ac.setVisibility(View.GONE);
                 }
                 if (!BENE_LIST.get(position).getAcno().isEmpty()) {
                     holder.acno.setText(BENE_LIST.get(position).getAcno());
+                    holder.ac_no.setVisibility(View.VISIBLE);
                 }else {
                     holder.ac_no.setVisibility(View.GONE);
                 }
                 if (!BENE_LIST.get(position).getIfsc().isEmpty()) {
                     holder.ifsc.setText(BENE_LIST.get(position).getIfsc());
+                    holder.ifsc_code.setVisibility(View.VISIBLE);
                 }else {
                     holder.ifsc_code.setVisibility(View.GONE);
                 }
                 if (!BENE_LIST.get(position).getUpihandle().isEmpty()) {
                     holder.upi.setText(BENE_LIST.get(position).getUpihandle());
+                    holder.upi_id.setVisibility(View.VISIBLE);
                 }else {
                     holder.upi_id.setVisibility(View.GONE);
                 }
@@ -120,6 +125,7 @@ public class ListBeneAdapter extends RecyclerView.Adapter<ListBeneAdapter.MyView
                 holder.active_text.setVisibility(View.GONE);
                 if (!BENE_LIST.get(position).getMobile().isEmpty()) {
                     holder.mob.setText(BENE_LIST.get(position).getMobile());
+                    holder.mob_no.setVisibility(View.VISIBLE);
                 }else {
                     holder.mob_no.setVisibility(View.GONE);
                 }
