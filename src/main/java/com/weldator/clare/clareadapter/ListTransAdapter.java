@@ -116,9 +116,9 @@ public class ListTransAdapter extends RecyclerView.Adapter<ListTransAdapter.MyVi
                         String str;
 
                         date = inputformat.parse(sub);
-                        // hh is the 12-hour clock and there is no AM/PM marker, so T13:05:07 is
-                        // shown as 01:05:07.
-                        outputformat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        // HH is the 24-hour clock, so T13:05:07 is
+                        // shown as 13:05:07.
+                        outputformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         str = outputformat.format(date);
                         holder.timestamp.setText(str);
                     }else{
