@@ -221,6 +221,14 @@ public class BenefListFragment extends Fragment implements RequestListener, Dele
 
 
     @Override
+    public void onDestroy() {
+        if (AppConfig.DELETELISTENER == deleteListener) {
+            AppConfig.DELETELISTENER = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
