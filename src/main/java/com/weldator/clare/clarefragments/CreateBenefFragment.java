@@ -447,7 +447,6 @@ public class CreateBenefFragment extends Fragment implements View.OnClickListene
                     String ACNAME = object.has("acname") ? object.getString("acname") : "";
 
                     inputName.setText(ACNAME);
-                    inputUpi.setText("");
                     session.SHOW_ALERT(getActivity(), Styles.SUCCESS, STATUS, remark);
 
                 }
