@@ -161,6 +161,9 @@ public class TransListFragment extends Fragment implements RequestListener, Tran
                 listView.setLayoutManager(recyclerLayoutManager);
                 listView.setItemAnimator(new DefaultItemAnimator());
                 listView.setAdapter(adapter);
+                if(search.getText().length() > 0) {
+                    adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+                }
             }
         }catch (Exception e){
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -184,6 +187,9 @@ public class TransListFragment extends Fragment implements RequestListener, Tran
     @Override
     public void onDetach() {
         super.onDetach();
+        if (AppConfig.TRANSACTIONS_LISTENER_CLARE == this) {
+            AppConfig.TRANSACTIONS_LISTENER_CLARE = null;
+        }
     }
 
 
