@@ -170,7 +170,6 @@ public class AcceptPaymentsActivity extends AppCompatActivity implements View.On
         // The QR area is revealed only when onStatus gets a non-empty link.
         findViewById(R.id.download).setVisibility(View.GONE);
         findViewById(R.id.amt_view).setVisibility(View.VISIBLE);
-        findViewById(R.id.dmr_view).setVisibility(View.VISIBLE);
         findViewById(R.id.qrcode_view).setVisibility(View.GONE);
     }
 
@@ -373,6 +372,7 @@ public class AcceptPaymentsActivity extends AppCompatActivity implements View.On
                         // Swaps screens: once the QR is shown, the amount and wallet choices are
                         // hidden.
                         findViewById(R.id.qrcode_view).setVisibility(View.VISIBLE);
+                        findViewById(R.id.download).setVisibility(View.VISIBLE);
                         findViewById(R.id.amt_view).setVisibility(View.GONE);
                         findViewById(R.id.dmr_view).setVisibility(View.GONE);
                     } else {

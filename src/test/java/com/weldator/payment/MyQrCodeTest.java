@@ -124,6 +124,17 @@ public class MyQrCodeTest {
         assertEquals("PENDING", new JSONObject(status).getString("statuscode"));
     }
 
+    @Test
+    public void theAcceptPaymentsQrCanBeDownloadedAndShared() throws Exception {
+        AcceptPaymentsActivity screen = fromHome(context.getString(R.string.accept_payment), AcceptPaymentsActivity.class);
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("300");
+        screen.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> screen.findViewById(R.id.qrcode_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.download).getVisibility());
+        screen.findViewById(R.id.download).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
     /** The shop's own UPI link, read from the QR image that the screen loads from the stand-in as it opens. */
     private static String shopQr(ImageView image) {
         AccountNet.waitFor(() -> {
