@@ -21,8 +21,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton that posts form requests through Volley and hands each result to the most
- * recently registered listener.
+ * Process-wide singleton that posts form requests through Volley and hands each result to the
+ * listener passed with its request.
  */
 public class MyQRCodeRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -52,11 +52,23 @@ public class MyQRCodeRequest implements Response.Listener<String>, Response.Erro
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Each call replaces the listener, so a late reply to an earlier request goes to whichever
-        // caller registered last.
+        // Each reply is routed back to the listener passed with its own request.
         this.requestListener = requestListener;
+        final RequestListener listener = requestListener;
 
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                MyQRCodeRequest.this.requestListener = listener;
+                MyQRCodeRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                MyQRCodeRequest.this.requestListener = listener;
+                MyQRCodeRequest.this.onErrorResponse(error);
+            }
+        });
 
         // Keep the API token out of logs and crash reports
         Map<String, String> loggedParams = new HashMap<>(params);
