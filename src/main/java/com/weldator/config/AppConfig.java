@@ -687,7 +687,7 @@ public class AppConfig {
     public static final String DMR6_BENEFICIARY_REMOVE_VALIDATE_URL = DMR6_BASE_URL + DMR6_MEIN_URL + "beneficiary_remove_validate";
     public static final String DMR6_SEND_REFUND_OTP_URL =  DMR6_BASE_URL + DMR6_MEIN_URL + "sendrefundotp";
     public static final String DMR6_VERIFY_REFUND_OTP_URL =  DMR6_BASE_URL + DMR6_MEIN_URL + "verifyrefundotp";
-    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL =  DMR6_BASE_URL + DMR6_MEIN_URL + "/getremitterrransferlimit";
+    public static final String DMR6_GET_REMITTERRRANSFERLIMIT_URL =  DMR6_BASE_URL + DMR6_MEIN_URL + "getremitterrransferlimit";
     /**
      * This uses IPAY_MEIN_URL rather than DMR6_MEIN_URL, so it resolves to
      * ".../ws/mobile/v5/Recharge". That is the same text as IPAY_RECHARGE_URL while both base URLs
