@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import java.io.FileNotFoundException
 
 /**
  * Shows a drawable resource in the view, cut to a circle when [circle] is true.
@@ -25,7 +26,14 @@ fun setDrawableImage(imageView: ImageView, resId: Int, circle: Boolean) {
  */
 fun setLocalImage(imageView: ImageView, uri: Uri?, circle: Boolean) {
     if (uri == null) return
-    val bitmap = imageView.context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
+    val stream = try {
+        imageView.context.contentResolver.openInputStream(uri)
+    } catch (e: FileNotFoundException) {
+        return
+    } catch (e: SecurityException) {
+        return
+    }
+    val bitmap = stream?.use { BitmapFactory.decodeStream(it) } ?: return
     showBitmap(imageView, bitmap, circle)
 }
 
