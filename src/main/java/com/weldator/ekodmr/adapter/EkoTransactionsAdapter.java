@@ -83,12 +83,11 @@ public class EkoTransactionsAdapter extends RecyclerView.Adapter<EkoTransactions
             return;
 
         // Status match is exact and case-sensitive. Any value other than SUCCESS or FAILED gets
-        // the same green as SUCCESS. A null status throws into the outer catch, leaving the rest
-        // of this row unbound.
-        if (EKO_GETHISTORY_LIST.get(position).getStatus().equals("SUCCESS")) {
+        // the same green as SUCCESS. A null status falls through to that last branch.
+        if ("SUCCESS".equals(EKO_GETHISTORY_LIST.get(position).getStatus())) {
             holder.status.setText("Status : " + EKO_GETHISTORY_LIST.get(position).getStatus());
             holder.status.setTextColor(Color.parseColor("#ff007700"));
-        } else if (EKO_GETHISTORY_LIST.get(position).getStatus().equals("FAILED")) {
+        } else if ("FAILED".equals(EKO_GETHISTORY_LIST.get(position).getStatus())) {
             holder.status.setText("Status : " + EKO_GETHISTORY_LIST.get(position).getStatus());
             holder.status.setTextColor(Color.parseColor("#ffff0000"));
         } else {
@@ -108,9 +107,9 @@ public class EkoTransactionsAdapter extends RecyclerView.Adapter<EkoTransactions
             // being parsed.
             if (!EKO_GETHISTORY_LIST.get(position).getTimestamp().equals("null")) {
                 Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(EKO_GETHISTORY_LIST.get(position).getTimestamp());
-                // hh is a 12-hour clock with no AM/PM marker, so 14:05:09 is shown as 02:05:09.
+                // hh is a 12-hour clock with an AM/PM marker, so 14:05:09 is shown as 02:05:09 PM.
                 // Parsing and formatting use the default locale and time zone.
-                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss aa");
                 holder.timestamp.setText("Time : " + dateFormat.format(date));
             } else{
                 holder.timestamp.setText("Time : " + EKO_GETHISTORY_LIST.get(position).getTimestamp());
@@ -205,33 +204,32 @@ public class EkoTransactionsAdapter extends RecyclerView.Adapter<EkoTransactions
       try {
           charText = charText.toLowerCase(Locale.getDefault());
           // A null query throws before this clear, so the list stays unchanged. A null field in
-          // any row throws after it, leaving the list partly rebuilt and skipping
-          // notifyDataSetChanged.
+          // a row does not match.
           EKO_GETHISTORY_LIST.clear();
           if (charText.isEmpty()) {
               EKO_GETHISTORY_LIST.addAll(arraylist);
           } else {
               for (GetTransactionsBean wp : arraylist) {
-                  if (wp.getStatus().toLowerCase(Locale.getDefault()).contains(charText)) {
+                  if (fieldMatches(wp.getStatus(), charText)) {
                       EKO_GETHISTORY_LIST.add(wp);
 
-                  } else if (wp.getBank().toLowerCase(Locale.getDefault()).contains(charText)) {
-                      EKO_GETHISTORY_LIST.add(wp);
-
-                  }
-                  else if (wp.getIfsc().toLowerCase(Locale.getDefault()).contains(charText)) {
+                  } else if (fieldMatches(wp.getBank(), charText)) {
                       EKO_GETHISTORY_LIST.add(wp);
 
                   }
-                  else if (wp.getAcno().toLowerCase(Locale.getDefault()).contains(charText)) {
+                  else if (fieldMatches(wp.getIfsc(), charText)) {
                       EKO_GETHISTORY_LIST.add(wp);
 
                   }
-                  else if (wp.getAmount().toLowerCase(Locale.getDefault()).contains(charText)) {
+                  else if (fieldMatches(wp.getAcno(), charText)) {
                       EKO_GETHISTORY_LIST.add(wp);
 
                   }
-                  else if (wp.getOptxn().toLowerCase(Locale.getDefault()).contains(charText)) {
+                  else if (fieldMatches(wp.getAmount(), charText)) {
+                      EKO_GETHISTORY_LIST.add(wp);
+
+                  }
+                  else if (fieldMatches(wp.getOptxn(), charText)) {
                       EKO_GETHISTORY_LIST.add(wp);
                   }
               }
@@ -242,6 +240,10 @@ public class EkoTransactionsAdapter extends RecyclerView.Adapter<EkoTransactions
           FirebaseCrashlytics.getInstance().log(TAG+ " FILTER");
           FirebaseCrashlytics.getInstance().recordException(e);
       }
+    }
+
+    private static boolean fieldMatches(String field, String query) {
+        return field != null && field.toLowerCase(Locale.getDefault()).contains(query);
     }
 
     /**
