@@ -118,6 +118,14 @@ public class AddBeneMain extends AppCompatActivity implements RequestListener, U
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.BALUPDATELISTENER_EKO == this) {
+            AppConfig.BALUPDATELISTENER_EKO = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A new adapter and new fragments are created on every call. The order of addFrag fixes the
      * tab indices that position and position1 rely on.
@@ -174,7 +182,12 @@ public class AddBeneMain extends AppCompatActivity implements RequestListener, U
                 params.put(AppConfig.API_TOKEN, session.getApiToken());
                 params.put(AppConfig.FORMAT, AppConfig.JSON);
 
-                GetBankListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.GETBANKLIST_IFSC_URL, params);
+                GetBankListRequest.getInstance(getApplicationContext()).serverRequest(new RequestListener() {
+                    @Override
+                    public void onStatus(String status, String msg) {
+                        // The tabs are built from the recipient request only.
+                    }
+                }, AppConfig.GETBANKLIST_IFSC_URL, params);
             } else {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.internet));
             }
