@@ -3,6 +3,7 @@ package com.weldator.ekodmr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -349,6 +350,8 @@ public class EkoMoneyTransferTest {
         SessionManager session = EkoNet.agent(context);
         EkoNet.verifiedSender(session);
         EkoNet.beneficiary(session, "Good", "12345678", "SBIN0000001");
+        session.setLatitude("18.52");
+        session.setLongitude("73.85");
         TransferActivity screen = transferScreen(session);
         type(screen, null, R.id.input_amt, "50");
         assertEquals("Minimum transfer is 100", ((TextView) screen.findViewById(R.id.errorinputAmt)).getText().toString());
@@ -361,6 +364,18 @@ public class EkoMoneyTransferTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         String alert = AccountNet.alert();
         assertTrue(alert, alert.startsWith("SUCCESS: NEFT of 200.00 to Good pending"));
+    }
+
+    @Test
+    public void noTransferIsOfferedBeforeALocationFix() throws Exception {
+        SessionManager session = EkoNet.agent(context);
+        EkoNet.verifiedSender(session);
+        EkoNet.beneficiary(session, "Good", "12345678", "SBIN0000001");
+        TransferActivity screen = transferScreen(session);
+        type(screen, null, R.id.input_amt, "150");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_transfer).performClick();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     // Job 3 (transactions) and job 5: a failed transfer is listed, refunded with the OTP.

@@ -155,7 +155,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
             }
 
             Intent intent = new Intent(this, LocationUpdatesService.class);
-            // Bound here and unbound in onStop only while mBound is true.
+            // Bound here and again in onStart; unbound in onStop only while mBound is true.
             bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
 
 
@@ -314,12 +314,12 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         // catch, so no dialog is shown.
                         mService.requestLocationUpdates();
                         // The coordinates come from the session, not from the service directly.
-                        // The string always contains ",", so it is never null or empty even before
-                        // any fix is stored.
+                        // Before any fix is stored one side of the "," is empty, and no dialog is
+                        // shown.
                         latlongaccuracy = session.getLatitude() + "," + session.getLongitude();
                         // Without the beneficiary id from the extras, the click does nothing.
                         if (id_2 != null && validateAmount()) {
-                            if (latlongaccuracy != null && !latlongaccuracy.isEmpty()) {
+                            if (latlongaccuracy != null && !latlongaccuracy.startsWith(",") && !latlongaccuracy.endsWith(",")) {
                                 PopupDialog.getInstance(TransferActivity.this)
                                         .setStyle(Styles.STANDARD)
                                         .setHeading(acname + "\n" + acno + "\n" + AppConfig.RUPEE_SIGN + inputAmt.getText().toString().trim())
@@ -753,6 +753,14 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                 }
 
             }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!mBound) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
