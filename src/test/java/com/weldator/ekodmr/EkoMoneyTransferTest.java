@@ -313,6 +313,20 @@ public class EkoMoneyTransferTest {
         assertEquals("11223344 SBIN0000001", b.getString("account") + " " + b.getString("ifsc"));
     }
 
+    @Test
+    public void anAccountWithoutAChosenBankIsNotAdded() throws Exception {
+        SessionManager session = EkoNet.agent(context);
+        EkoNet.verifiedSender(session);
+        lookup(session);
+        AddBeneMain screen = tabs(new Intent(context, AddBeneMain.class));
+        View form = ((AddBeneMain.ViewPagerAdapter) screen.viewPager.getAdapter()).getItem(2).requireView();
+        ((EditText) form.findViewById(R.id.input_name)).setText("Arun");
+        ((EditText) form.findViewById(R.id.input_number)).setText("11223344");
+        ((EditText) form.findViewById(R.id.input_mobile)).setText("9000000044");
+        form.findViewById(R.id.btn_addbenef).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.errorinputbank).getVisibility());
+    }
+
     // Job 4: transfer to a beneficiary.
 
     private TransferActivity transferScreen(SessionManager session) throws Exception {

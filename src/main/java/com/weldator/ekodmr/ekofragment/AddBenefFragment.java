@@ -190,7 +190,7 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
     private boolean validateNumber() {
         try {
             if (inputNumber.getText().toString().trim().isEmpty()) {
-                errorinputNumber.setText(getString(R.string.hint_bene_name));
+                errorinputNumber.setText(getString(R.string.account_no));
                 errorinputNumber.setVisibility(View.VISIBLE);
                 requestFocus(inputNumber);
                 return false;
@@ -226,6 +226,17 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
+    }
+
+    private boolean validateBank() {
+        if (bank_code.isEmpty()) {
+            errorinputbank.setText(getString(R.string.select_banks));
+            errorinputbank.setVisibility(View.VISIBLE);
+            requestFocus(inputBank);
+            return false;
+        }
+        errorinputbank.setVisibility(View.GONE);
+        return true;
     }
 
     /**
@@ -336,7 +347,7 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
                             addBenef(inputUserName.getText().toString().trim(), inputName.getText().toString().trim(), inputNumber.getText().toString().trim(), inputIfsc.getText().toString().trim(), inputMobile.getText().toString().trim(), bank_code, bank_id);
                         }
                     }else {
-                        if (validateUserName() && validateName() && validateNumber() && validateMobile()) {
+                        if (validateUserName() && validateName() && validateNumber() && validateBank() && validateMobile()) {
                             // Passing an empty IFSC makes addBenef build the recipient id from
                             // bank_code.
                             addBenef(inputUserName.getText().toString().trim(), inputName.getText().toString().trim(), inputNumber.getText().toString().trim(), "", inputMobile.getText().toString().trim(), bank_code, bank_id);
@@ -620,7 +631,7 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
                     session.setBalance(rechargeBean.getBalance());
                     if (!rechargeBean.getRemark().equals("null")) {
                         JSONObject jsonObject = new JSONObject(rechargeBean.getRemark());
-                        session.SHOW_ALERT(getActivity(), Styles.SUCCESS, rechargeBean.getStatus(), jsonObject.getString("message"));
+                        session.SHOW_ALERT(getActivity(), Styles.ALERT, rechargeBean.getStatus(), jsonObject.getString("message"));
                     } else {
                         session.SHOW_ALERT(getActivity(), Styles.ALERT, rechargeBean.getStatus(), rechargeBean.getRemark());
                     }
@@ -632,7 +643,7 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
             }
         } catch (Exception e) {
             // The bean is added to the crash log so the failing remark can be seen.
-            FirebaseCrashlytics.getInstance().log(TAG + "  " + rechargeBean.toString());
+            FirebaseCrashlytics.getInstance().log(TAG + "  " + String.valueOf(rechargeBean));
             FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("Exception", " == " + e);
         }
