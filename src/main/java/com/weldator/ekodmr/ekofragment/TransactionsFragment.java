@@ -187,5 +187,8 @@ public class TransactionsFragment extends Fragment implements RequestListener, E
     @Override
     public void onDetach() {
         super.onDetach();
+        if (AppConfig.TRANSACTIONS_LISTENER_EKO == this) {
+            AppConfig.TRANSACTIONS_LISTENER_EKO = null;
+        }
     }
 }
