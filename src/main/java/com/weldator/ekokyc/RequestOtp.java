@@ -73,8 +73,8 @@ public class RequestOtp implements Response.Listener<String>,
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // An error without a response body, such as a timeout or no connection, triggers no
-            // onStatus call. Only the crash report below runs.
+            // An error without a response body, such as a timeout or no connection, is reported
+            // as "ERROR" with the generic message.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -94,6 +94,8 @@ public class RequestOtp implements Response.Listener<String>,
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             Log.e("Exception", " == " + ex);
