@@ -75,8 +75,8 @@ public class RequestOtpVerify implements Response.Listener<String>,
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Failures without a network response body skip onStatus, so the caller gets no
-            // callback for them.
+            // Failures without a network response body are reported to the caller as a generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 switch (error.networkResponse.statusCode) {
                     case 404:
@@ -96,6 +96,8 @@ public class RequestOtpVerify implements Response.Listener<String>,
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             Log.e("Exception", " == " + ex);
