@@ -93,6 +93,7 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
     public ListView lv;
     public ArrayList<String> ifsclist;
     public ArrayAdapter<String> stringArrayAdapter;
+    private RecyclerTouchListener recyclerTouchListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,9 +135,6 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
                     loadSettlement(false);
                 }
             });
-           // BIND_AUTO_CREATE creates the service if it is not running. The binding is released in
-           // onStop.
-           bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
             // The permission prompt appears on entry. If permission is already granted, only the
             // location switch is checked.
             if (!checkPermissions()) {
@@ -358,7 +356,9 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapterSocial);
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
+            if (recyclerTouchListener != null)
+                recyclerView.removeOnItemTouchListener(recyclerTouchListener);
+            recyclerTouchListener = new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
 
@@ -367,7 +367,8 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onLongClick(View view, int position) {
                 }
-            }));
+            });
+            recyclerView.addOnItemTouchListener(recyclerTouchListener);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -563,6 +564,7 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
     }
     public LocationUpdatesService mService = null;
     public boolean mBound = false;
+    private boolean mBindRequested = false;
     /**
      * mService points at the bound service only between onServiceConnected and
      * onServiceDisconnected. Outside that window it is null, and mBound is false.
@@ -708,6 +710,9 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
+        // BIND_AUTO_CREATE creates the service if it is not running. The binding is released in
+        // onStop.
+        mBindRequested = bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -722,13 +727,22 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onStop() {
-        // The service is unbound only if the connection was made, since unbinding a connection
+        // The service is unbound only if the binding was registered, since unbinding a connection
         // that is not registered throws.
-        if (mBound) {
+        if (mBindRequested) {
             // Unbind from the service.
             unbindService(mServiceConnection);
-            mBound = false;
+            mBindRequested = false;
         }
+        mService = null;
+        mBound = false;
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.DELETELISTENER == this)
+            AppConfig.DELETELISTENER = null;
+        super.onDestroy();
     }
 }
