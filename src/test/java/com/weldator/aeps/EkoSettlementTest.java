@@ -80,6 +80,27 @@ public class EkoSettlementTest {
     }
 
     @Test
+    public void aModePickedInACancelledTransferIsNotSentWithTheNext() throws Exception {
+        SessionManager session = AepsNet.signIn(context);
+        EkoSettlementActivity screen = open(session);
+        String accountNo = AepsNet.accountNo();
+        fillAddForm(screen, accountNo, "HDFC0001234", "HDFC Bank").findViewById(R.id.btn_submit).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Settlement account " + accountNo + " added"));
+        screen.loadSettlement(false);
+        View row = AepsNet.row(screen, accountNo);
+
+        // NEFT picked, then the transfer cancelled; the next transfer is sent untouched.
+        row.findViewById(R.id.transfer).performClick();
+        AepsNet.dialog().findViewById(R.id.neft).performClick();
+        AepsNet.dialog().findViewById(R.id.cancel).performClick();
+        row.findViewById(R.id.transfer).performClick();
+        Dialog transfer = AepsNet.dialog();
+        AepsNet.type(transfer, R.id.amt, "10");
+        transfer.findViewById(R.id.btn_submit).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Settled 10.00 to " + accountNo + " by IMPS."));
+    }
+
+    @Test
     public void formChecksAndServerRefusals() throws Exception {
         SessionManager session = AepsNet.signIn(context);
         EkoSettlementActivity screen = open(session);

@@ -46,8 +46,8 @@ public class EkoSettlementAdapter extends RecyclerView.Adapter<EkoSettlementAdap
     public List<EkoSettlementBean> arraylist;
     public List<EkoSettlementBean> loadlist;
     /**
-     * MODE is not reset when a dialog opens, so the last mode picked carries into the next
-     * transfer unless the radio group changes it.
+     * MODE is reset to IMPS each time a dialog opens, and follows the radio group's changes
+     * after that.
      */
     public String MODE = "IMPS";
     public LayoutInflater LAYOUT_INFLATER;
@@ -153,6 +153,7 @@ public class EkoSettlementAdapter extends RecyclerView.Adapter<EkoSettlementAdap
 
             TextView title = (TextView) dialog.findViewById(R.id.title);
             RadioGroup payment = (RadioGroup) dialog.findViewById(R.id.radiogroup);
+            MODE = "IMPS";
             payment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
