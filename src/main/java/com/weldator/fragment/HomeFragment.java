@@ -165,9 +165,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
         requestListener = this;
         updateListener = this;
         // Stores this fragment in a static field, which keeps this instance reachable until
-        // something else is assigned, even after its view is destroyed. If onUpdate is called
-        // then, badge and the other view fields still refer to the old layout.
+        // something else is assigned or onDestroy clears it. If onUpdate is called after its view
+        // is destroyed, badge and the other view fields still refer to the old layout.
         AppConfig.NOTIFICATION_BELL = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.NOTIFICATION_BELL == this) {
+            AppConfig.NOTIFICATION_BELL = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("CutPasteId")
