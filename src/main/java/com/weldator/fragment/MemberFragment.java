@@ -102,8 +102,16 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
         updateListener = this;
         // Stores this fragment in a static AppConfig field so it can be called back through that
         // field, for example with "READ" to clear the badge. The field keeps a reference to the
-        // fragment.
+        // fragment until it is destroyed.
         AppConfig.NOTIFICATION_BELL = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.NOTIFICATION_BELL == this) {
+            AppConfig.NOTIFICATION_BELL = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("CutPasteId")
@@ -125,11 +133,10 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
             outletname = (TextView) view.findViewById(R.id.outlet_name);
             outletname.setText(session.getOutletname());
             userid = (TextView) view.findViewById(R.id.userid);
-            // Requires a user name of at least six characters. A shorter one throws here, and the
-            // catch at the end of this method then skips every later step, including the grids,
-            // banners and button listeners. Only the part after the sixth character is shown, so
-            // "9876543210" displays as "XXXXXX3210".
-            String end = session.getUserName().substring(6);
+            // A user name of six characters or fewer is shown fully masked. Only the part after
+            // the sixth character is shown, so "9876543210" displays as "XXXXXX3210".
+            String userName = session.getUserName();
+            String end = userName.substring(Math.min(6, userName.length()));
             userid.setText("XXXXXX" + end);
 
             badge = (NotificationBadge) view.findViewById(R.id.badge);
