@@ -220,5 +220,8 @@ public class OurPaymentReqFragment extends Fragment implements RequestListener, 
     @Override
     public void onDetach() {
         super.onDetach();
+        if (AppConfig.DELETELISTENER == this) {
+            AppConfig.DELETELISTENER = null;
+        }
     }
 }
