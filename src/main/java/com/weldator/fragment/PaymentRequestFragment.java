@@ -149,8 +149,8 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
 
         // The wallet choice is offered only when a separate DMR balance exists; otherwise type
-        // stays "main". Changing it updates only the type sent with the request. The bank spinner
-        // is filtered by type only when loadBank runs.
+        // stays "main". Changing it updates the type sent with the request and reloads the bank
+        // spinner through loadBank, which filters it by type.
         if(session.isSeparatedmrbalance()){
             dmr_view.setVisibility(View.VISIBLE);
             radiogroupdmr.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -163,6 +163,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                         // Changes for DMR Wallet
                         type = "dmr";
                     }
+                    loadBank(type);
                 }
             });
         }
@@ -228,7 +229,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
      */
     private boolean validatePayment() {
         try{
-            if (paymentmode.equals("--Select PaymentMode--")) {
+            if (paymentmode.equals(respoperator)) {
                 session.SHOW_ALERT(CONTEXT,Styles.ALERT,getResources().getString(R.string.oops),getString(R.string.select_payment));
                 return false;
             }

@@ -141,6 +141,27 @@ public class PaymentRequestsTest {
         assertEquals(0, mine(session.getApiToken()).length());
     }
 
+    @Test
+    public void theDmrWalletOffersItsOwnBanks() throws Exception {
+        SessionManager session = WalletNet.dealer(context, "2");
+        PaymentReqActivity screen = open();
+        screen.findViewById(R.id.dmr).performClick();
+        Spinner banks = screen.findViewById(R.id.select_bank);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("HDFC Bank", banks.getItemAtPosition(1));
+        ((Spinner) screen.findViewById(R.id.select_paymentmode)).setSelection(1);
+        banks.setSelection(1);
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("700");
+        ((EditText) screen.findViewById(R.id.input_info)).setText("IMPS ref 5521");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        screen.findViewById(R.id.btn_payment_request).performClick();
+        assertEquals(context.getString(R.string.success) + ": Payment request of 700.00 sent", AccountNet.alert());
+        JSONObject sent = mine(session.getApiToken()).getJSONObject(0);
+        assertEquals("dmr", sent.getString("type"));
+        assertEquals("HDFC Bank", sent.getString("bank"));
+    }
+
     /** A member of the signed-in dealer sends a payment request, as its own app would; its username and token. */
     private static String[] memberRequest(SessionManager dealer, String name, String amt) throws Exception {
         String member = WalletNet.member(dealer.getApiToken(), "Vendor", name);
