@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputType;
@@ -537,7 +536,8 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
             input_field13.addTextChangedListener(new MyTextWatcher(input_field13));
             input_field14.addTextChangedListener(new MyTextWatcher(input_field14));
             input_field15.addTextChangedListener(new MyTextWatcher(input_field15));
-            // The location service is bound once here, and onStop releases it. mService stays null
+            // The location service is bound here and again in onStart after a stop, and onStop
+            // releases it. mService stays null
             // until onServiceConnected runs, so every use checks it or must run after binding.
             Intent intent = new Intent(IPayCreateSenderActCodeActivity.this, LocationUpdatesService.class);
             bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
@@ -1749,23 +1749,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                                         .enqueue(new Callback() {
                                             @Override
                                             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
-                                                Looper.prepare();
                                                 runOnUiThread(() -> {
                                                     hideDialog();
                                                     Toast.makeText(IPayCreateSenderActCodeActivity.this, "onFailure." + e.toString(), Toast.LENGTH_SHORT).show();
                                                 });
-                                                Looper.loop();
                                             }
 
                                             @Override
                                             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                                Looper.prepare();
                                                 String v_response = response.body() != null ? response.body().string() : "";
                                                 if (AppConfig.LOG) {
                                                     Log.e("success........", "success" + v_response);
                                                 }
                                                 // Only a body that is not empty, "null" or "[]" is
-                                                // parsed. Other bodies leave the screen unchanged.
+                                                // parsed. Other bodies only close the progress dialog.
                                                 if (!v_response.equals("null") && !v_response.isEmpty() && !v_response.equals("[]")) {
 
                                                     try {
@@ -1798,11 +1795,16 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                                                             });
 
                                                         }
-                                                        Looper.loop();
                                                     } catch (JSONException e) {
                                                         e.printStackTrace();
+                                                        runOnUiThread(() -> {
+                                                            hideDialog();
+                                                            Toast.makeText(IPayCreateSenderActCodeActivity.this, "onFailure." + e.toString(), Toast.LENGTH_SHORT).show();
+                                                        });
                                                     }
 
+                                                } else {
+                                                    runOnUiThread(() -> hideDialog());
                                                 }
                                             }
                                         });
@@ -1999,7 +2001,8 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                         @Override
                         public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
 
-                            mService.requestLocationUpdates();
+                            if (mService != null)
+                                mService.requestLocationUpdates();
                         }
                     })
                     .addOnFailureListener(this, new OnFailureListener() {
@@ -2033,6 +2036,9 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     @Override
     public void onStart() {
         super.onStart();
+        if (!mBound) {
+            bindService(new Intent(IPayCreateSenderActCodeActivity.this, LocationUpdatesService.class), mServiceConnection, BIND_AUTO_CREATE);
+        }
     }
 
     @Override
@@ -2054,6 +2060,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
         if (mBound) {
             unbindService(mServiceConnection);
             mBound = false;
+            mService = null;
         }
         super.onStop();
     }
