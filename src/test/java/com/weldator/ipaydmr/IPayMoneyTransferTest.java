@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -214,6 +215,16 @@ public class IPayMoneyTransferTest {
         ((EditText) screen.findViewById(R.id.input_otp)).setText("000000");
         screen.findViewById(R.id.btn_add).performClick();
         AccountNet.waitFor(() -> RechargeNet.shown("Invalid OTP"));
+    }
+
+    @Test
+    public void theRegistrationScreenBindsTheLocationServiceAgainWhenItComesBack() {
+        ActivityController<IPayCreateSenderActivity> controller = Robolectric.buildActivity(IPayCreateSenderActivity.class, next(lookUp(newNumber()))).setup();
+        IPayCreateSenderActivity screen = controller.get();
+        AccountNet.waitFor(() -> screen.mBound);
+        controller.pause().stop(); // covered, as by the fingerprint scanner
+        controller.restart().resume();
+        AccountNet.waitFor(() -> screen.mBound && screen.mService != null);
     }
 
     @Test

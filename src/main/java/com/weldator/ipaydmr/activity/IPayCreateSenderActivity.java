@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -505,7 +504,8 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
 
             input_field15.addTextChangedListener(new MyTextWatcher(input_field15));
 
-            // The service is bound here, in loadUI. mService stays null until onServiceConnected
+            // The service is bound here, in loadUI, and again in onStart after onStop has unbound
+            // it. mService stays null until onServiceConnected
             // runs, so every use of it checks for null or runs after the connection is made.
             bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
@@ -756,6 +756,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD1, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD1, "max");
+                if (input_field1.getText().toString().trim().isEmpty()) {
+                    errorinputfield1.setText(ERROR_MSG + FieldData(TEXT_FIELD1, TITLE));
+                    errorinputfield1.setVisibility(View.VISIBLE);
+                    requestFocus(input_field1);
+                    return false;
+                }
+                errorinputfield1.setVisibility(View.GONE);
 
                 // Length limits apply only when at least one bound is non-zero, and length is
                 // measured on the trimmed text. With min 4 and max 10, "abc" fails, "abcd" passes,
@@ -768,7 +775,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
                         return false;
-                    } else if (input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
+                    } else if (maxlength != 0 && input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
                         errorinputfield1.setText(ERROR_MSG + FieldData(TEXT_FIELD1, TITLE));
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
@@ -798,6 +805,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD2, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD2, "max");
+                if (input_field2.getText().toString().trim().isEmpty()) {
+                    errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
+                    errorinputfield2.setVisibility(View.VISIBLE);
+                    requestFocus(input_field2);
+                    return false;
+                }
+                errorinputfield2.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field2.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD2, "min")) {
@@ -805,7 +819,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
                         return false;
-                    } else if (input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
+                    } else if (maxlength != 0 && input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
                         errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
@@ -835,6 +849,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD3, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD3, "max");
+                if (input_field3.getText().toString().trim().isEmpty()) {
+                    errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
+                    errorinputfield3.setVisibility(View.VISIBLE);
+                    requestFocus(input_field3);
+                    return false;
+                }
+                errorinputfield3.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field3.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD3, "min")) {
@@ -842,7 +863,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
                         return false;
-                    } else if (input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
+                    } else if (maxlength != 0 && input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
                         errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
@@ -872,6 +893,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD4, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD4, "max");
+                if (input_field4.getText().toString().trim().isEmpty()) {
+                    errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
+                    errorinputfield4.setVisibility(View.VISIBLE);
+                    requestFocus(input_field4);
+                    return false;
+                }
+                errorinputfield4.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field4.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD4, "min")) {
@@ -879,7 +907,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
                         return false;
-                    } else if (input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
+                    } else if (maxlength != 0 && input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
                         errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
@@ -908,6 +936,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD5, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD5, "max");
+                if (input_field5.getText().toString().trim().isEmpty()) {
+                    errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
+                    errorinputfield5.setVisibility(View.VISIBLE);
+                    requestFocus(input_field5);
+                    return false;
+                }
+                errorinputfield5.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field5.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD5, "min")) {
@@ -915,7 +950,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
                         return false;
-                    } else if (input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
+                    } else if (maxlength != 0 && input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
                         errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
@@ -944,6 +979,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD6, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD6, "max");
+                if (input_field6.getText().toString().trim().isEmpty()) {
+                    errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
+                    errorinputfield6.setVisibility(View.VISIBLE);
+                    requestFocus(input_field6);
+                    return false;
+                }
+                errorinputfield6.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field6.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD6, "min")) {
@@ -951,7 +993,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
                         return false;
-                    } else if (input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
+                    } else if (maxlength != 0 && input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
                         errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
@@ -980,6 +1022,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD7, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD7, "max");
+                if (input_field7.getText().toString().trim().isEmpty()) {
+                    errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
+                    errorinputfield7.setVisibility(View.VISIBLE);
+                    requestFocus(input_field7);
+                    return false;
+                }
+                errorinputfield7.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field7.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD7, "min")) {
@@ -987,7 +1036,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
                         return false;
-                    } else if (input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
+                    } else if (maxlength != 0 && input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
                         errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
@@ -1016,6 +1065,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD8, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD8, "max");
+                if (input_field8.getText().toString().trim().isEmpty()) {
+                    errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
+                    errorinputfield8.setVisibility(View.VISIBLE);
+                    requestFocus(input_field8);
+                    return false;
+                }
+                errorinputfield8.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field8.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD8, "min")) {
@@ -1023,7 +1079,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
                         return false;
-                    } else if (input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
+                    } else if (maxlength != 0 && input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
                         errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
@@ -1052,6 +1108,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD9, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD9, "max");
+                if (input_field9.getText().toString().trim().isEmpty()) {
+                    errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
+                    errorinputfield9.setVisibility(View.VISIBLE);
+                    requestFocus(input_field9);
+                    return false;
+                }
+                errorinputfield9.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field9.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD9, "min")) {
@@ -1059,7 +1122,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
                         return false;
-                    } else if (input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
+                    } else if (maxlength != 0 && input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
                         errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
@@ -1088,6 +1151,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD10, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD10, "max");
+                if (input_field10.getText().toString().trim().isEmpty()) {
+                    errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
+                    errorinputfield10.setVisibility(View.VISIBLE);
+                    requestFocus(input_field10);
+                    return false;
+                }
+                errorinputfield10.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field10.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD10, "min")) {
@@ -1095,7 +1165,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
                         return false;
-                    } else if (input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
+                    } else if (maxlength != 0 && input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
                         errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
@@ -1124,6 +1194,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD11, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD11, "max");
+                if (input_field11.getText().toString().trim().isEmpty()) {
+                    errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
+                    errorinputfield11.setVisibility(View.VISIBLE);
+                    requestFocus(input_field11);
+                    return false;
+                }
+                errorinputfield11.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field11.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD11, "min")) {
@@ -1131,7 +1208,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
                         return false;
-                    } else if (input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
+                    } else if (maxlength != 0 && input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
                         errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
@@ -1161,6 +1238,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD12, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD12, "max");
+                if (input_field12.getText().toString().trim().isEmpty()) {
+                    errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
+                    errorinputfield12.setVisibility(View.VISIBLE);
+                    requestFocus(input_field12);
+                    return false;
+                }
+                errorinputfield12.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field12.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD12, "min")) {
@@ -1168,7 +1252,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
                         return false;
-                    } else if (input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
+                    } else if (maxlength != 0 && input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
                         errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
@@ -1198,6 +1282,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD13, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD13, "max");
+                if (input_field13.getText().toString().trim().isEmpty()) {
+                    errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
+                    errorinputfield13.setVisibility(View.VISIBLE);
+                    requestFocus(input_field13);
+                    return false;
+                }
+                errorinputfield13.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field13.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD13, "min")) {
@@ -1205,7 +1296,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
                         return false;
-                    } else if (input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
+                    } else if (maxlength != 0 && input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
                         errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
@@ -1235,6 +1326,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD14, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD14, "max");
+                if (input_field14.getText().toString().trim().isEmpty()) {
+                    errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
+                    errorinputfield14.setVisibility(View.VISIBLE);
+                    requestFocus(input_field14);
+                    return false;
+                }
+                errorinputfield14.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field14.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD14, "min")) {
@@ -1242,7 +1340,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
                         return false;
-                    } else if (input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
+                    } else if (maxlength != 0 && input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
                         errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
@@ -1272,6 +1370,13 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                 int minlength, maxlength;
                 minlength = FieldCheck_Length(TEXT_FIELD15, "min");
                 maxlength = FieldCheck_Length(TEXT_FIELD15, "max");
+                if (input_field15.getText().toString().trim().isEmpty()) {
+                    errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
+                    errorinputfield15.setVisibility(View.VISIBLE);
+                    requestFocus(input_field15);
+                    return false;
+                }
+                errorinputfield15.setVisibility(View.GONE);
 
                 if (minlength != 0 || maxlength != 0) {
                     if (input_field15.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD15, "min")) {
@@ -1279,7 +1384,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
                         return false;
-                    } else if (input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
+                    } else if (maxlength != 0 && input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
                         errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
@@ -1860,7 +1965,6 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                                                     FORMAT + "=" + JSON, jsonObject.toString()).enqueue(new Callback() {
                                                 @Override
                                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                                    Looper.prepare();
                                                     // Toasts and dialog changes must run on the main
                                                     // thread, so the failure message is posted there.
                                                     IPayCreateSenderActivity.this.runOnUiThread(new Runnable() {
@@ -1872,12 +1976,10 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                                                     });
 
 
-                                                    Looper.loop();
                                                 }
 
                                                 @Override
                                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                                    Looper.prepare();
                                                     String string = "";
                                                     // The body can be read only once. It is read into
                                                     // string here, and every later check uses that copy.
@@ -1944,11 +2046,24 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                                                             }
 
 
-                                                            Looper.loop();
                                                         } catch (JSONException e) {
                                                             e.printStackTrace();
+                                                            IPayCreateSenderActivity.this.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    hideDialog();
+                                                                    Toast.makeText(IPayCreateSenderActivity.this, "onResponse." + e.toString(), Toast.LENGTH_SHORT).show();
+                                                                }
+                                                            });
                                                         }
 
+                                                    } else {
+                                                        IPayCreateSenderActivity.this.runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                hideDialog();
+                                                            }
+                                                        });
                                                     }
 
                                                 }
@@ -2102,7 +2217,8 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
                         @SuppressLint("MissingPermission")
                         public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
 
-                            mService.requestLocationUpdates();
+                            if (mService != null)
+                                mService.requestLocationUpdates();
                         }
                     })
                     .addOnFailureListener(this, new OnFailureListener() {
@@ -2155,6 +2271,9 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
     @Override
     public void onStart() {
         super.onStart();
+        if (!mBound) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     @Override
@@ -2177,6 +2296,7 @@ public class IPayCreateSenderActivity extends AppCompatActivity implements View.
             // Unbind from the service.
             unbindService(mServiceConnection);
             mBound = false;
+            mService = null;
         }
         super.onStop();
     }
