@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputType;
@@ -1381,7 +1380,6 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                                             @Override
                                             public void onFailure(@NonNull Call call, @NonNull final IOException e) {
                                                 // The failure toast shows the raw exception text.
-                                                Looper.prepare();
                                                 (IPayCreateSenderIsVerifiedActivity.this).runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -1389,12 +1387,10 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                                                         Toast.makeText(IPayCreateSenderIsVerifiedActivity.this, "onFailure." + e.toString(), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
-                                                Looper.loop();
                                             }
 
                                             @Override
                                             public void onResponse(@NonNull Call call, @NonNull Response ResponseData) throws IOException {
-                                                Looper.prepare();
                                                 String Response_Data = "";
                                                 Response_Data = (ResponseData.body() != null) ? ResponseData.body().string() : "";
                                                 if (AppConfig.LOG)
@@ -1402,6 +1398,12 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                                                 // Bodies that are empty, the text "null" or "[]" are
                                                 // not parsed and produce no message.
                                                 if (Response_Data == null || Response_Data.equals("null") || Response_Data.isEmpty() || Response_Data.equals("[]")) {
+                                                    (IPayCreateSenderIsVerifiedActivity.this).runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            hideDialog();
+                                                        }
+                                                    });
                                                     return;
                                                 }
                                                 try {
@@ -1443,9 +1445,15 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                                                             }
                                                         });
                                                     }
-                                                    Looper.loop();
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    (IPayCreateSenderIsVerifiedActivity.this).runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            hideDialog();
+                                                            session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), e.toString());
+                                                        }
+                                                    });
                                                 }
                                             }
                                         });
@@ -1610,6 +1618,13 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                Context.BIND_AUTO_CREATE);
     }
 
     @Override
