@@ -126,10 +126,10 @@ public class IPayTabsActivity extends AppCompatActivity implements View.OnClickL
             }
             tabLayout = (TabLayout) findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
-            // Both limits must be whole-number strings; a value such as "100.50" throws here, and
+            // Both limits are parsed as decimal strings; a non-numeric value throws here, and
             // the catch below skips the header texts that follow. By then the tabs are already
             // built. Example: remaining "4000" plus consumed "1000" gives 5000, shown as "5000.0".
-            int totallim = Integer.parseInt(session.getPref_IPAY_REMAININGLIMIT()) + Integer.parseInt(session.getPref_IPAY_CONSUMEDLIMIT());
+            double totallim = Double.parseDouble(session.getPref_IPAY_REMAININGLIMIT()) + Double.parseDouble(session.getPref_IPAY_CONSUMEDLIMIT());
             sendername.setText(session.getPref_IPAY_NAME() + " ( " + session.getPrefIPayCustomer() + " )");
             validitysession.setText("Session valid till : " + session.getValiditySession());
             // Adding a Double to the label yields a trailing ".0" even for whole amounts.
@@ -153,14 +153,14 @@ public class IPayTabsActivity extends AppCompatActivity implements View.OnClickL
         try {
             // Falls back to this activity's own session when the caller passes none.
             if (sessionManager != null) {
-                int totallim = Integer.parseInt(sessionManager.getPref_IPAY_REMAININGLIMIT()) + Integer.parseInt(sessionManager.getPref_IPAY_CONSUMEDLIMIT());
+                double totallim = Double.parseDouble(sessionManager.getPref_IPAY_REMAININGLIMIT()) + Double.parseDouble(sessionManager.getPref_IPAY_CONSUMEDLIMIT());
                 sendername.setText(sessionManager.getPref_IPAY_NAME() + " ( " + sessionManager.getPrefIPayCustomer() + " )");
                 validitysession.setText("Session valid till : " + sessionManager.getValiditySession());
                 totallimit.setText(AppConfig.TOTAL_LIMIT + Double.valueOf(totallim).toString());
                 totalconsumed.setText(AppConfig.TOTAL_CONS + Double.valueOf(sessionManager.getPref_IPAY_CONSUMEDLIMIT()).toString());
                 totalremaining.setText(AppConfig.TOTAL_REMAIN + Double.valueOf(sessionManager.getPref_IPAY_REMAININGLIMIT()).toString());
             } else {
-                int totallim = Integer.parseInt(session.getPref_IPAY_REMAININGLIMIT()) + Integer.parseInt(session.getPref_IPAY_CONSUMEDLIMIT());
+                double totallim = Double.parseDouble(session.getPref_IPAY_REMAININGLIMIT()) + Double.parseDouble(session.getPref_IPAY_CONSUMEDLIMIT());
                 sendername.setText(session.getPref_IPAY_NAME() + " ( " + session.getPrefIPayCustomer() + " )");
                 validitysession.setText("Session valid till : " + session.getValiditySession());
                 totallimit.setText(AppConfig.TOTAL_LIMIT + Double.valueOf(totallim).toString());
@@ -331,6 +331,17 @@ public class IPayTabsActivity extends AppCompatActivity implements View.OnClickL
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(t);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.BALUPDATELISTENER_LIMIT_IPAY == this) {
+            AppConfig.BALUPDATELISTENER_LIMIT_IPAY = null;
+        }
+        if (AppConfig.TAB_REFERSH_LISTENER_IPAY == this) {
+            AppConfig.TAB_REFERSH_LISTENER_IPAY = null;
+        }
+        super.onDestroy();
     }
 
     @Override
