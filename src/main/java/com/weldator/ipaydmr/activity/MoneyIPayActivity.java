@@ -382,6 +382,14 @@ public class MoneyIPayActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.BALUPDATELISTENER_IPAY == this) {
+            AppConfig.BALUPDATELISTENER_IPAY = null;
+        }
+        super.onDestroy();
+    }
+
     public class MyTextWatcher implements TextWatcher {
 
         public View view;
