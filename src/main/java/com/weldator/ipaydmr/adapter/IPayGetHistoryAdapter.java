@@ -119,6 +119,14 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                         holder.status.setText(IPAY_GetHistory_LIST.get(position).getStatus());
                     }
 
+                    if (IPAY_GetHistory_LIST.get(position).getAllowrefund().equals("true")) {
+                        holder.refund.setVisibility(View.VISIBLE);
+                    } else {
+                        // INVISIBLE keeps the button's space, so rows line up whether or not a
+                        // refund is allowed.
+                        holder.refund.setVisibility(View.INVISIBLE);
+                    }
+
                     // The server may send the literal text "null" instead of a time, and it is
                     // shown as is.
                     if (!IPAY_GetHistory_LIST.get(position).getTimestamp().equals("null")) {
@@ -129,14 +137,6 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                         holder.timestamp.setText(formatter.format(date));
                     } else {
                         holder.timestamp.setText(IPAY_GetHistory_LIST.get(position).getTimestamp());
-                    }
-
-                    if (IPAY_GetHistory_LIST.get(position).getAllowrefund().equals("true")) {
-                        holder.refund.setVisibility(View.VISIBLE);
-                    } else {
-                        // INVISIBLE keeps the button's space, so rows line up whether or not a
-                        // refund is allowed.
-                        holder.refund.setVisibility(View.INVISIBLE);
                     }
 
                     // onClick reads getAdapterPosition(), not these tags.
@@ -242,7 +242,6 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                                         AppConfig.DMT_TRANSID + IPAY_GetHistory_LIST.get(getAdapterPosition()).getTranid() + "\n" +
                                         "Bank RRN " +  IPAY_GetHistory_LIST.get(getAdapterPosition()).getOptxn() + "\n"+
                                         "Customer No. " +  IPAY_GetHistory_LIST.get(getAdapterPosition()).getCust_id() + "\n"+
-                                        AppConfig.DMT_TRANSID + IPAY_GetHistory_LIST.get(getAdapterPosition()).getTranid() + "\n" +
                                         AppConfig.DMT_TIME + convertTime(IPAY_GetHistory_LIST.get(getAdapterPosition()).getTimestamp()) + "\n";
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
@@ -295,9 +294,10 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                     // dismisses it.
                     dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
 
+                    final IPayGetHistory item = IPAY_GetHistory_LIST.get(getAdapterPosition());
                     final Map<String, String> params = new HashMap<String, String>();
                     params.put(AppConfig.API_TOKEN, session.getApiToken());
-                    params.put(AppConfig.TXNID, IPAY_GetHistory_LIST.get(getAdapterPosition()).getDmttxnid());
+                    params.put(AppConfig.TXNID, item.getDmttxnid());
                     params.put(AppConfig.FORMAT, AppConfig.JSON);
 
                     String url = "";
@@ -315,9 +315,8 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                         @Override
                         public void onStatus(String statusCode, String message) {
 
-                            // Runs after the network reply. By then getAdapterPosition() reflects
-                            // the current list, so a filter in the meantime can point it at a
-                            // different row or at -1.
+                            // Runs after the network reply. It uses the row captured when the
+                            // request was sent, not the current adapter position.
                             if (dialog != null) {
                                 dialog.dismissDialog();
                             }
@@ -330,9 +329,9 @@ public class IPayGetHistoryAdapter extends RecyclerView.Adapter<IPayGetHistoryAd
                                 // The keys are what IPayOTPActivity reads. The dmt transaction id
                                 // goes under "beneficiary_id" and the transaction id under
                                 // "otpReference".
-                                intent.putExtra("beneficiary_id", IPAY_GetHistory_LIST.get(getAdapterPosition()).getDmttxnid());
-                                intent.putExtra("otpReference", IPAY_GetHistory_LIST.get(getAdapterPosition()).getTranid());
-                                intent.putExtra(AppConfig.IPAY_INTENT_NO, IPAY_GetHistory_LIST.get(getAdapterPosition()).getUniquetxnid());
+                                intent.putExtra("beneficiary_id", item.getDmttxnid());
+                                intent.putExtra("otpReference", item.getTranid());
+                                intent.putExtra(AppConfig.IPAY_INTENT_NO, item.getUniquetxnid());
                                 intent.putExtra("false", "REFUND");
                                 ((Activity) CONTEXT).startActivity(intent);
                                 ((Activity) CONTEXT).finish();
