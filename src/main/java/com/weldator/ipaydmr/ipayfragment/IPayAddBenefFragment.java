@@ -211,11 +211,11 @@ public class IPayAddBenefFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Only null is rejected here, so the initial "0" also passes this check.
+     * Rejects null and the initial "0", so a bank must have been picked from the list.
      */
     public final boolean validateBankID() {
         try {
-            if (BANKID == null) {
+            if (BANKID == null || BANKID.equals("0")) {
                 session.SHOW_ALERT(getActivity(), Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.select_bank_id));
                 return false;
             }
