@@ -448,6 +448,29 @@ public class IPayMoneyTransferTest {
         assertEquals(afterTransfer + 200, balance(), 0.001);
     }
 
+    private void transfer(String mobile, String amount) {
+        IPayTransferActivity screen = transferScreen(mobile);
+        ((EditText) screen.findViewById(R.id.input_amt)).setText(amount);
+        screen.findViewById(R.id.btn_transfer).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Transferred " + amount + ".00 to Payee"));
+    }
+
+    @Test
+    public void pullingTheHistoryDownShowsATransferMadeSinceItOpened() throws Exception {
+        String mobile = remitterWithBeneficiary("30112233452");
+        transfer(mobile, "110");
+        IPayTabsActivity tabs = open(IPayTabsActivity.class, new Intent(context, IPayTabsActivity.class));
+        AccountNet.waitFor(() -> IPayConstant.IPAY_GETHISTORY.size() == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tabs.viewPager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        IPayBeneficiariesTransFragment history = (IPayBeneficiariesTransFragment) ((FragmentPagerAdapter) tabs.viewPager.getAdapter()).instantiateItem(tabs.viewPager, 1);
+        transfer(mobile, "130");
+        history.Gethistory(); // the list's pull to refresh
+        AccountNet.waitFor(() -> history.listView.getAdapter().getItemCount() == 2);
+    }
+
     // Job 6: remitter KYC, opened as the home screen's money transfer entry opens it when IPay KYC
     // is mandatory and not yet approved (no extras).
 

@@ -162,6 +162,7 @@ public class IPayBeneficiariesTransFragment extends Fragment implements RequestL
                 // This replaces the adapter field, which the search watcher filters.
                 adapter = new IPayGetHistoryAdapter(getActivity(), IPayConstant.IPAY_GETHISTORY);
                 listView.setHasFixedSize(true);
+                listView.setAdapter(adapter);
 
             } else if (status.equals("IPAYH1")) {
 
