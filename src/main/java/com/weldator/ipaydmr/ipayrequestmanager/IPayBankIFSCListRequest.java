@@ -49,13 +49,14 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
     }
 
     /**
-     * The first context passed in is kept for the life of the process. Later contexts are ignored,
-     * and the session is built only once.
+     * The application context of the first context passed in is kept for the life of the process.
+     * Later contexts are ignored, and the session is built only once.
      */
     public static IPayBankIFSCListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new IPayBankIFSCListRequest(context);
-            session = new SessionManager(context);
+            Context appContext = context.getApplicationContext();
+            mInstance = new IPayBankIFSCListRequest(appContext);
+            session = new SessionManager(appContext);
         }
         return mInstance;
     }
@@ -81,9 +82,9 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Only errors that carry a response body are reported to the listener. Timeouts and
-            // no-connection errors have no networkResponse, so the listener is not told about
-            // them.
+            // Errors that carry a response body are reported by status code. Timeouts and
+            // no-connection errors have no networkResponse, so they are reported as a generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -100,6 +101,8 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
