@@ -51,12 +51,12 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
     }
 
     /**
-     * The first context is kept, and later contexts are ignored. The session is built only once.
+     * The application context of the first context is kept, and later contexts are ignored. The session is built only once.
      */
     public static IPayBeneficiaryRegisterValidateRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new IPayBeneficiaryRegisterValidateRequest(context);
-            session = new SessionManager(context);
+            mInstance = new IPayBeneficiaryRegisterValidateRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -69,9 +69,9 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
             Log.e(TAG, url.toString() + requestparams.toString());
 
         paramsval = url.toString() + requestparams.toString();
-        // The initial timeout is 300000 ms, which is 5 minutes, with default retries and backoff.
+        // The timeout is 300000 ms, which is 5 minutes, with no retries and default backoff.
         int socketTimeout = 300000;// 5 minutes
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         customRequest.setRetryPolicy(policy);
         mRequestQueue.add(customRequest);
     }
@@ -80,8 +80,7 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Errors without a response body, such as timeouts, never reach the listener. They are
-            // only recorded below.
+            // Errors without a response body, such as timeouts, are reported as a generic error.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = error.networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -98,6 +97,8 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             e.printStackTrace();
