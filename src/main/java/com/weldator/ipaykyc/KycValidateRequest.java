@@ -66,7 +66,7 @@ public class KycValidateRequest implements Response.Listener<String>, Response.E
     public void onErrorResponse(VolleyError volleyError) {
         try {
             // Timeouts and connection failures carry no network response in Volley. Then the
-            // listener is not called, and only the Crashlytics record below is made.
+            // listener gets a general error, and the Crashlytics record below is made.
             if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
                 int code = volleyError.networkResponse.statusCode;
                 if (code == 404) {
@@ -81,6 +81,8 @@ public class KycValidateRequest implements Response.Listener<String>, Response.E
                     requestListener.onStatus("ERROR", code + " - " + AppConfig.ERROR);
                 }
                 if (AppConfig.LOG) Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception ex) {
             Log.e("Exception", " == " + ex);
