@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: IPay settlement: accounts listed, added, a settlement made, an account deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,17 @@ public class IPaySettlementTest {
         AepsNet.dialog().findViewById(R.id.btn_positive).performClick();
         AccountNet.waitFor(() -> RechargeNet.shown("Account " + accountNo + " deleted"));
         assertEquals(-1, AepsNet.get(session, "getsettlementaccounts").getJSONArray("data").toString().indexOf(accountNo));
+    }
+
+    @Test
+    public void theLocationServiceIsBoundAgainWhenTheScreenComesBack() throws Exception {
+        AepsNet.signIn(context);
+        ActivityController<SettlementActivity> controller = Robolectric.buildActivity(SettlementActivity.class, new Intent(context, SettlementActivity.class)).setup();
+        SettlementActivity screen = controller.get();
+        AccountNet.waitFor(() -> screen.mBound);
+        controller.pause().stop(); // the user leaves the screen
+        controller.restart().resume();
+        AccountNet.waitFor(() -> screen.mBound && screen.mService != null);
     }
 
     @Test

@@ -702,6 +702,14 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Bind to the service again after onStop released it.
+        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -712,8 +720,9 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * The service is bound in onCreate and released here. mBound keeps unbindService from being
-     * called on a connection that is no longer bound, which throws IllegalArgumentException.
+     * The service is bound in onCreate and onRestart, and released here. mBound keeps
+     * unbindService from being called on a connection that is no longer bound, which throws
+     * IllegalArgumentException.
      */
     @Override
     public void onStop() {
@@ -723,6 +732,14 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
             mBound = false;
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.DELETELISTENER == this) {
+            AppConfig.DELETELISTENER = null;
+        }
+        super.onDestroy();
     }
 
 }
