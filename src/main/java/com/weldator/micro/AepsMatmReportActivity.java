@@ -83,6 +83,7 @@ public class AepsMatmReportActivity extends AppCompatActivity implements View.On
     public int DD1 = 1, MM1 = 1, YYYY1 = 1;
     public int DD2 = 1, MM2 = 1, YYYY2 = 1;
     public String select_date = "Today", type_report = AppConfig.AEPS_REPORT;
+    private boolean listenersAttached;
 
     static {
         // Must run before any layout is inflated so vector drawables can be loaded from resources
@@ -429,6 +430,8 @@ public class AepsMatmReportActivity extends AppCompatActivity implements View.On
                     AepsMatmReportRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.AEPS_REPORT, hashmap);
                 } else if (type_report.equals(AppConfig.MATM_REPORT)) {
                     AepsMatmReportRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.MATM_REPORT, hashmap);
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         } catch (Exception e) {
@@ -493,6 +496,8 @@ public class AepsMatmReportActivity extends AppCompatActivity implements View.On
             // report type.
             adapterSocial = new AepsMatmAdapter(this, Constant.AEPS_MATM_REPORT, inputDate1.getText().toString().trim(), inputDate2.getText().toString().trim(), type_report);
             activity_listview.setAdapter(adapterSocial);
+            if (listenersAttached) return;
+            listenersAttached = true;
             activity_listview.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, activity_listview, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
