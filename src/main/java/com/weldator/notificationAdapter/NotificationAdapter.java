@@ -130,7 +130,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                     super.onPositiveClicked(dialog);
                                     // The position is read when the user confirms, so it reflects
                                     // the row's current place in the list.
-                                    clearNotification(NOTIFICATIONS_LIST.get(getAdapterPosition()).getId());
+                                    int position = getAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION) {
+                                        clearNotification(NOTIFICATIONS_LIST.get(position).getId());
+                                    }
                                 }
 
                                 @Override
