@@ -125,6 +125,8 @@ void onBindViewHolder(@NonNull MyViewHolder holder, int position)
             {
                 holder.text_desc.setText(GATEWAY_LIST.get(position).getEnable());
 
+                holder.text_desc.setVisibility(View.VISIBLE);
+
             }
 
             else
