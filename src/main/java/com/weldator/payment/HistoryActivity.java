@@ -257,11 +257,12 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
                 try {
+                    String previous_status = select_status;
                     select_status = status.getSelectedItem().toString();
                     // The placeholder entry, which is also the field's initial value, sends no
-                    // request. This keeps a placeholder selection from repeating the date
-                    // spinner's load.
-                    if (!select_status.equals("Select Status")) {
+                    // request unless it replaces a chosen status. This keeps a placeholder
+                    // selection from repeating the date spinner's load.
+                    if (!select_status.equals("Select Status") || !previous_status.equals("Select Status")) {
                         loadHistory(OFFSET_NO, ROWS_NO, inputDate1.getText().toString().trim(), inputDate2.getText().toString().trim(), "", select_status, SHOW_DIALOG);
                     }
 
@@ -649,10 +650,11 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CONTEXT);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            boolean firstBind = adapterSocial == null;
             adapterSocial = new HistoryAdapter(HistoryActivity.this, HISTORY, updatelistener, inputDate1.getText().toString().trim(), inputDate2.getText().toString().trim(), inputnumber.getText().toString().trim(), select_status);
             recyclerView.setAdapter(adapterSocial);
 
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
+            if (firstBind) recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
 
@@ -669,7 +671,7 @@ public class HistoryActivity extends AppCompatActivity implements View.OnClickLi
             /* SEARCH */
 
             SEARCH_FIELD = (EditText) findViewById(R.id.search_field);
-            SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
+            if (firstBind) SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
 
 
                 public void afterTextChanged(Editable s) {

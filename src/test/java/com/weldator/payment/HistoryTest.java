@@ -63,6 +63,24 @@ public class HistoryTest {
     }
 
     @Test
+    public void theStatusPlaceholderAfterAStatusListsEveryStatusAgain() throws Exception {
+        HomeNet.signIn(context, "9876500051", "Home@123");
+        HistoryActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.activity_listview);
+        AccountNet.waitFor(() -> list.getAdapter() != null || list.getVisibility() == View.GONE);
+        ((Spinner) screen.findViewById(R.id.date)).setSelection(5); // Custom
+        AccountNet.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        pick(2025, 0, 5);
+        pick(2025, 0, 5);
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        Spinner status = screen.findViewById(R.id.status);
+        status.setSelection(1); // SUCCESS
+        AccountNet.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        status.setSelection(0); // Select Status
+        AccountNet.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void aDayWithoutTransactionsShowsNothingFound() throws Exception {
         HomeNet.fresh(context, "History");
         HistoryActivity screen = open(); // today, loaded on opening
