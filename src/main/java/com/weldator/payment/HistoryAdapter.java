@@ -98,8 +98,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         session = new SessionManager(CONTEXT);
 
         LAYOUT_INFLATER = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Snapshot of the rows given here. filter always rebuilds HISTORY_LIST from this copy,
-        // because it clears HISTORY_LIST before matching.
+        // Copy of the rows given here, plus pages appended later. filter always rebuilds
+        // HISTORY_LIST from this copy, because it clears HISTORY_LIST before matching.
         arraylist = new ArrayList<HistoryBean>();
         arraylist.addAll(HISTORY_LIST);
 
@@ -134,6 +134,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     h.comm_text.setVisibility(View.GONE);
                     h.loading.setVisibility(View.GONE);
                     h.mn.setText(HISTORY_LIST.get(position).getStatus());
+                    h.status_first.setText(HISTORY_LIST.get(position).getStatus());
+                    h.status_first.setTextColor(Color.BLACK);
+                    h.provider.setText(HISTORY_LIST.get(position).getOpname());
                     h.amt.setVisibility(View.VISIBLE);
                     h.amt.setTextColor(Color.BLACK);
                     h.amt.setText(CONTEXT.getResources().getString(R.string.ruppe_sign) + HISTORY_LIST.get(position).getBalance());
@@ -474,6 +477,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 // the flag keeps its value.
                 if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
                     HISTORY_LIST.addAll(Constant.HISTORY);
+                    arraylist.addAll(Constant.HISTORY);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
