@@ -147,7 +147,7 @@ public class KycPageActivity extends AppCompatActivity implements View.OnClickLi
             if(session.getKycstatus().equals("APPROVED")){
                 findViewById(R.id.status_msg).setVisibility(View.VISIBLE);
                 status_msg.setText("Dear "+session.getOutletname()+", your KYC verification has been successfully approved. You can now access all our services. For any assistance, contact us at "+session.getSupportcontact()+". Thank you for choosing."+getString(R.string.app_name));
-                if(TYPE.equals("ON")){
+                if("ON".equals(TYPE)){
                     findViewById(R.id.logout).setVisibility(View.VISIBLE);
                     findViewById(R.id.btn_con).setVisibility(View.VISIBLE);
                 }
