@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -206,10 +205,9 @@ public class PaymentManager extends AppCompatActivity {
                                 JSONObject object = new JSONObject(response);
                                 ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
                                 DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
-                                // A missing "callback" key overwrites the field default with an
-                                // empty string. The status post in onActivityResult then uses that
-                                // empty URL.
-                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : "";
+                                // A missing "callback" key keeps the field default. The status
+                                // post in onActivityResult then uses that URL.
+                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : CALLBACK_URL;
                                 if (!DEEPLINK.isEmpty()) {
                                     Intent mIntent = new Intent(CONTEXT, MobRobQRActivity.class);
                                     // The QR screen receives the deeplink under the
@@ -286,7 +284,7 @@ public class PaymentManager extends AppCompatActivity {
                                 JSONObject object = new JSONObject(response);
                                 ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
                                 DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
-                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : "";
+                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : CALLBACK_URL;
                                 // "upi_intent" is itself a JSON object encoded as a string, parsed
                                 // again below. Without a non-empty upi_intent nothing is launched
                                 // and BACKON is left unchanged.
@@ -373,7 +371,7 @@ public class PaymentManager extends AppCompatActivity {
                                 JSONObject object = new JSONObject(response);
                                 ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
                                 DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
-                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : "";
+                                CALLBACK_URL = object.has("callback") ? object.getString("callback") : CALLBACK_URL;
                                 if (!DEEPLINK.isEmpty()) {
                                     Intent mIntent = new Intent();
                                     mIntent.setAction(Intent.ACTION_VIEW);
@@ -642,19 +640,20 @@ public class PaymentManager extends AppCompatActivity {
                             enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    // Toast needs a looper on the calling thread, and this is an
+                                    // Toast has to be shown on the main thread, and this is an
                                     // OkHttp worker thread.
-                                    Looper.prepare();
-                                    Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                            BACKON = true;
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                                     // OkHttp delivers this callback on its own background thread.
-                                    // The looper prepared here lets that thread process the
-                                    // Looper.loop() call further down.
-                                    Looper.prepare();
                                     // The body can be read only once. Read it before any branch
                                     // that might need it again.
                                     String result = response.body().string();
@@ -730,10 +729,6 @@ public class PaymentManager extends AppCompatActivity {
                                                     BACKON = true;
                                                 }
                                             });
-
-                                            // This is reached only when the body parsed as JSON. A
-                                            // JSONException skips it.
-                                            Looper.loop();
 
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
