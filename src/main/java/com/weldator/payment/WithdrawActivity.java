@@ -244,10 +244,10 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
             } else if (view.getId() == R.id.withdraw) {
 
                 if (SessionManager.isLocationEnabled(CONTEXT)) {
-                    // The balance is parsed from the session string. Any value above 99 opens the
-                    // withdraw dialog, e.g. 150 passes and 99 does not. A non-numeric balance
+                    // The balance is parsed from the session string. Any value of 100 or more opens
+                    // the withdraw dialog, e.g. 150 passes and 99.50 does not. A non-numeric balance
                     // throws NumberFormatException, which the outer catch reports to Crashlytics.
-                    if (Double.parseDouble(session.getBalance()) > 99) {
+                    if (Double.parseDouble(session.getBalance()) >= 100) {
                         WithdrawWallet();
                     } else {
                         Toast.makeText(CONTEXT, "Minimum ₹ 100. Insufficient funds. Unable to withdraw " + session.getBalance(), Toast.LENGTH_SHORT).show();
