@@ -80,8 +80,8 @@ public class WithdrawReportRequest implements Response.Listener<String>, Respons
         try {
 
             NetworkResponse networkResponse = error.networkResponse;
-            // Without a network response, as on a timeout or no connection, no status reaches the
-            // listener; only the Crashlytics record below is made.
+            // Without a network response, as on a timeout or no connection, a generic ERROR status
+            // is sent to the listener.
             if (networkResponse != null && networkResponse.data != null) {
                 if(networkResponse.statusCode == 404){
                     requestListener.onStatus("ERROR", AppConfig.ERROR404);
@@ -97,6 +97,8 @@ public class WithdrawReportRequest implements Response.Listener<String>, Respons
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
 
         } catch (Exception e) {
