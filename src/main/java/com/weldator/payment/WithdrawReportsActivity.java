@@ -58,6 +58,7 @@ public class WithdrawReportsActivity extends AppCompatActivity implements View.O
     public TextView inputDate2;
     public CoordinatorLayout coordinatorLayout;
     public WithdrawReportsAdapter adapterSocial;
+    private TextWatcher searchWatcher;
     public ProgressDialog pDialog;
     public SessionManager session;
     public String select_status = "ALL";
@@ -304,7 +305,7 @@ public class WithdrawReportsActivity extends AppCompatActivity implements View.O
                     // month/day/year in local time. Picking 5 March 2025 gives MM = 2 and the
                     // string "3/5/2025".
                     Date arrival_date = new Date((MM + 1) + "/" + DD + "/" + YYYY);
-                    inputDate1.setText(new SimpleDateFormat(AppConfig.DD_MM_YYYY).format(arrival_date));
+                    inputDate1.setText(new SimpleDateFormat(AppConfig.DD_MM_YYYY, Locale.ENGLISH).format(arrival_date));
                     YYYY1 = YYYY;
                     // Keep the zero-based month, as Calendar.MONTH and DatePickerDialog both use
                     // it, so reopening the picker starts on the last chosen date.
@@ -492,7 +493,8 @@ public class WithdrawReportsActivity extends AppCompatActivity implements View.O
             listView.setLayoutManager(layoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.setAdapter(adapterSocial);
-            SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
+            SEARCH_FIELD.removeTextChangedListener(searchWatcher);
+            SEARCH_FIELD.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
