@@ -81,7 +81,8 @@ public class WithdrawReportsAdapter extends RecyclerView.Adapter<WithdrawReports
             if (WITH_REPORTS.size() > 0 && WITH_REPORTS != null) {
                 try {
                     // Status is matched exactly and with case. Any value other than SUCCESS,
-                    // PENDING or FAILED sets only the amount and status text, in black.
+                    // PENDING or FAILED shows the amount and status text in black, and the name,
+                    // with summary and remark cleared.
                     if (WITH_REPORTS.get(position).getStatus().equals("SUCCESS")) {
                         holder.loading.setVisibility(View.GONE);
                         holder.amt.setText(WITH_REPORTS.get(position).getAmount());
@@ -120,15 +121,15 @@ public class WithdrawReportsAdapter extends RecyclerView.Adapter<WithdrawReports
                         holder.name.setText(WITH_REPORTS.get(position).getBene_name());
                         if (WITH_REPORTS.get(position).getType().equals("IMPS")) {
                             if (WITH_REPORTS.get(position).getAcno().length() > 0) {
-                                holder.summary.setText("₹" + WITH_REPORTS.get(position).getAmount() + " has been credited to your account (" + WITH_REPORTS.get(position).getBank() + ", XXXXXXXXXXX" + WITH_REPORTS.get(position).getAcno().substring(WITH_REPORTS.get(position).getAcno().length() - 4) + ").");
+                                holder.summary.setText("Your withdrawal request of ₹" + WITH_REPORTS.get(position).getAmount() + " to your account (" + WITH_REPORTS.get(position).getBank() + ", XXXXXXXXXXX" + WITH_REPORTS.get(position).getAcno().substring(WITH_REPORTS.get(position).getAcno().length() - 4) + ") is being processed.");
                             } else {
-                                holder.summary.setText("₹" + WITH_REPORTS.get(position).getAmount() + " has been credited to your account.");
+                                holder.summary.setText("Your withdrawal request of ₹" + WITH_REPORTS.get(position).getAmount() + " to your account is being processed.");
                             }
                         } else if (WITH_REPORTS.get(position).getType().equals("UPI")) {
                             if (WITH_REPORTS.get(position).getAcno().length() > 0) {
-                                holder.summary.setText("₹" + WITH_REPORTS.get(position).getAmount() + " has been credited to your UPI ID ( " + WITH_REPORTS.get(position).getAcno() + " ).");
+                                holder.summary.setText("Your withdrawal request of ₹" + WITH_REPORTS.get(position).getAmount() + " to your UPI ID ( " + WITH_REPORTS.get(position).getAcno() + " ) is being processed.");
                             } else {
-                                holder.summary.setText("₹" + WITH_REPORTS.get(position).getAmount() + " has been credited to your UPI ID.");
+                                holder.summary.setText("Your withdrawal request of ₹" + WITH_REPORTS.get(position).getAmount() + " to your UPI ID is being processed.");
                             }
                         }
                         holder.remark.setText("The transaction will be processed within 48 working hours." + CONTEXT.getString(R.string.namaste) + " Thank you for your patience." + CONTEXT.getString(R.string.handshake));
@@ -159,6 +160,9 @@ public class WithdrawReportsAdapter extends RecyclerView.Adapter<WithdrawReports
                         holder.amt.setText(WITH_REPORTS.get(position).getAmount());
                         holder.status.setTextColor(Color.parseColor("#000000"));
                         holder.status.setText(WITH_REPORTS.get(position).getStatus());
+                        holder.name.setText(WITH_REPORTS.get(position).getBene_name());
+                        holder.summary.setText("");
+                        holder.remark.setText("");
                     }
                     // A timestamp equal to AppConfig.NULL is shown as it stands. A value that
                     // fails to parse reaches the catch below, which also shows the raw text.
