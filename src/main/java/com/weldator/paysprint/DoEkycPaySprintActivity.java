@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -132,9 +131,14 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                     if (validateAadhaar(session.getAadhaarnumber())) {
                         String deviceResponse = session.DeviceListPaysprint();
                         SettingResponse settingsResponse;
-                        // If nothing is stored yet, fromJson yields null and the next line throws
-                        // into the catch below, so the user sees no feedback.
+                        // If nothing is stored yet, fromJson yields null, so the user is told and
+                        // the device list is requested again.
                         settingsResponse = new Gson().fromJson(deviceResponse, SettingResponse.class);
+                        if (settingsResponse == null) {
+                            Toast.makeText(this, "Device list not available, please try again.", Toast.LENGTH_LONG).show();
+                            Device_List();
+                            break;
+                        }
                         // The capture result comes back through onActivityResult under
                         // Constants.CAPTURE_DATA_REQUEST.
                         ScanFingerprintDataActivity.Companion.startWithResult(DoEkycPaySprintActivity.this, settingsResponse.getAepsdevicelist(), false, false, true, true, session.getwadh());
@@ -282,7 +286,6 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                         @Override
                                         public void onFailure(@NonNull Call call, @NonNull final IOException e) {
 
-                                            Looper.prepare();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -290,13 +293,11 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                                     Toast.makeText(DoEkycPaySprintActivity.this, "onFailure." + e.toString(), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
-                                            Looper.loop();
                                         }
 
                                         @Override
                                         public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 
-                                            Looper.prepare();
                                             String raw = "";
                                             if (response.body() != null) {
                                                 raw = response.body().string();
@@ -304,9 +305,15 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                             if (AppConfig.LOG) {
                                                 Log.e("success........", "success" + raw);
                                             }
-                                            // An empty, "null" or "[]" body is ignored.
+                                            // An empty, "null" or "[]" body closes the dialog and shows a toast.
                                             if (raw.equals("null") || raw.isEmpty() || raw.equals("[]")) {
-
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        hideDialog();
+                                                        Toast.makeText(DoEkycPaySprintActivity.this, "Empty response from server.", Toast.LENGTH_SHORT).show();
+                                                    }
+                                                });
                                             } else {
                                                 try {
                                                     JSONObject jsonObject1 = new JSONObject(raw);
@@ -348,9 +355,15 @@ public class DoEkycPaySprintActivity extends AppCompatActivity implements View.O
                                                             }
                                                         });
                                                     }
-                                                    Looper.loop();
                                                 } catch (JSONException e) {
                                                     e.fillInStackTrace();
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            hideDialog();
+                                                            Toast.makeText(DoEkycPaySprintActivity.this, "Invalid response." + e.toString(), Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    });
                                                 }
                                             }
                                         }

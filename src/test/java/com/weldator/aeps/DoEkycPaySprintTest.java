@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: AEPS e-KYC: device list fetched, fingerprint captured through the reader, posted, result shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,17 @@ public class DoEkycPaySprintTest {
         DoEkycPaySprintActivity screen = open(session);
         screen.findViewById(R.id.btn_scan).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_adhaarnumber).getVisibility());
+        assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aScanWithoutTheDeviceListTellsTheUser() throws Exception {
+        AepsNet.signIn(context);
+        // Offline: the device list can't be fetched when the screen opens.
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        DoEkycPaySprintActivity screen = Robolectric.buildActivity(DoEkycPaySprintActivity.class, new Intent(context, DoEkycPaySprintActivity.class)).setup().get();
+        screen.findViewById(R.id.btn_scan).performClick();
+        assertEquals("Device list not available, please try again.", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
     }
 }
