@@ -18,8 +18,8 @@ import com.weldator.network.CustomVolleyRequestQueue;
 import java.util.Map;
 
 /**
- * Single shared instance that forwards the raw response, unparsed, to the listener of the most
- * recent serverRequest call.
+ * Single shared instance that forwards the raw response, unparsed, to the listener of the
+ * serverRequest call that issued it.
  */
 public class PaySprintATMRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "PaySprintATMRequest";
@@ -45,16 +45,31 @@ public class PaySprintATMRequest implements Response.Listener<String>, Response.
     }
 
     public void serverRequest(RequestListener requestListener, String url, final Map<String, String> params) {
-        // Replaced on every call. If two requests overlap, both results reach the last listener.
-        this.requestListener = requestListener;
+        // Each request keeps its own listener and its own crash-report text until its reply arrives.
+        final RequestListener listener = requestListener;
+        final String requestParams = url.toString() + params.keySet().toString();
         Request<String> stringRequest = new CustomStringVolleyRequest(url,
-                params, this, this);
+                params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                PaySprintATMRequest.this.requestListener = listener;
+                paramsval = requestParams;
+                PaySprintATMRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                PaySprintATMRequest.this.requestListener = listener;
+                paramsval = requestParams;
+                PaySprintATMRequest.this.onErrorResponse(error);
+            }
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        // Keeps the URL and the full parameter map, values included, for crash reports.
-        paramsval = (url.toString() + params.toString());
+        // Keeps the URL and the parameter names, without values, for crash reports.
+        paramsval = requestParams;
         // 30 s timeout, no retries, no backoff.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
