@@ -275,7 +275,7 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
                 // is caught and only printed.
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(DOMAIN + PDF_URL));
+                    i.setData(Uri.parse(PDF_URL.equals(DOMAIN) ? DOMAIN : DOMAIN + PDF_URL));
                     CONTEXT.startActivity(i);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -283,7 +283,7 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
             }else if (v.getId() == R.id.print){
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(DOMAIN + PRINT_URL));
+                    i.setData(Uri.parse(PRINT_URL.equals(DOMAIN) ? DOMAIN : DOMAIN + PRINT_URL));
                     CONTEXT.startActivity(i);
                 }catch (Exception e){
                     e.printStackTrace();
@@ -502,7 +502,7 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
                                         MESSAGE.setText("\u2714 " + message);
                                         MESSAGE.setTextColor(Color.parseColor(SUCCESS));
                                     } else {
-                                        MESSAGE.setText("U+1F614" + message);
+                                        MESSAGE.setText("\uD83D\uDE14 " + message);
                                         MESSAGE.setTextColor(Color.parseColor(FAILED));
                                     }
 
