@@ -76,8 +76,8 @@ public class RequestOnBoarding implements Response.Listener<String>, Response.Er
     public void onErrorResponse(VolleyError error) {
         try {
         NetworkResponse response = error.networkResponse;
-        // Only errors that carry a response body notify the listener. Timeouts and connection
-        // failures reach only Crashlytics.
+        // Errors that carry a response body are mapped by status code. Timeouts and connection
+        // failures notify the listener with the generic error.
         if (response != null && response.data != null) {
             switch (response.statusCode) {
                 case 404:
@@ -99,6 +99,8 @@ public class RequestOnBoarding implements Response.Listener<String>, Response.Er
             if (AppConfig.LOG) {
                 Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
             }
+        } else {
+            requestListener.onStatus("ERROR", AppConfig.ERROR);
         }
     } catch (Exception e) {
         e.printStackTrace();
