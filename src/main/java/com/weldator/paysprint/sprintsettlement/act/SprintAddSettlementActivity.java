@@ -251,8 +251,8 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
                 }
             });
 
-            // Bound here and unbound in onStop. mBound tracks whether onServiceConnected has run
-            // so that unbinding happens only once.
+            // Bound here and again in onStart, unbound in onStop. mBound tracks whether
+            // onServiceConnected has run so that unbinding happens only once.
             bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, BIND_AUTO_CREATE);
             if (!checkPermissions()) {
                 PopupDialog.getInstance(this)
@@ -290,7 +290,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
                     showSettingDialog();
                 } else {
                     // bindService connects asynchronously, so mService can still be null here. In
-                    // that case no updates are started from this path.
+                    // that case onServiceConnected starts the updates.
                     if (mService != null) {
                         mService.requestLocationUpdates();
                     }
@@ -773,6 +773,8 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!SessionManager.isLocationEnabled(CONTEXT)) {
                     showSettingDialog();
+                } else if (mService != null) {
+                    mService.requestLocationUpdates();
                 }
             } else {
                 // On denial, the snackbar stays up indefinitely. Its action opens the system
@@ -815,7 +817,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
                 @SuppressLint("MissingPermission")
                 @Override
                 public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
-                    // mService is set only once the binding from onCreate connects.
+                    // mService is set only once the binding connects.
                     mService.requestLocationUpdates();
                 }
             }).addOnFailureListener(this, new OnFailureListener() {
@@ -849,7 +851,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            Uri uri = data.getData();
+            Uri uri = data != null ? data.getData() : null;
             // Each capture branch shows the URI first and then reads the bitmap back from the
             // ImageView's drawable. The read must follow setImageURI, and the drawable is assumed
             // to be a BitmapDrawable. The result code is not checked in these branches.
@@ -915,6 +917,9 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
             LocationUpdatesService.LocalBinder binder = (LocationUpdatesService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
+            if (checkPermissions() && SessionManager.isLocationEnabled(CONTEXT)) {
+                mService.requestLocationUpdates();
+            }
         }
 
         @Override
@@ -928,6 +933,9 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
     @Override
     public void onStart() {
         super.onStart();
+        if (!mBound) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, BIND_AUTO_CREATE);
+        }
     }
 
     @Override
@@ -947,6 +955,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
         if (mBound) {
             unbindService(mServiceConnection);
             mBound = false;
+            mService = null;
         }
         super.onStop();
     }
