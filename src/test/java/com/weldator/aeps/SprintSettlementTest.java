@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -106,5 +109,17 @@ public class SprintSettlementTest {
         ((EditText) transfer.findViewById(R.id.amt)).setText("75");
         transfer.findViewById(R.id.btn_submit).performClick();
         AccountNet.waitFor(() -> RechargeNet.shown("Account approval pending"));
+    }
+
+    @Test
+    public void theScreenTracksTheLocationOnceOpened() throws Exception {
+        SessionManager session = AepsNet.signIn(context);
+        open();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.0761);
+        here.setLongitude(72.8775);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("19.0761,72.8775", session.getDeviceLOC());
     }
 }

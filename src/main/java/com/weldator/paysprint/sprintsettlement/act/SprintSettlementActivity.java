@@ -395,6 +395,8 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!SessionManager.isLocationEnabled(CONTEXT)) {
                     showSettingDialog();
+                } else if (mService != null) {
+                    mService.requestLocationUpdates();
                 }
             } else {
 
@@ -520,6 +522,9 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
             LocationUpdatesService.LocalBinder binder = (LocationUpdatesService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
+            if (checkPermissions() && SessionManager.isLocationEnabled(CONTEXT)) {
+                mService.requestLocationUpdates();
+            }
         }
 
         @Override
@@ -533,6 +538,9 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
     @Override
     public void onStart() {
         super.onStart();
+        if (!mBound) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
+        }
 
 
     }
@@ -552,13 +560,21 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
     @Override
     public void onStop() {
         // mBound prevents a second unbind, which would throw IllegalArgumentException. Binding
-        // happens only in onCreate, so after onStop the service stays unbound until the activity
-        // is recreated.
+        // happens again in onStart, so the service is rebound when the activity returns.
         if (mBound) {
             unbindService(mServiceConnection);
             mBound = false;
+            mService = null;
         }
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AppConfig.DELETELISTENER == this) {
+            AppConfig.DELETELISTENER = null;
+        }
+        super.onDestroy();
     }
 
 
