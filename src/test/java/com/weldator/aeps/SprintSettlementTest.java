@@ -112,6 +112,34 @@ public class SprintSettlementTest {
     }
 
     @Test
+    public void aSettlementGoesByTheModeItsOwnDialogShows() throws Exception {
+        AepsNet.signIn(context);
+        SprintSettlementActivity list = open();
+        String accountNo = AepsNet.accountNo();
+        SprintAddSettlementActivity add = addScreen(list, "Imran Shaikh", accountNo);
+        add.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> add.findViewById(R.id.btn_upload).getVisibility() == View.VISIBLE);
+        add.findViewById(R.id.pan_click).performClick();
+        add.bitmap_pancardcopy = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        add.bitmap_bankpassbook = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        add.findViewById(R.id.btn_upload).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("PAN and passbook uploaded for account " + accountNo));
+
+        // NEFT is picked in one dialog, which is then cancelled.
+        View row = AepsNet.row(list, accountNo);
+        row.findViewById(R.id.transfer).performClick();
+        Dialog first = AepsNet.dialog();
+        first.findViewById(R.id.neft).performClick();
+        first.findViewById(R.id.cancel).performClick();
+        // The next dialog shows no mode picked: the settlement goes by IMPS (mode 5).
+        row.findViewById(R.id.transfer).performClick();
+        Dialog transfer = AepsNet.dialog();
+        ((EditText) transfer.findViewById(R.id.amt)).setText("75");
+        transfer.findViewById(R.id.btn_submit).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Settled 75.00 to " + accountNo + " by 5."));
+    }
+
+    @Test
     public void theScreenTracksTheLocationOnceOpened() throws Exception {
         SessionManager session = AepsNet.signIn(context);
         open();

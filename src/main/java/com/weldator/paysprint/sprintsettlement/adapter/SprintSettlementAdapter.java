@@ -41,7 +41,7 @@ public class SprintSettlementAdapter extends RecyclerView.Adapter<SprintSettleme
     public static final String TAG = "SprintSettlementAdapter";
     /**
      * Transfer mode sent with the request: "5" when the imps radio is checked, "4" for neft. It is
-     * a field, so it keeps the last choice across every dialog opened from this adapter.
+     * a field, and each dialog resets it from its checked radio when it opens.
      */
     public String MODE = "5";
     public final Context CONTEXT;
@@ -173,8 +173,8 @@ public class SprintSettlementAdapter extends RecyclerView.Adapter<SprintSettleme
 
             title = dialog.findViewById(R.id.title);
             RadioGroup radioGroup = dialog.findViewById(R.id.radiogroup);
-            // If no radio button changes, MODE keeps its previous value. That is "5" on the first
-            // use.
+            // MODE starts from the radio checked when this dialog opens, "5" if none is checked.
+            MODE = radioGroup.getCheckedRadioButtonId() == R.id.neft ? "4" : "5";
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
