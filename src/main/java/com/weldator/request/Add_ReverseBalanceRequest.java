@@ -45,7 +45,23 @@ public class Add_ReverseBalanceRequest implements Response.Listener<String>, Res
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        final RequestListener listener = requestListener;
+        final String requestParams = url + params.keySet().toString();
+        Request<String> request = new CustomStringVolleyRequest(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                Add_ReverseBalanceRequest.this.requestListener = listener;
+                paramsval = requestParams;
+                Add_ReverseBalanceRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Add_ReverseBalanceRequest.this.requestListener = listener;
+                paramsval = requestParams;
+                Add_ReverseBalanceRequest.this.onErrorResponse(error);
+            }
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
