@@ -51,7 +51,23 @@ public class CashfreeRequest implements Response.Listener<String>, Response.Erro
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        final RequestListener callerListener = requestListener;
+        final String callerParams = url.toString() + params.keySet().toString();
+        Request<String> request = new CustomStringVolleyRequest(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CashfreeRequest.this.requestListener = callerListener;
+                paramsval = callerParams;
+                CashfreeRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CashfreeRequest.this.requestListener = callerListener;
+                paramsval = callerParams;
+                CashfreeRequest.this.onErrorResponse(error);
+            }
+        });
 
         if (AppConfig.LOG) {
             // Logs parameter values as the map's toString, not URL-encoded like the other
