@@ -150,8 +150,11 @@ public class IPayBeneficiariesAdapter extends RecyclerView.Adapter<IPayBeneficia
                                 // row was bound, because the dialog waits for the user. The id is
                                 // kept in bencode because onStatus needs it after the server
                                 // replies.
-                                bencode = IPAY_BENEFICIARIES_LIST.get(getAbsoluteAdapterPosition()).getId();
-                                DeactivateBeneficiary(bencode);
+                                int position = getAbsoluteAdapterPosition();
+                                if (position != RecyclerView.NO_POSITION) {
+                                    bencode = IPAY_BENEFICIARIES_LIST.get(position).getId();
+                                    DeactivateBeneficiary(bencode);
+                                }
                             }
 
                             @Override
@@ -184,11 +187,15 @@ public class IPayBeneficiariesAdapter extends RecyclerView.Adapter<IPayBeneficia
                             @Override
                             public void onPositiveClicked(Dialog dialog) {
                                 super.onPositiveClicked(dialog);
+                                int position = getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
 
                                 // Validation reuses the OTP screen with an empty OTP reference and
                                 // mode "VAL_BEN" under the extra key "false".
                                 Intent intent = new Intent(CONTEXT, IPayOTPActivity.class);
-                                intent.putExtra("beneficiary_id", IPAY_BENEFICIARIES_LIST.get(getAdapterPosition()).getId());
+                                intent.putExtra("beneficiary_id", IPAY_BENEFICIARIES_LIST.get(position).getId());
                                 intent.putExtra("otpReference","");
                                 intent.putExtra(AppConfig.IPAY_INTENT_NO,"");
                                 intent.putExtra("false","VAL_BEN");
