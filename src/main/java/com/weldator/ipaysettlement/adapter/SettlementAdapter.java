@@ -145,7 +145,10 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
                                         super.onPositiveClicked(dialog);
                                         // The position is read again when the button is pressed,
                                         // not when the popup opened.
-                                        DeleteSettlement(SETTLEMENT_LIST.get(getAdapterPosition()).getId());
+                                        int position = getAdapterPosition();
+                                        if (position != RecyclerView.NO_POSITION) {
+                                            DeleteSettlement(SETTLEMENT_LIST.get(position).getId());
+                                        }
                                     }
 
                                     @Override
