@@ -223,7 +223,10 @@ public class MyRequestsAdapter extends RecyclerView.Adapter<MyRequestsAdapter.My
                                     // The position is read when the positive button is pressed,
                                     // not when the dialog opened. The negative button sends
                                     // nothing.
-                                    delete(MYREQUEST_LIST.get(getAdapterPosition()).getPrid());
+                                    int position = getAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION) {
+                                        delete(MYREQUEST_LIST.get(position).getPrid());
+                                    }
                                 }
 
                                 @Override
