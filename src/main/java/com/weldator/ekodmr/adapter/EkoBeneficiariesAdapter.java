@@ -175,7 +175,10 @@ public class EkoBeneficiariesAdapter extends RecyclerView.Adapter<EkoBeneficiari
                                     // The position is read when Yes is tapped, not when the row
                                     // was bound. The id sent is therefore that of the row
                                     // currently at this holder's place in EKO_BENEFICIARIES_LIST.
-                                    DeactivateBeneficiary(EKO_BENEFICIARIES_LIST.get(getAbsoluteAdapterPosition()).getRecipient_id());
+                                    int position = getAbsoluteAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION) {
+                                        DeactivateBeneficiary(EKO_BENEFICIARIES_LIST.get(position).getRecipient_id());
+                                    }
                                 }
                                 @Override
                                 public void onNegativeClicked(Dialog dialog) {
