@@ -611,6 +611,7 @@ public class RechReportsActivity extends AppCompatActivity implements View.OnCli
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recyclerView.getAdapter() == null;
 
             // Use appropriate adapter based on swap type
             if (REP_SWAP.equals("dmr")) {
@@ -623,6 +624,9 @@ public class RechReportsActivity extends AppCompatActivity implements View.OnCli
                 recyclerView.setAdapter(adapterSocial);
             }
 
+            if (!firstBind) {
+                return;
+            }
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
