@@ -247,7 +247,11 @@ public class UserPaymentRequestActivity extends AppCompatActivity implements Vie
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recyclerView.getAdapter() == null;
             recyclerView.setAdapter(adapterSocial);
+            if (!firstBind) {
+                return;
+            }
             // Both callbacks are empty, so taps and long presses on rows do nothing on this
             // screen.
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
