@@ -99,10 +99,13 @@ public class IPayBeneficiariesFragment extends Fragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             listView.setLayoutManager(linearLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapter);
+            if (!firstBind) {
+                return;
+            }
 
-            // Each call adds one more watcher. Every watcher reads the adapter field, so filtering
-            // always reaches the newest adapter.
+            // The watcher reads the adapter field, so filtering always reaches the newest adapter.
             search.addTextChangedListener(new TextWatcher() {
 
                 @Override
