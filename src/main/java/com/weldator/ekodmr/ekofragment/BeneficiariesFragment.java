@@ -145,7 +145,11 @@ public class BeneficiariesFragment extends Fragment implements RequestListener {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapter);
+            if (!firstBind) {
+                return;
+            }
             search.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
