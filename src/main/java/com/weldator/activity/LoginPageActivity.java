@@ -234,8 +234,8 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     // With the permission already granted, this request returns straight to
                     // onRequestPermissionsResult with PERMISSION_GRANTED and no prompt. That path
-                    // starts location updates, but only if the service bound above has connected
-                    // by then.
+                    // starts location updates if the service bound above has connected by then;
+                    // otherwise onServiceConnected starts them.
                     requestPermissions();
                 }
             }
@@ -725,8 +725,8 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                 if (!SessionManager.isLocationEnabled(CONTEXT)) {
                     showSettingDialog();
                 } else {
-                    // The service may still be unbound here. In that case no updates start from
-                    // this path.
+                    // The service may still be unbound here. In that case onServiceConnected
+                    // starts the updates.
                     if (mService != null) {
                         mService.requestLocationUpdates();
                     }
@@ -866,6 +866,9 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
             LocationUpdatesService.LocalBinder binder = (LocationUpdatesService.LocalBinder) service;
             mService = binder.getService();
             mBound = true;
+            if (checkPermissions() && SessionManager.isLocationEnabled(CONTEXT)) {
+                mService.requestLocationUpdates();
+            }
         }
 
         @Override
