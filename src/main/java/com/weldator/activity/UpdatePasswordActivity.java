@@ -141,7 +141,7 @@ public class UpdatePasswordActivity extends AppCompatActivity implements View.On
             }else if (v.getId() == R.id.show_hide_pw) {
 
                 if (show) {
-                    inputOLD.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputOLD.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Bold is set again after every input-type change, because switching to or
                     // from a password type can reset the typeface.
                     inputOLD.setTypeface(null, Typeface.BOLD);
@@ -163,7 +163,7 @@ public class UpdatePasswordActivity extends AppCompatActivity implements View.On
             }else if (v.getId() == R.id.show_hide_pw_new) {
 
                 if (show_new) {
-                    inputNEW.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputNEW.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     inputNEW.setTypeface(null, Typeface.BOLD);
                     inputNEW.setSelection(inputNEW.getText().length());
                     show_new = false;
@@ -179,7 +179,7 @@ public class UpdatePasswordActivity extends AppCompatActivity implements View.On
             }else if (v.getId() == R.id.show_hide_pw_conf) {
 
                 if (show_conf) {
-                    inputCONF.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    inputCONF.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     inputCONF.setTypeface(null, Typeface.BOLD);
                     inputCONF.setSelection(inputCONF.getText().length());
                     show_conf = false;
