@@ -141,6 +141,7 @@ public class BankAccountDetailsActivity extends AppCompatActivity implements Vie
                 }else {
                     session.SHOW_ALERT(CONTEXT,Styles.ALERT,getResources().getString(R.string.oops),response);
                 }
+                findViewById(R.id.activity_listview).setVisibility(View.GONE);
                 search_anim.setVisibility(View.VISIBLE);
                 search_anim.setImageResource(R.drawable.no_search_found);
             } else {
