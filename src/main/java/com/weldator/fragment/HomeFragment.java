@@ -206,9 +206,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Requ
 
 
             // Masks all but the tail of the user name, so "9876543210" shows as "XXXXXX3210". A
-            // name shorter than six characters throws StringIndexOutOfBoundsException here, and
-            // the catch then skips every later step of this method.
-            userid.setText("XXXXXX" + session.getUserName().substring(6));
+            // name of six characters or fewer is shown fully masked.
+            userid.setText("XXXXXX" + session.getUserName().substring(Math.min(6, session.getUserName().length())));
             badge = view.findViewById(R.id.badge);
             // Stays invisible until an ND reply in onStatus reports a count other than "0" or
             // empty.
