@@ -85,9 +85,8 @@ public class OtpPageActivity extends AppCompatActivity implements View.OnClickLi
         }
         textView_send = findViewById(R.id.textView_send);
         // Shows the user name from its ninth character on; for example, a 12-character name shows
-        // its last 4. A name shorter than 8 characters throws here, outside the try, before the
-        // receiver is created.
-        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to) + session.getUserName().substring(8));
+        // its last 4. A name of 8 characters or fewer shows nothing after the text.
+        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to) + session.getUserName().substring(Math.min(8, session.getUserName().length())));
 
         firstPinView = findViewById(R.id.firstPinView);
 
