@@ -87,8 +87,8 @@ public class OtpPageHashActivity extends AppCompatActivity implements View.OnCli
         }
         textView_send = findViewById(R.id.textView_send);
         // Uses the session user name, not NUMBER, dropping its first 8 characters. A shorter name
-        // throws outside the try, before the receiver exists.
-        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to) + session.getUserName().substring(8));
+        // shows nothing after the text.
+        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to) + session.getUserName().substring(Math.min(8, session.getUserName().length())));
 
         firstPinView = findViewById(R.id.firstPinView);
 
