@@ -137,9 +137,9 @@ public class RegisterPageActivity extends AppCompatActivity implements View.OnCl
 
         /* Send Verification Method */
         textView_send=findViewById(R.id.textView_send);
-        // Shows the user name from its ninth character on. A name shorter than eight characters
-        // throws StringIndexOutOfBoundsException here.
-        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to)+session.getUserName().substring(8));
+        // Shows the user name from its ninth character on. A name of eight characters or fewer
+        // shows nothing after the text.
+        textView_send.setText(getString(R.string.please_type_the_verification_code_sent_to)+session.getUserName().substring(Math.min(8, session.getUserName().length())));
 
         /* Use an 8 digit pin view when the configured OTP length is 8 */
         firstPinView =findViewById(R.id.firstPinView);
