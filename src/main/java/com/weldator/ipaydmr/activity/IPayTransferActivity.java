@@ -791,9 +791,12 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 	
 	@Override
 	public void onBackPressed(){
+		boolean handledByCallback = getOnBackPressedDispatcher().hasEnabledCallbacks();
 		super.onBackPressed();
-		startActivity(new Intent(CONTEXT, IPayTabsActivity.class));
-		((Activity)CONTEXT).finish();
+		if (!handledByCallback) {
+			startActivity(new Intent(CONTEXT, IPayTabsActivity.class));
+			((Activity)CONTEXT).finish();
+		}
 	}
 	/////////////////////////// - - - - BACK BUTTON - - - - ///////////////////////////////
 	public void onBackPressed(final Runnable callback) {
