@@ -35,6 +35,7 @@ import com.weldator.request.FundReceivedRequest;
 import com.weldator.utils.Constant;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,7 +111,7 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
                 // "100" shows as "100.0". A non-numeric value throws here, and the outer catch
                 // skips the rest of this row, including the page check below.
                 if (FUND_RECEIVED.get(position).getDEBIT() != null && FUND_RECEIVED.get(position).getDEBIT().length() > 0 && !FUND_RECEIVED.get(position).getDEBIT().equals("null")) {
-                    holder.debit.setText(AppConfig.RUPEE_SIGN + Double.valueOf(FUND_RECEIVED.get(position).getDEBIT()).toString());
+                    holder.debit.setText(AppConfig.RUPEE_SIGN + BigDecimal.valueOf(Double.valueOf(FUND_RECEIVED.get(position).getDEBIT())).toPlainString());
                 } else {
                     holder.debit.setText("");
                 }
@@ -139,14 +140,15 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
 
                 try {
                     // Expects "yyyy-MM-dd'T'HH:mm:ss" and redisplays it as day-month-year on a
-                    // 12-hour clock. An empty, "null" or unparsable value is shown as received.
+                    // 12-hour clock with AM/PM. An empty, "null" or unparsable value is shown as
+                    // received.
                     if (!FUND_RECEIVED.get(position).getTimestamp().equals("null") && !FUND_RECEIVED.get(position).getTimestamp().equals("")) {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
                         Date date = null;
 
                         date = format.parse(FUND_RECEIVED.get(position).getTimestamp());
 
-                        SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.ENGLISH);
+                        SimpleDateFormat displayFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
 
                         holder.time.setText(displayFormat.format(date));
                     } else {
