@@ -100,10 +100,13 @@ public class FundRecActivity extends AppCompatActivity implements View.OnClickLi
         session = new SessionManager(getApplicationContext());
         try {
             Bundle extras = getIntent().getExtras();
-            // REP_SWAP stays "main" when the intent has no extras. Otherwise it takes the
-            // SELECTTYPE extra, which picks the wallet title, the endpoint and the adapter.
+            // REP_SWAP stays "main" when the intent has no SELECTTYPE extra. Otherwise it takes
+            // that extra, which picks the wallet title, the endpoint and the adapter.
             if (extras != null) {
-                REP_SWAP = (String) extras.get(AppConfig.SELECTTYPE);
+                String selectType = (String) extras.get(AppConfig.SELECTTYPE);
+                if (selectType != null) {
+                    REP_SWAP = selectType;
+                }
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
