@@ -554,10 +554,10 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                 // A fetched page is appended only when Constant.HISTORY holds at least
                 // AppConfig.HISTORY_SIZE_COMPARE rows. SHOW_DIALOG then turns true, so reaching
                 // the new last row can ask for the page after it. Appended rows go into
-                // HISTORY_LIST only, not into arraylist, so a later filter searches just the rows
-                // given to the constructor.
+                // arraylist too, so a later filter searches them as well.
                 if (Constant.HISTORY.size() >= AppConfig.HISTORY_SIZE_COMPARE) {
                     HISTORY_LIST.addAll(Constant.HISTORY);
+                    arraylist.addAll(Constant.HISTORY);
                     AppConfig.SHOW_DIALOG = true;
                     notifyDataSetChanged();
                 }
