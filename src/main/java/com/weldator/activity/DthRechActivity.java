@@ -1411,9 +1411,9 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                     if (Constant.ONE != null && Constant.ONE.size() > 0) {
                         for (int i = 0; i < Constant.ONE.size(); i++) {
-                            // A tap is mapped back by name. The first entry in the whole of
-                            // Constant.ONE with that name supplies the value, whatever its id.
-                            if (Constant.ONE.get(i).getName().equals(_one.get(position))) {
+                            // A tap is mapped back by name. The first entry of this operator
+                            // in Constant.ONE with that name supplies the value.
+                            if (Constant.ONE.get(i).getId().equals(opCode) && Constant.ONE.get(i).getName().equals(_one.get(position))) {
                                 drop_field_one.setText(Constant.ONE.get(i).getName());
                                 dropone =  Constant.ONE.get(i).getValue();
                                 ifsc_select.setText(Constant.ONE.get(i).getValue());
@@ -1523,9 +1523,9 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                 public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                     if (Constant.TWO != null && Constant.TWO.size() > 0) {
                         for (int i = 0; i < Constant.TWO.size(); i++) {
-                            // The first entry in Constant.TWO with the tapped name supplies
-                            // droptwo, whatever its id.
-                            if (Constant.TWO.get(i).getName().equals(_two.get(position))) {
+                            // The first entry of this operator in Constant.TWO with the tapped
+                            // name supplies droptwo.
+                            if (Constant.TWO.get(i).getId().equals(opCode) && Constant.TWO.get(i).getName().equals(_two.get(position))) {
                                 drop_field_two.setText(Constant.TWO.get(i).getName());
                                 droptwo =  Constant.TWO.get(i).getValue();
                                 ifsc_select.setText(Constant.TWO.get(i).getValue());
