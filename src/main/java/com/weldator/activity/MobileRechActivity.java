@@ -1714,6 +1714,9 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                 public void onClick(View v) {
                     mAdapter.filter(new PaymentSession(CONTEXT).getUPIList(500000));
                     dialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
+                    if (!session.defaultpaymentmode().equals("walletandgatewaycombine")) {
+                        SELECT_CHECK = "Wallet";
+                    }
                 }
             });
 
