@@ -3689,12 +3689,10 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             list_1.setAdapter(arrayAdapter_1);
             list_1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The tapped name is mapped back to its entry by name alone, across all of
-                    // Constant.ONE and not only this operator's entries. When two entries share a
-                    // name, the first one in list order supplies the value.
+                    // The tapped name is mapped back to this operator's entry with that name.
                     if (Constant.ONE != null && Constant.ONE.size() > 0) {
                         for (int a = 0; a < Constant.ONE.size(); a++) {
-                            if (Constant.ONE.get(a).getName().equals(_array_1.get(position))) {
+                            if (Constant.ONE.get(a).getId().equals(opCode) && Constant.ONE.get(a).getName().equals(_array_1.get(position))) {
                                 // The edit field shows the name, while drop1 and select_value
                                 // receive the entry's value.
                                 showfield1_dropdown.setText(Constant.ONE.get(a).getName());
@@ -3791,11 +3789,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             list_2.setAdapter(arrayAdapter_2);
             list_2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The name is matched across all of Constant.TWO, and the first entry with
-                    // that name supplies drop2.
+                    // The name is matched among this operator's entries of Constant.TWO, and
+                    // the first entry with that name supplies drop2.
                     if (Constant.TWO != null && Constant.TWO.size() > 0) {
                         for (int a = 0; a < Constant.TWO.size(); a++) {
-                            if (Constant.TWO.get(a).getName().equals(_array_2.get(position))) {
+                            if (Constant.TWO.get(a).getId().equals(opCode) && Constant.TWO.get(a).getName().equals(_array_2.get(position))) {
                                 showfield2_dropdown.setText(Constant.TWO.get(a).getName());
                                 drop2 = Constant.TWO.get(a).getValue();
                                 select_value.setText(Constant.TWO.get(a).getValue());
@@ -3886,11 +3884,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             list_3.setAdapter(arrayAdapter_3);
             list_3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The name is matched across all of Constant.THREE, and the first match
-                    // supplies drop3.
+                    // The name is matched among this operator's entries of Constant.THREE,
+                    // and the first match supplies drop3.
                     if (Constant.THREE != null && Constant.THREE.size() > 0) {
                         for (int a = 0; a < Constant.THREE.size(); a++) {
-                            if (Constant.THREE.get(a).getName().equals(_array_3.get(position))) {
+                            if (Constant.THREE.get(a).getId().equals(opCode) && Constant.THREE.get(a).getName().equals(_array_3.get(position))) {
                                 showfield3_dropdown.setText(Constant.THREE.get(a).getName());
                                 drop3 = Constant.THREE.get(a).getValue();
                                 select_value.setText(Constant.THREE.get(a).getValue());
@@ -3982,11 +3980,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             list_4.setAdapter(arrayAdapter_4);
             list_4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // The name is matched across all of Constant.FOUR, and the first match
-                    // supplies drop4.
+                    // The name is matched among this operator's entries of Constant.FOUR, and
+                    // the first match supplies drop4.
                     if (Constant.FOUR != null && Constant.FOUR.size() > 0) {
                         for (int a = 0; a < Constant.FOUR.size(); a++) {
-                            if (Constant.FOUR.get(a).getName().equals(_array_4.get(position))) {
+                            if (Constant.FOUR.get(a).getId().equals(opCode) && Constant.FOUR.get(a).getName().equals(_array_4.get(position))) {
                                 showfield4_dropdown.setText(Constant.FOUR.get(a).getName());
                                 drop4 = Constant.FOUR.get(a).getValue();
                                 select_value.setText(Constant.FOUR.get(a).getValue());
@@ -4103,10 +4101,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < Constant.FIVE.size(); i++) {
                             // position indexes the list as currently shown, which after filtering
-                            // is the reduced _array_5, so the entry is found again by name. If two
-                            // entries share a name, the first one in Constant.FIVE wins, even one
-                            // whose id differs from opCode.
-                            if (Constant.FIVE.get(i).getName().equals(_array_5.get(position))) {
+                            // is the reduced _array_5, so the entry of opCode is found again by
+                            // name.
+                            if (Constant.FIVE.get(i).getId().equals(opCode) && Constant.FIVE.get(i).getName().equals(_array_5.get(position))) {
                                 showfield5_dropdown.setText(Constant.FIVE.get(i).getName());
                                 drop5 = Constant.FIVE.get(i).getValue();
                                 select_value.setText(Constant.FIVE.get(i).getValue());
@@ -4210,8 +4207,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < Constant.SIX.size(); i++) {
                             // Looked up by name because position indexes the filtered _array_6.
-                            // The first Constant.SIX entry with that name wins.
-                            if (Constant.SIX.get(i).getName().equals(_array_6.get(position))) {
+                            // The first Constant.SIX entry of opCode with that name wins.
+                            if (Constant.SIX.get(i).getId().equals(opCode) && Constant.SIX.get(i).getName().equals(_array_6.get(position))) {
                                 showfield6_dropdown.setText(Constant.SIX.get(i).getName());
                                 drop6 = Constant.SIX.get(i).getValue();
                                 select_value.setText(Constant.SIX.get(i).getValue());
@@ -4312,8 +4309,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < Constant.SEVEN.size(); i++) {
                             // Looked up by name because position indexes the filtered _array_7.
-                            // The first Constant.SEVEN entry with that name wins.
-                            if (Constant.SEVEN.get(i).getName().equals(_array_7.get(position))) {
+                            // The first Constant.SEVEN entry of opCode with that name wins.
+                            if (Constant.SEVEN.get(i).getId().equals(opCode) && Constant.SEVEN.get(i).getName().equals(_array_7.get(position))) {
                                 showfield7_dropdown.setText(Constant.SEVEN.get(i).getName());
                                 drop7 = Constant.SEVEN.get(i).getValue();
                                 select_value.setText(Constant.SEVEN.get(i).getValue());
@@ -4414,8 +4411,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < Constant.EIGHT.size(); i++) {
                             // Looked up by name because position indexes the filtered _array_8.
-                            // The first Constant.EIGHT entry with that name wins.
-                            if (Constant.EIGHT.get(i).getName().equals(_array_8.get(position))) {
+                            // The first Constant.EIGHT entry of opCode with that name wins.
+                            if (Constant.EIGHT.get(i).getId().equals(opCode) && Constant.EIGHT.get(i).getName().equals(_array_8.get(position))) {
                                 showfield8_dropdown.setText(Constant.EIGHT.get(i).getName());
                                 drop8 = Constant.EIGHT.get(i).getValue();
                                 select_value.setText(Constant.EIGHT.get(i).getValue());
@@ -4516,8 +4513,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < Constant.NINE.size(); i++) {
                             // Looked up by name because position indexes the filtered _array_9.
-                            // The first Constant.NINE entry with that name wins.
-                            if (Constant.NINE.get(i).getName().equals(_array_9.get(position))) {
+                            // The first Constant.NINE entry of opCode with that name wins.
+                            if (Constant.NINE.get(i).getId().equals(opCode) && Constant.NINE.get(i).getName().equals(_array_9.get(position))) {
                                 showfield9_dropdown.setText(Constant.NINE.get(i).getName());
                                 drop9 = Constant.NINE.get(i).getValue();
                                 select_value.setText(Constant.NINE.get(i).getValue());
@@ -4640,12 +4637,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                    // The tapped name is matched against all of Constant.TEN, not only entries for
-                    // opCode. The first entry with that name supplies the value, so duplicate
-                    // names always resolve to the earliest one.
+                    // The tapped name is matched against the entries for opCode. The first entry
+                    // with that name supplies the value.
                     if (Constant.TEN != null && Constant.TEN.size() > 0) {
                         for (int j = 0; j < Constant.TEN.size(); j++) {
-                            if (Constant.TEN.get(j).getName().equals(_array_10.get(i))) {
+                            if (Constant.TEN.get(j).getId().equals(opCode) && Constant.TEN.get(j).getName().equals(_array_10.get(i))) {
                                 showfield10_dropdown.setText(Constant.TEN.get(j).getName());
                                 drop10 = Constant.TEN.get(j).getValue();
                                 select_value.setText(Constant.TEN.get(j).getValue());
