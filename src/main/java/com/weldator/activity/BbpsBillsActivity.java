@@ -5140,6 +5140,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     adapter.filter(intent.getUPIList(500000));
 
                     alertDialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
+                    if (!session.defaultpaymentmode().equals("walletandgatewaycombine")) {
+                        SELECT_CHECK = "Wallet";
+                    }
                 }
             });
 
