@@ -717,8 +717,10 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
             Log.e("Exception", " == " + e);
             FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
             FirebaseCrashlytics.getInstance().recordException(e);
+            errorinputAmount.setText(invalidamt);
+            errorinputAmount.setVisibility(View.VISIBLE);
         }
-        return true;
+        return false;
     }
 
     private boolean validateOP() {
