@@ -2229,7 +2229,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
 
             FirebaseCrashlytics.getInstance().log(TAG + "  validateAmount");
             FirebaseCrashlytics.getInstance().recordException(e);
-            return true;
+            errorinputAmount.setText(invalidamt);
+            errorinputAmount.setVisibility(View.VISIBLE);
+            return false;
         }
     }
 
