@@ -73,8 +73,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // Only an HTTP reply with a body notifies the listener. A timeout or lost connection
-            // has no networkResponse and reaches only the Crashlytics record below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (response != null && response.data != null) {
                 switch (response.statusCode) {
                     case 404:
@@ -96,6 +96,8 @@ public class TransactionListRequest implements Response.Listener<String>, Respon
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
