@@ -78,8 +78,8 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
         String errStr = "ERROR";
         try {
             NetworkResponse networkResponse = volleyError.networkResponse;
-            // The listener is notified only when an HTTP response is attached. Timeouts and lost
-            // connections are only recorded to Crashlytics.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int errResponse = networkResponse.statusCode;
                 if (errResponse == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -96,6 +96,8 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
                 if (AppConfig.LOG) {
                     Log.e(TAG,  "onErrorResponse  :: " + volleyError.getMessage());
                 }
+            } else {
+                requestListener.onStatus(errStr, AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
