@@ -80,8 +80,8 @@ public class BankListRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // A timeout or lost connection has no network response, so the listener gets nothing;
-            // only Crashlytics records it.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (response != null && response.data != null) {
                 int statuscode = error.networkResponse.statusCode;
                 if (statuscode == 404) {
@@ -100,6 +100,8 @@ public class BankListRequest implements Response.Listener<String>, Response.Erro
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
