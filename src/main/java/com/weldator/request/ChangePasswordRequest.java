@@ -72,8 +72,8 @@ public class ChangePasswordRequest implements Response.Listener<String>, Respons
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // No network response, such as a timeout, means the listener is not called; only
-            // Crashlytics records the error.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (response != null && response.data != null) {
                 int statuscode = error.networkResponse.statusCode;
                 if (statuscode == 404) {
@@ -90,6 +90,8 @@ public class ChangePasswordRequest implements Response.Listener<String>, Respons
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             // Also catches a listener that throws, which is then called again with the exception
