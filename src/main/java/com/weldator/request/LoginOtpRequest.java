@@ -81,8 +81,8 @@ public class LoginOtpRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Only errors that carry a response reach the listener. Timeouts and lost connections
-            // are only recorded below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -105,6 +105,8 @@ public class LoginOtpRequest implements Response.Listener<String>, Response.Erro
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -112,7 +114,7 @@ public class LoginOtpRequest implements Response.Listener<String>, Response.Erro
 
         }
 
-        // Recorded for every error, whether or not the listener was told.
+        // Recorded for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval +" "+error.toString()));
     }
 
