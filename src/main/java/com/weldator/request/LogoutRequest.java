@@ -84,8 +84,8 @@ public class LogoutRequest implements Response.Listener<String>,
 
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Only errors that carry a response reach the listener. Timeouts and lost connections
-            // are only recorded below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -106,13 +106,15 @@ public class LogoutRequest implements Response.Listener<String>,
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
             requestListener.onStatus("ERROR", e.toString());
 
         }
-        // Recorded for every error, whether or not the listener was told.
+        // Recorded for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval +" "+error.toString()));
     }
 
