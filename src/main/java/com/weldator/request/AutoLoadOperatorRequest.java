@@ -75,8 +75,8 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // With no network response, such as a timeout or no connection, the listener is not
-            // called; only the Crashlytics record below runs.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (response != null && response.data != null) {
                 int statuscode = error.networkResponse.statusCode;
                 if (statuscode == 404) {
@@ -93,6 +93,8 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             // This also catches a listener that throws, which is then called a second time with
@@ -100,7 +102,7 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
             Log.e("Exception", " == " + e);
             requestListener.onStatus("ERROR", e.toString());
         }
-        // Runs for every error, whether or not the listener was notified.
+        // Runs for every error.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
