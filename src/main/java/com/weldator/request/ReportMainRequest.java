@@ -74,8 +74,8 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // A timeout or lost connection has no networkResponse, so the listener is not called
-            // for it.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int errorValue = error.networkResponse.statusCode;
                 if (errorValue == 404) {
@@ -94,13 +94,14 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception exception) {
             Log.e("Exception", " == " + exception);
             requestListener.onStatus("ERROR", exception.toString());
         }
-        // Every failure is recorded with the last request's URL and parameters, even when no
-        // listener callback was made above.
+        // Every failure is recorded with the last request's URL and parameters.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
