@@ -74,8 +74,8 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // Only errors that carry an HTTP response notify the listener. A timeout or lost
-            // connection has no networkResponse, so it gets no onStatus call.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int errorValue = error.networkResponse.statusCode;
                 if (errorValue == 404) {
@@ -95,13 +95,14 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception exception) {
             Log.e("Exception", " == " + exception);
             requestListener.onStatus("ERROR", exception.toString());
         }
-        // Every failure is recorded with the last request's URL and parameters, even when no
-        // listener callback was made above.
+        // Every failure is recorded with the last request's URL and parameters.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
