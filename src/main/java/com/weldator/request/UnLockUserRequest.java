@@ -65,8 +65,8 @@ public class UnLockUserRequest implements Response.Listener<String>, Response.Er
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse response = error.networkResponse;
-            // Only an HTTP reply with a body notifies the listener. A timeout or lost connection
-            // has no networkResponse and reaches only the Crashlytics record below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (response != null && response.data != null) {
                 switch (response.statusCode) {
                     case 404:
@@ -88,6 +88,8 @@ public class UnLockUserRequest implements Response.Listener<String>, Response.Er
                 }
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
