@@ -76,8 +76,8 @@ public class RequestsListRequest implements Response.Listener<String>, Response.
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // A timeout or lost connection has no networkResponse, so the listener is not called
-            // for it; it is only recorded below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int errorValue = error.networkResponse.statusCode;
                 if (errorValue == 404) {
@@ -97,6 +97,8 @@ public class RequestsListRequest implements Response.Listener<String>, Response.
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception exception) {
             Log.e("Exception", " == " + exception);
