@@ -145,7 +145,8 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // No callback is made when there is no network response; only Crashlytics records it.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
                 int code = error.networkResponse.statusCode;
@@ -164,6 +165,8 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
