@@ -93,8 +93,8 @@ public class MyRequestsListRequest implements Response.Listener<String>,
 
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // Only errors that carry a response reach the listener. Timeouts and lost connections
-            // are only recorded below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int statusCode = networkResponse.statusCode;
                 if (statusCode == 404) {
@@ -115,6 +115,8 @@ public class MyRequestsListRequest implements Response.Listener<String>,
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
 
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
