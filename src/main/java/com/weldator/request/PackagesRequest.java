@@ -134,7 +134,8 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onErrorResponse(VolleyError error) {
         try {
-            // If there is no network response, as on a timeout, the listener is never called.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (error.networkResponse != null && error.networkResponse.data != null) {
 
                 int code = error.networkResponse.statusCode;
@@ -155,6 +156,8 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
