@@ -71,8 +71,8 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
         String errStr = "ERROR";
         try {
             NetworkResponse networkResponse = volleyError.networkResponse;
-            // The listener is notified only when an HTTP response is attached. Every other failure
-            // only reaches Crashlytics below.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 int errResponse = networkResponse.statusCode;
                 if (errResponse == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -89,6 +89,8 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
                 if (AppConfig.LOG) {
                     Log.e(TAG,  "onErrorResponse  :: " + volleyError.getMessage());
                 }
+            } else {
+                requestListener.onStatus(errStr, AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
