@@ -82,8 +82,8 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
         try {
             NetworkResponse errorRes = error.networkResponse;
 
-            // With no network response, such as a timeout or no connection, the listener is not
-            // called. Only the Crashlytics record below runs.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (errorRes != null && errorRes.data != null) {
                 if (errorRes.statusCode == 404) {
                     requestListener.onStatus("ERROR", AppConfig.ERROR404);
@@ -99,6 +99,8 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
 
         } catch (Exception e) {
