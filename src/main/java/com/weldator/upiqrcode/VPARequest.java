@@ -114,13 +114,15 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
     public void onErrorResponse(VolleyError error) {
         try {
             NetworkResponse networkResponse = error.networkResponse;
-            // The listener hears of an error only when the server sent a body. Errors without a
-            // response, such as a timeout, reach only Crashlytics.
+            // A timeout or lost connection has no networkResponse and is reported with the generic
+            // error.
             if (networkResponse != null && networkResponse.data != null) {
                 requestListener.onStatus("ERROR", networkResponse.toString());
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
