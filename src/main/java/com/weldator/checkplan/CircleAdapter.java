@@ -51,6 +51,11 @@ public class CircleAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return CIRCLE_LIST.get(position).getTitle();
+    }
+
+    @Override
     public boolean hasStableIds() {
         return true;
     }
