@@ -46,6 +46,11 @@ public class ItemListAdapter extends ArrayAdapter<String>{
     }
 
     @Override
+    public String getItem(int position) {
+        return OP_LIST.get(position).getName();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view;
