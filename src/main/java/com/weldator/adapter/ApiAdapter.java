@@ -52,6 +52,11 @@ public class ApiAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return OP_LIST.get(position).getName();
+    }
+
+    @Override
     public boolean hasStableIds() {
         return true;
     }
