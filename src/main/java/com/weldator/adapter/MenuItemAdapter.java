@@ -40,6 +40,11 @@ public class MenuItemAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return OP_LIST.get(position).getName();
+    }
+
+    @Override
     public boolean hasStableIds() {
         return true;
     }
