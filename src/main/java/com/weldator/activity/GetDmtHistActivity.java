@@ -482,7 +482,8 @@ public class GetDmtHistActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * This builds a new adapter over the shared IPayConstant.IPAY_GETHISTORY list on every
-     * successful load, so the rows shown are whatever that list holds at this moment.
+     * successful load, so the rows shown are whatever that list holds at this moment, filtered
+     * by any search text.
      */
     public void setAdapter() {
         try {
@@ -492,6 +493,9 @@ public class GetDmtHistActivity extends AppCompatActivity implements View.OnClic
             listView.setLayoutManager(llm);
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.setAdapter(adapterSocial);
+            if (SEARCH_FIELD.getText().length() > 0) {
+                adapterSocial.filter(SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault()));
+            }
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
 
                 @Override
