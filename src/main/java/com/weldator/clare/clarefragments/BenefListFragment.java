@@ -182,6 +182,9 @@ public class BenefListFragment extends Fragment implements RequestListener, Dele
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
             listView.setAdapter(adapter);
+            if (search.getText().length() > 0) {
+                adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+            }
             search.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
