@@ -167,6 +167,9 @@ public class TransactionsFragment extends Fragment implements RequestListener, E
                 listView.setLayoutManager(mLayoutManager);
                 listView.setItemAnimator(new DefaultItemAnimator());
                 listView.setAdapter(adapter);
+                if (search.getText().length() > 0) {
+                    adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+                }
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
