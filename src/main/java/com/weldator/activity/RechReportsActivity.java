@@ -638,6 +638,13 @@ public class RechReportsActivity extends AppCompatActivity implements View.OnCli
             }));
 
             SEARCH_FIELD = (EditText) findViewById(R.id.search_field);
+            if (SEARCH_FIELD.getText().length() > 0) {
+                if (REP_SWAP.equals("dmr")) {
+                    dmradapterSocial.filter(SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault()));
+                } else {
+                    adapterSocial.filter(SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault()));
+                }
+            }
             // The watcher looks up the adapter field on each change, so it always filters
             // whichever adapter was built most recently.
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
