@@ -249,6 +249,9 @@ public class UserPaymentRequestActivity extends AppCompatActivity implements Vie
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             final boolean firstBind = recyclerView.getAdapter() == null;
             recyclerView.setAdapter(adapterSocial);
+            if (SEARCH_FIELD.getText().length() > 0) {
+                adapterSocial.filter(SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault()));
+            }
             if (!firstBind) {
                 return;
             }
