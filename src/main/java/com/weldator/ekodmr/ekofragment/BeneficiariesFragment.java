@@ -147,6 +147,9 @@ public class BeneficiariesFragment extends Fragment implements RequestListener {
             listView.setItemAnimator(new DefaultItemAnimator());
             final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapter);
+            if (search.getText().length() > 0) {
+                adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+            }
             if (!firstBind) {
                 return;
             }
