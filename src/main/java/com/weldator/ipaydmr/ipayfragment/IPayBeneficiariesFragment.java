@@ -101,6 +101,9 @@ public class IPayBeneficiariesFragment extends Fragment {
             listView.setItemAnimator(new DefaultItemAnimator());
             final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapter);
+            if (search.getText().length() > 0) {
+                adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+            }
             if (!firstBind) {
                 return;
             }
