@@ -141,7 +141,7 @@ public class DmtTransAdapter extends RecyclerView.Adapter<DmtTransAdapter.MyView
                         holder.amt.setVisibility(View.INVISIBLE);
 
                     if (!DMR_HISTORY_LIST.get(position).getComm().isEmpty()) {
-                        holder.comm_text.setVisibility(View.GONE);
+                        holder.comm_text.setVisibility(View.VISIBLE);
                         holder.comm.setTextColor(Color.BLACK);
                         // Double.parseDouble throws on a non-numeric commission. The outer catch
                         // then leaves the rest of this row unbound.
