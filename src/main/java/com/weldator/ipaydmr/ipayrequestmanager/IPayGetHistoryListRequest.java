@@ -45,7 +45,7 @@ public class IPayGetHistoryListRequest implements Response.Listener<String>, Res
 
     public static IPayGetHistoryListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new IPayGetHistoryListRequest(context);
+            mInstance = new IPayGetHistoryListRequest(context.getApplicationContext());
         }
         return mInstance;
     }
