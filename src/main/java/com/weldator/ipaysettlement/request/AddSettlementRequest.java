@@ -36,13 +36,13 @@ public class AddSettlementRequest implements Response.Listener<String>, Response
     }
 
     /**
-     * The first call fixes the context used for the queue and session, and later contexts are
-     * ignored.
+     * The first call fixes the application context used for the queue and session, and later
+     * contexts are ignored.
      */
     public static AddSettlementRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new AddSettlementRequest(context);
-            session = new SessionManager(context);
+            mInstance = new AddSettlementRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
