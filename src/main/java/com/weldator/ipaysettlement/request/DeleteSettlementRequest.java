@@ -36,13 +36,13 @@ public class DeleteSettlementRequest implements Response.Listener<String>, Respo
     }
 
     /**
-     * The context from the first call is kept for the queue and session; later contexts are not
-     * used.
+     * The application context from the first call is kept for the queue and session; later
+     * contexts are not used.
      */
     public static DeleteSettlementRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new DeleteSettlementRequest(context);
-            session = new SessionManager(context);
+            mInstance = new DeleteSettlementRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
