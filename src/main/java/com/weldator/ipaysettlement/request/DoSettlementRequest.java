@@ -36,12 +36,12 @@ public class DoSettlementRequest implements Response.Listener<String>, Response.
     }
 
     /**
-     * The instance and session are built once, from the context given on the first call.
+     * The instance and session are built once, from the application context of the first call.
      */
     public static DoSettlementRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new DoSettlementRequest(context);
-            session = new SessionManager(context);
+            mInstance = new DoSettlementRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
