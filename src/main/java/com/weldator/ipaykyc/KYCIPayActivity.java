@@ -565,6 +565,12 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
