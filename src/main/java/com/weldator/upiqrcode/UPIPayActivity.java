@@ -87,6 +87,7 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
     public final String ERROR_DECODING_IMAGE = "error_decoding_image";
     public LocationUpdatesService mService = null;
     public boolean mBound = false;
+    private boolean mBindRequested = false;
     public LocationSettingsRequest mLocationSettingsRequest;
     public SettingsClient mSettingsClient;
     public String UPIID, UPINAME;
@@ -135,11 +136,6 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
         // Runs after requestFocus above, so it replaces the ALWAYS_VISIBLE mode that call set. The
         // screen opens with the keyboard hidden.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        // Bound once here and released in onStop. mService and mBound are set only from
-        // mServiceConnection.
-        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
-                Context.BIND_AUTO_CREATE);
-
         // Prompts for fine location on entry. If it is already granted, it only asks to turn
         // location on when it is off.
         if (!checkPermissions()) {
@@ -714,6 +710,10 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
+        // Bound here and released in onStop. mService and mBound are set only from
+        // mServiceConnection.
+        mBindRequested = bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -728,12 +728,14 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onStop() {
-        // mBound guards the unbind, since unbinding a connection that is not bound throws
-        // IllegalArgumentException.
-        if (mBound) {
+        // mBindRequested guards the unbind, since unbinding a connection that is not registered
+        // throws IllegalArgumentException.
+        if (mBindRequested) {
             unbindService(mServiceConnection);
-            mBound = false;
+            mBindRequested = false;
         }
+        mService = null;
+        mBound = false;
         super.onStop();
     }
 
