@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -310,17 +309,18 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                             OkhttpUtil.getInstance().RawRequest(session.checkURL(CALLBACK_URL), json.toString()).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    // OkHttp runs this callback on its own worker thread, which
-                                    // has no looper. Looper.prepare gives it one so a Toast can be
-                                    // created there.
-                                    Looper.prepare();
-                                    Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // Toast has to be shown on the main thread, and this is an
+                                    // OkHttp worker thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                    Looper.prepare();
                                     String newResponse = response.body().string();
                                     if (LOG) {
                                         Log.e("success........", "success" + newResponse);
@@ -381,7 +381,6 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                                             } else {
                                                 if (LOG) Log.e(TAG, "CLOSE");
                                             }
-                                            Looper.loop();
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
                                         }
