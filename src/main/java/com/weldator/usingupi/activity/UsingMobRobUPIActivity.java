@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -310,17 +309,18 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
                             OkhttpUtil.getInstance().RawRequest(session.checkURL(CALLBACK_URL), jsonObject.toString()).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    // A Toast needs a Looper on the calling thread. prepare gives
-                                    // this callback thread one, and loop keeps it running so the
-                                    // toast gets shown.
-                                    Looper.prepare();
-                                    Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // Toast has to be shown on the main thread, and this is an
+                                    // OkHttp worker thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                    Looper.prepare();
                                     final String respMsg = response.body().string();
                                     if (AppConfig.LOG) {
                                         Log.e("success........", "success" + respMsg);
@@ -383,7 +383,6 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
                                                     Log.e(TAG, "CLOSE");
                                                 }
                                             }
-                                            Looper.loop();
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
                                         }
