@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -337,16 +336,18 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                             OkhttpUtil.getInstance().RawRequest(session.checkURL(CALLBACK_URL), params.toString()).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    // Toast needs a Looper on the calling thread, and OkHttp
-                                    // callback threads have none, so one is prepared here.
-                                    Looper.prepare();
-                                    Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // Toast has to be shown on the main thread, and this is an
+                                    // OkHttp worker thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                    Looper.prepare();
                                     String result = response.body().string();
                                     if (AppConfig.LOG)
                                         Log.e("success........", "success" + result);
@@ -400,8 +401,6 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                                 if (AppConfig.LOG)
                                                     Log.e(TAG, "CLOSE");
                                             }
-
-                                            Looper.loop();
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
                                         }
