@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -297,17 +296,19 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 								@Override
 								public void onFailure(@NonNull Call call, @NonNull IOException e) {
 
-									// Toast needs a Looper on the calling thread, and OkHttp
-									// callbacks run on its own worker threads.
-									Looper.prepare();
-									Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-									Looper.loop();
+									// Toast has to be shown on the main thread, and this is an
+									// OkHttp worker thread.
+									runOnUiThread(new Runnable() {
+										@Override
+										public void run() {
+											Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+										}
+									});
 
 								}
 
 								@Override
 								public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-									Looper.prepare();
 									String respnce = response.body().string();
 									if (AppConfig.LOG) {
 										Log.e("success........", "success" + respnce);
@@ -374,7 +375,6 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 													Log.e(TAG, "CLOSE");
 												}
 											}
-											Looper.loop();
 										} catch (JSONException e) {
 											e.fillInStackTrace();
 										}
