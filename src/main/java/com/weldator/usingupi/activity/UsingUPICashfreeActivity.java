@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -290,15 +289,17 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
                                 .enqueue(new Callback() {
                                     @Override
                                     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                        // OkHttp runs callbacks on a background thread without a
-                                        // Looper, and Toast needs one on the calling thread.
-                                        Looper.prepare();
-                                        Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                        Looper.loop();
+                                        // Toast has to be shown on the main thread, and this is an
+                                        // OkHttp worker thread.
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
                                     }
                                     @Override
                                     public void onResponse(@NonNull Call call, @NonNull  Response response) throws IOException {
-                                        Looper.prepare();
                                         // The body can be read only once, so it is kept in
                                         // mMessage.
                                         String mMessage = response.body().string();
@@ -362,7 +363,6 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
                                                     if (AppConfig.LOG)
                                                         Log.e(TAG, "CLOSE");
                                                 }
-                                                Looper.loop();
                                             } catch (JSONException e) {
                                                 e.fillInStackTrace();
                                             }
