@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -294,15 +293,18 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
                             OkhttpUtil.getInstance().RawRequest(session.checkURL(CALLBACK_URL), object.toString()).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                                    // Toasts from this background thread need a looper
-                                    Looper.prepare();
-                                    Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
+                                    // Toast has to be shown on the main thread, and this is an
+                                    // OkHttp worker thread.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(CONTEXT, "failed......", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
 
                                 @Override
                                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                                    Looper.prepare();
                                     // The body can be read only once, so it is kept in text for
                                     // parsing.
                                     String text = response.body().string();
@@ -357,8 +359,6 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
                                             }else {
                                                 if (AppConfig.LOG)  Log.e(TAG, "CLOSE");
                                             }
-
-                                            Looper.loop();
 
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
