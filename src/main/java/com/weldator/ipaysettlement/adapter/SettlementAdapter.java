@@ -49,8 +49,8 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
     public List<SettlementBean> arraylist;
     public List<SettlementBean> loadlist;
     /**
-     * This field lives on the adapter, not on each dialog. It keeps the last mode picked until the
-     * radio group changes it again. It starts as IMPS.
+     * This field lives on the adapter, not on each dialog. It is reset to IMPS each time a dialog
+     * opens, and follows the radio group's changes after that.
      */
     public String MODE= "IMPS";
 
@@ -189,6 +189,7 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
                 dialog.setContentView(R.layout.settlement_transfer);
                 TextView title = dialog.findViewById(R.id.title);
                 RadioGroup radiogroup = dialog.findViewById(R.id.radiogroup);
+                MODE = "IMPS";
                 // Each checked radio id maps to the mode string sent to the server. An id not
                 // listed leaves MODE unchanged.
                 radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
