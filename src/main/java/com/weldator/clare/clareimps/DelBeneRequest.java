@@ -52,9 +52,9 @@ public class DelBeneRequest implements Response.Listener<String>, Response.Error
         this.requestListener = requestListener;
         CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
-        // Kept so that Crashlytics reports from both callbacks show which URL and parameters
+        // Kept so that Crashlytics reports from both callbacks show which URL and parameter names
         // failed.
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
         // Uses a 45 s timeout with zero retries, so the request is sent once and produces a single
         // callback.
         customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0f));
