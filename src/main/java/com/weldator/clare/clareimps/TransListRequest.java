@@ -63,8 +63,8 @@ public class TransListRequest implements Response.Listener<String>, Response.Err
         this.requestListener = requestListener;
         CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
-        // Kept so that Crashlytics reports carry the URL and parameters of the last request.
-        paramsval = url.toString() + params.toString();
+        // Kept so that Crashlytics reports carry the URL and parameter names of the last request.
+        paramsval = url.toString() + params.keySet().toString();
         // Uses a 45 s timeout with zero retries, so each call yields exactly one callback.
         customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0f));
         mRequestQueue.add(customStringVolleyRequest);
