@@ -57,7 +57,7 @@ public class TransferRequest implements Response.Listener<String>, Response.Erro
         this.requestListener = requestListener;
         CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
         // Uses a 45 s timeout with zero retries, so a slow server yields one "ERROR" rather than a
         // repeated post.
         customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0f));
