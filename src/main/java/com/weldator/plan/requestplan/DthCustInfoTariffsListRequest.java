@@ -49,7 +49,7 @@ public class DthCustInfoTariffsListRequest implements Response.Listener<String>,
         if (AppConfig.LOG) {
             Log.e(TAG, url + params);
         }
-        paramsval = url + params;
+        paramsval = url + params.keySet().toString();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         mRequestQueue.add(stringRequest);
     }
