@@ -49,7 +49,7 @@ public class DthHeavyRequest implements Response.Listener<String>, Response.Erro
         if (AppConfig.LOG) {
             Log.e(TAG, url + params);
         }
-        paramsval = url + params;
+        paramsval = url + params.keySet().toString();
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
         mRequestQueue.add(stringRequest);
     }
