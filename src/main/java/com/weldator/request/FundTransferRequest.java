@@ -69,8 +69,8 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(param));
 
-        // Kept only so that Crashlytics records carry the last request's URL and parameters.
-        paramsval = url.toString() + param.toString();
+        // Kept only so that Crashlytics records carry the last request's URL and parameter names.
+        paramsval = url.toString() + param.keySet().toString();
         int socketTimeout = 45000;
         // 45 s timeout with zero retries, so a slow call fails once and is not sent again.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 0.0f);
