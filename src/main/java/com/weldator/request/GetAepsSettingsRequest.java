@@ -58,7 +58,7 @@ public class GetAepsSettingsRequest implements Response.Listener<String>, Respon
         if (AppConfig.LOG)
             Log.e(TAG, "" + url + param.toString());
 
-        paramsval = url.toString() + param.toString();
+        paramsval = url.toString() + param.keySet().toString();
 
         int socketTimeout = 45000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 0.0f);
