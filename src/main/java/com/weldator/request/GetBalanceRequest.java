@@ -54,7 +54,7 @@ public class GetBalanceRequest implements Response.Listener<String>, Response.Er
 
         if (AppConfig.LOG)
             Log.e(TAG, "" + url + param.toString());
-        paramsval = url.toString() + param.toString();
+        paramsval = url.toString() + param.keySet().toString();
 
         int socketTimeout = 45000;
         // No retries, so a balance call that times out is reported once as an error.
