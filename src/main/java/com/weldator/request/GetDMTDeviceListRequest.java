@@ -60,7 +60,7 @@ public class GetDMTDeviceListRequest implements Response.Listener<String>, Respo
             Log.e(TAG, "" + url + param.toString());
 
         // Used only in the Crashlytics record in the catch below.
-        paramsval = url.toString() + param.toString();
+        paramsval = url.toString() + param.keySet().toString();
 
         int socketTimeout = 45000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 0.0f);
