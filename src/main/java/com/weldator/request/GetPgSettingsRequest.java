@@ -59,7 +59,7 @@ public class GetPgSettingsRequest implements Response.Listener<String>, Response
         if (AppConfig.LOG)
             Log.e(TAG, "" + url + param.toString());
 
-        paramsval = url.toString() + param.toString();
+        paramsval = url.toString() + param.keySet().toString();
 
         int socketTimeout = 45000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 0.0f);
