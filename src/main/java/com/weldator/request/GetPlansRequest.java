@@ -58,7 +58,7 @@ public class GetPlansRequest implements Response.Listener<String>, Response.Erro
         this.requestListener = listener;
         // Set before the request is queued, so Crashlytics records for this call carry its URL and
         // parameters.
-        paramsval = url.toString() + param.toString();
+        paramsval = url.toString() + param.keySet().toString();
 
         Request<String> request = new CustomStringVolleyRequest(url, param, this, this);
 
