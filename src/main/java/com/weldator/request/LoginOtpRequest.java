@@ -67,7 +67,7 @@ public class LoginOtpRequest implements Response.Listener<String>, Response.Erro
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
         // Used only to label Crashlytics reports. It stays "blank" until the first request.
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
         // The timeout is 45 s, with no retries and a backoff multiplier of 0, so each request is
         // sent exactly once.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, (float) 0.0));
