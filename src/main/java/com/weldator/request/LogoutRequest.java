@@ -70,7 +70,7 @@ public class LogoutRequest implements Response.Listener<String>,
         }
 
         // Used only to label Crashlytics reports. It stays "blank" until the first request.
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
 
         // The timeout is 45 s, with no retries and a backoff multiplier of 0, so each request is
         // sent exactly once.
