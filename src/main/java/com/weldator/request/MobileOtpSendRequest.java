@@ -65,7 +65,7 @@ public class MobileOtpSendRequest implements Response.Listener<String>,
         if (AppConfig.LOG){
             Log.e(TAG, url.toString() + params.toString());
         }
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
 
         // 45 s timeout. The 0 retries and 0 multiplier below mean each request is sent exactly
         // once.
