@@ -67,7 +67,7 @@ public class MobileOtpVerifyRequest implements Response.Listener<String>,
         if (AppConfig.LOG){
             Log.e(TAG, url.toString() + params.toString());
         }
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
 
         // 45 s timeout. The 0 retries and 0 multiplier below mean each request is sent exactly
         // once.
