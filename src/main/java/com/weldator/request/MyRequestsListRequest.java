@@ -77,7 +77,7 @@ public class MyRequestsListRequest implements Response.Listener<String>,
         }
 
         // Used only to label Crashlytics reports. It stays "blank" until the first request.
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
 
         // 45 s timeout. The 0 retries and 0 multiplier below mean each request is sent exactly
         // once.
