@@ -58,9 +58,9 @@ public class NotificationCountRequest implements Response.Listener<String>, Resp
         if (AppConfig.LOG) {
             Log.e(TAG, URL + MapQuery.urlEncodeUTF8(params));
         }
-        // Kept so that Crashlytics reports carry the URL and params. Each call overwrites it, so a
-        // late response is reported with the newest request's values.
-        paramsval = URL + params.toString();
+        // Kept so that Crashlytics reports carry the URL and parameter names. Each call overwrites
+        // it, so a late response is reported with the newest request's names.
+        paramsval = URL + params.keySet().toString();
         // 30 s timeout and 0 retries means a single attempt. The backoff multiplier has no effect
         // without retries.
         stringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(
