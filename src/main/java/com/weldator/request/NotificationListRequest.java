@@ -59,7 +59,7 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
         if (AppConfig.LOG) {
             Log.e(TAG, URL + MapQuery.urlEncodeUTF8(params));
         }
-        paramsval = URL + params.toString();
+        paramsval = URL + params.keySet().toString();
         // One attempt with a 30 s timeout. The multiplier only matters when retries are set.
         stringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
