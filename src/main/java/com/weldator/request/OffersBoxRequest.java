@@ -50,7 +50,7 @@ public class OffersBoxRequest implements Response.Listener<String>,Response.Erro
         this.requestListener = requestListener;
         CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, this, this);
         if(AppConfig.LOG){Log.e(TAG,URL+ MapQuery.urlEncodeUTF8(params));}
-        paramsval = URL + params.toString();
+        paramsval = URL + params.keySet().toString();
         // 30 s timeout and no retries, so the backoff multiplier is never applied.
         stringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
