@@ -51,7 +51,7 @@ public class OffersRequest implements Response.Listener<String>, Response.ErrorL
         this.requestListener = requestListener;
         CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, this, this);
         if(AppConfig.LOG){Log.e(TAG,URL+ MapQuery.urlEncodeUTF8(params));}
-        paramsval = URL + params.toString();
+        paramsval = URL + params.keySet().toString();
         // Single attempt with a 30 s timeout; with 0 retries the multiplier is unused.
         stringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
