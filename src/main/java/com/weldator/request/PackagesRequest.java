@@ -62,7 +62,7 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
         if (AppConfig.LOG) {
             Log.e(TAG, URL.toString() + MapQuery.urlEncodeUTF8(params));
         }
-        paramsval = URL.toString() + params.toString();
+        paramsval = URL.toString() + params.keySet().toString();
         // 45 s timeout, longer than the 30 s used by the other requests here. With 0 retries there
         // is one attempt.
         stringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(
