@@ -65,9 +65,9 @@ public class ParentsRequest implements Response.Listener<String>, Response.Error
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
-        // Kept so the Crashlytics records from either callback carry the url and parameters of the
-        // latest request.
-        paramsval=url.toString()+params.toString();
+        // Kept so the Crashlytics records from either callback carry the url and parameter names
+        // of the latest request.
+        paramsval=url.toString()+params.keySet().toString();
         // 300000 ms timeout, one retry, multiplier 1. Volley adds timeout × multiplier before
         // retrying, so the second attempt waits 600000 ms and onErrorResponse can take up to 900
         // s.
