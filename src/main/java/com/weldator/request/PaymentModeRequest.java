@@ -63,7 +63,7 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
-        paramsval=url.toString()+params.toString();
+        paramsval=url.toString()+params.keySet().toString();
         // 45000 ms timeout and zero retries: a single attempt, so onErrorResponse can arrive after
         // about 45 s.
         request.setRetryPolicy(new DefaultRetryPolicy(45000,
