@@ -56,7 +56,7 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
-        paramsval=url.toString()+params.toString();
+        paramsval=url.toString()+params.keySet().toString();
         // One attempt with a 45000 ms timeout. With zero retries, Volley never resends this
         // request after a slow reply.
         request.setRetryPolicy(new DefaultRetryPolicy(45000,
@@ -124,7 +124,7 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
             }
         } catch (Exception e) {
             requestListener.onStatus("ERROR", e.toString());
-            // Records the url, parameters and raw body so parse failures can be traced to the
+            // Records the url, parameter names and raw body so parse failures can be traced to the
             // request that caused them.
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
             firebaseCrashlytics.recordException(new Exception(paramsval + " "+response));
