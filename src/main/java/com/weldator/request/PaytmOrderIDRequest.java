@@ -50,7 +50,7 @@ public class PaytmOrderIDRequest implements Response.Listener<String>, Response.
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
         }
-        paramsval=url.toString()+params.toString();
+        paramsval=url.toString()+params.keySet().toString();
         // 30000 ms timeout, single attempt, no retries.
         request.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
@@ -76,7 +76,7 @@ public class PaytmOrderIDRequest implements Response.Listener<String>, Response.
     public void onResponse(String response) {
         try {
             // The body must parse as a JSON object. Otherwise the catch reports "ERROR" and
-            // records the url, parameters and body.
+            // records the url, parameter names and body.
             JSONObject jObj=new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
