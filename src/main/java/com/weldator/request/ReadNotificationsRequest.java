@@ -51,7 +51,7 @@ public class ReadNotificationsRequest implements Response.Listener<String>, Resp
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
-        paramsval=url.toString()+params.toString();
+        paramsval=url.toString()+params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(30000,
                 0,
                 0));
@@ -77,7 +77,7 @@ public class ReadNotificationsRequest implements Response.Listener<String>, Resp
                 listener.onUpdate(null, null, "READ", "", "");
             }
         } catch (Exception e) {
-            // Reached only if onUpdate throws. The url, parameters and body are recorded.
+            // Reached only if onUpdate throws. The url, parameter names and body are recorded.
             FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
             firebaseCrashlytics.recordException(new Exception(paramsval + " "+response));
             if (AppConfig.LOG) {
