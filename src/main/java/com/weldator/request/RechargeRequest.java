@@ -67,7 +67,7 @@ public class  RechargeRequest implements Response.Listener<String>, Response.Err
             Log.e(TAG, link.toString() + MapQuery.urlEncodeUTF8(params));
 
         // Kept only to tag crash reports with the request that produced them.
-        paramsval = link.toString() + params.toString();
+        paramsval = link.toString() + params.keySet().toString();
 
         // The timeout is 30 s with zero retries, so Volley never sends the same recharge twice.
         wr.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
