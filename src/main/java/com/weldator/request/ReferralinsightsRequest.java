@@ -55,7 +55,7 @@ public class ReferralinsightsRequest implements Response.Listener<String>, Respo
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + params.toString());
 
-        paramsval = link.toString() + params.toString();
+        paramsval = link.toString() + params.keySet().toString();
 
         wr.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
 
