@@ -62,7 +62,7 @@ public class ReferralinsightsUsersRequest implements Response.Listener<String>, 
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + params.toString());
 
-        paramsval = link.toString() + params.toString();
+        paramsval = link.toString() + params.keySet().toString();
 
         // The timeout is 45 s with no retries.
         wr.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
