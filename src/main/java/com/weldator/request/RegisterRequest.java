@@ -53,12 +53,12 @@ public class RegisterRequest implements Response.Listener<String>, Response.Erro
 
         CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
 
-        // The log shows URL-encoded parameters, while paramsval keeps the plain map text for crash
-        // reports.
+        // The log shows URL-encoded parameters, while paramsval keeps only the parameter names for
+        // crash reports.
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + MapQuery.urlEncodeUTF8(params));
 
-        paramsval = link.toString() + params.toString();
+        paramsval = link.toString() + params.keySet().toString();
 
         wr.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
 
