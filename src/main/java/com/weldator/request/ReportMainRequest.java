@@ -61,7 +61,7 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
         this.requestListener = requestListener;
         CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
         // 45-second timeout, zero retries and no backoff, so each request gets a single attempt.
         customRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(customRequest);
@@ -101,7 +101,7 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
             Log.e("Exception", " == " + exception);
             requestListener.onStatus("ERROR", exception.toString());
         }
-        // Every failure is recorded with the last request's URL and parameters.
+        // Every failure is recorded with the last request's URL and parameter names.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
