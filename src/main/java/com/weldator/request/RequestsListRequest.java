@@ -63,7 +63,7 @@ public class RequestsListRequest implements Response.Listener<String>, Response.
         this.requestListener = requestListener;
         CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
         // 45-second timeout, zero retries and no backoff, so each request gets a single attempt.
         customRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(customRequest);
