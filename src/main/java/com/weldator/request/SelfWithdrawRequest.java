@@ -63,7 +63,7 @@ public class SelfWithdrawRequest implements Response.Listener<String>, Response.
 
         CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
         // 45-second timeout and zero retries. The withdrawal is sent once and is never resent
         // automatically.
         customRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
