@@ -73,7 +73,7 @@ public class SettingsRequest implements Response.Listener<String>, Response.Erro
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove(AppConfig.API_TOKEN);
         if (AppConfig.LOG) Log.e(TAG, url + MapQuery.urlEncodeUTF8(logParams));
-        paramsval = url + logParams.toString();
+        paramsval = url + logParams.keySet().toString();
         // 45-second timeout, zero retries and no backoff, so each request gets a single attempt.
         customRequest.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(customRequest);
