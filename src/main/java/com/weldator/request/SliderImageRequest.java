@@ -53,9 +53,9 @@ public class SliderImageRequest implements Response.Listener<String>, Response.E
         Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
-        // Overwritten on every call, so a failure report carries the url and params of the latest
-        // request.
-        paramsval = url + params.toString();
+        // Overwritten on every call, so a failure report carries the url and parameter names of the
+        // latest request.
+        paramsval = url + params.keySet().toString();
         // 45 s timeout with zero retries, so each call makes exactly one attempt.
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(request);
