@@ -55,7 +55,7 @@ public class UPIOrderIDRequest implements Response.Listener<String>, Response.Er
         Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
-        paramsval = url.toString() + params.toString();
+        paramsval = url.toString() + params.keySet().toString();
         // 30 s timeout, shorter than the 45 s used by the other requests, with zero retries.
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
         mRequestQueue.add(request);
