@@ -55,7 +55,7 @@ public class UnLockUserRequest implements Response.Listener<String>, Response.Er
         Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
-        paramsval = url + params.toString();
+        paramsval = url + params.keySet().toString();
         // 45 s timeout with zero retries, so each call makes exactly one attempt.
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(request);
