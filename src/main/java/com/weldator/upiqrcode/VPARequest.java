@@ -43,8 +43,8 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
     public static SessionManager session;
 
     /**
-     * Parameters and URL of the last request, without the token. Crash reports carry this text;
-     * until the first request it stays "blank".
+     * Parameter names and URL of the last request, without the token. Crash reports carry this
+     * text; until the first request it stays "blank".
      */
     public String paramsval = "blank";
 
@@ -90,7 +90,7 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
         Map<String, String> loggedParam = new HashMap<>(postParam);
         // Removing the token from a copy keeps it in the map actually sent.
         loggedParam.remove(AppConfig.API_TOKEN);
-        paramsval = url.toString() + loggedParam.toString();
+        paramsval = url.toString() + loggedParam.keySet().toString();
         CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, postParam, this, this);
         //START: To log URL
         if (AppConfig.LOG) {
@@ -128,7 +128,7 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
             Log.e("Exception", " == " + e);
             requestListener.onStatus("ERROR", e.toString());
         }
-        // Every error is recorded along with the request parameters, with the token left out.
+        // Every error is recorded along with the request's parameter names, without the token.
         FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + error.toString()));
     }
 
