@@ -65,8 +65,8 @@ public class UPIOrderIDRequest implements Response.Listener<String>, Response.Er
         if (AppConfig.LOG)
             Log.e(TAG, url + "" + MapQuery.urlEncodeUTF8(logParams));
         // Overwritten per request and used only in crash reports, so a report always carries the
-        // latest request's URL and params.
-        paramsval = url + "" + logParams.toString();
+        // latest request's URL and parameter names.
+        paramsval = url + "" + logParams.keySet().toString();
         // A single attempt with a 30000 ms timeout and zero retries, so a timeout comes back as an
         // error rather than a resend.
         customStringVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0.0F));
