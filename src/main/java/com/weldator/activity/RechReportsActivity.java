@@ -264,10 +264,10 @@ public class RechReportsActivity extends AppCompatActivity implements View.OnCli
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
+                    String previous_status = select_status;
                     select_status = status.getSelectedItem().toString();
-                    // The placeholder entry triggers no fetch, so selecting it back does not
-                    // reload the list.
-                    if (!select_status.equals("Select Status")) {
+                    // The placeholder entry triggers no fetch unless it replaces a chosen status.
+                    if (!select_status.equals("Select Status") || !previous_status.equals("Select Status")) {
                         loadHistory(AppConfig.OFFSET_NO, AppConfig.ROWS_NO, inputDate1.getText().toString().trim(), inputDate2.getText().toString().trim(), "", select_status, AppConfig.SHOW_DIALOG);
                     }
                 } catch (Exception e) {
