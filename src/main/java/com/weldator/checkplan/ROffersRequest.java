@@ -76,7 +76,7 @@ public class ROffersRequest implements Response.Listener<String>, Response.Error
             Log.e(TAG, urlPass.toString() + param.toString());
         }
         // Overwritten by each request. Used only to label the Crashlytics reports in this class.
-        paramsval = urlPass.toString() + param.toString();
+        paramsval = urlPass.toString() + param.keySet().toString();
         // 10 s first attempt and one retry. Volley grows the timeout by 1.0 times itself, so the
         // retry waits 20 s.
         request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
