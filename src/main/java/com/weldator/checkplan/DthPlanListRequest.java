@@ -79,10 +79,10 @@ public class DthPlanListRequest implements Response.Listener<String>, Response.E
         if(AppConfig.LOG) {
             Log.e(TAG, url.toString() + temp_params.toString());
         }
-        // paramsval keeps the URL and params for crash reports. The retry policy gives 10 s for
+        // paramsval keeps the URL and parameter names for crash reports. The retry policy gives 10 s for
         // the first try and one retry. With multiplier 1.0 the retry timeout grows to 10 + 10 = 20
         // s, so a worst case is about 30 s.
-        paramsval=url.toString() + temp_params.toString();
+        paramsval=url.toString() + temp_params.keySet().toString();
         //Set timeout and retry
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
 
