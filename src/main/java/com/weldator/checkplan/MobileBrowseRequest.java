@@ -58,8 +58,8 @@ public class MobileBrowseRequest implements Response.Listener<String>, Response.
         if (AppConfig.LOG) {
             Log.e(TAG, urlPass.toString() + param.toString());
         }
-        // Kept so the Crashlytics reports below show the URL and params of the request.
-        paramsval = urlPass.toString() + param.toString();
+        // Kept so the Crashlytics reports below show the URL and parameter names of the request.
+        paramsval = urlPass.toString() + param.keySet().toString();
         handler.paramsval = paramsval;
         // Volley timeout of 10000 ms with 1 retry. With multiplier 1.0 the retry's timeout doubles
         // to 20000 ms, giving at most two attempts.
