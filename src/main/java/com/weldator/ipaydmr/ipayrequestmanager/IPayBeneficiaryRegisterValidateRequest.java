@@ -68,7 +68,7 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + requestparams.toString());
 
-        paramsval = url.toString() + requestparams.toString();
+        paramsval = url.toString() + requestparams.keySet().toString();
         // The timeout is 300000 ms, which is 5 minutes, with no retries and default backoff.
         int socketTimeout = 300000;// 5 minutes
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
