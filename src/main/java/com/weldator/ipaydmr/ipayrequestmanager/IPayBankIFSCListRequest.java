@@ -69,7 +69,7 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + requestparams.toString());
 
-        paramsval = url.toString() + requestparams.toString();
+        paramsval = url.toString() + requestparams.keySet().toString();
         // The initial timeout is 300000 ms, which is 5 minutes. Default retries apply with the
         // backoff multiplier, so each retry waits longer still.
         int socketTimeout = 300000;// 5 minutes
