@@ -65,7 +65,7 @@ public class WithdrawReportRequest implements Response.Listener<String>, Respons
 
         // Only the latest request is kept here, to label Crashlytics reports on errors and parse
         // failures.
-        paramsval = url.toString()+postParam.toString();
+        paramsval = url.toString()+postParam.keySet().toString();
 
         // 45 s timeout, no retries
         myReq.setRetryPolicy(new DefaultRetryPolicy(45000,
