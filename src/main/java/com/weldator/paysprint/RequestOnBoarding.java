@@ -64,8 +64,8 @@ public class RequestOnBoarding implements Response.Listener<String>, Response.Er
             Log.e(TAG, url.toString() + paramsval.toString());
         }
         // "this." is required because the parameter shares its name. The text is kept only so
-        // Crashlytics reports show the URL and params.
-        this.paramsval = url.toString() + paramsval.toString();
+        // Crashlytics reports show the URL and parameter names.
+        this.paramsval = url.toString() + paramsval.keySet().toString();
         // 45000 ms timeout, 0 retries, 0 backoff: each POST is sent exactly once.
         req.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0F));
         mRequestQueue.add(req);
