@@ -492,9 +492,13 @@ public class GetDmtHistActivity extends AppCompatActivity implements View.OnClic
             final LinearLayoutManager llm = new LinearLayoutManager(CONTEXT);
             listView.setLayoutManager(llm);
             listView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapterSocial);
             if (SEARCH_FIELD.getText().length() > 0) {
                 adapterSocial.filter(SEARCH_FIELD.getText().toString().toLowerCase(Locale.getDefault()));
+            }
+            if (!firstBind) {
+                return;
             }
             SEARCH_FIELD.addTextChangedListener(new TextWatcher() {
 
