@@ -299,7 +299,11 @@ public class TransactionNumberActivity extends AppCompatActivity implements View
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CONTEXT);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recyclerView.getAdapter() == null;
             recyclerView.setAdapter(adapterSocial);
+            if (!firstBind) {
+                return;
+            }
 
             /*Touch Click Event on Recycler Item*/
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
