@@ -181,9 +181,13 @@ public class BenefListFragment extends Fragment implements RequestListener, Dele
             final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             listView.setLayoutManager(mLayoutManager);
             listView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = listView.getAdapter() == null;
             listView.setAdapter(adapter);
             if (search.getText().length() > 0) {
                 adapter.filter(search.getText().toString().toLowerCase(Locale.getDefault()));
+            }
+            if (!firstBind) {
+                return;
             }
             search.addTextChangedListener(new TextWatcher() {
                 @Override
