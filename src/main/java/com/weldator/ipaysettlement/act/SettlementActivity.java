@@ -427,7 +427,11 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(CONTEXT));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recyclerView.getAdapter() == null;
             recyclerView.setAdapter(adapterSocial);
+            if (!firstBind) {
+                return;
+            }
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT,
                     recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
