@@ -332,7 +332,11 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(CONTEXT);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
+            final boolean firstBind = recyclerView.getAdapter() == null;
             recyclerView.setAdapter(adapterSocial);
+            if (!firstBind) {
+                return;
+            }
             // Both click handlers are empty, so touching a row does nothing here.
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
