@@ -352,9 +352,12 @@ public class RequestUserAdapter extends RecyclerView.Adapter<RequestUserAdapter.
                                     super.onPositiveClicked(dialog);
                                     // The id is recorded before add() starts, because the
                                     // follow-up status update only happens after the "CRDR" reply.
-                                    prid = REQUEST_LIST.get(getAdapterPosition()).getPrid();
-                                    add(REQUEST_LIST.get(getAdapterPosition()).getUsername(), REQUEST_LIST.get(getAdapterPosition()).getAmt(),
-                                            "Accept", REQUEST_LIST.get(getAdapterPosition()).getPaymentmodeid(), REQUEST_LIST.get(getAdapterPosition()).getType());
+                                    int position = getAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION) {
+                                        prid = REQUEST_LIST.get(position).getPrid();
+                                        add(REQUEST_LIST.get(position).getUsername(), REQUEST_LIST.get(position).getAmt(),
+                                                "Accept", REQUEST_LIST.get(position).getPaymentmodeid(), REQUEST_LIST.get(position).getType());
+                                    }
                                 }
 
                                 @Override
@@ -383,7 +386,10 @@ public class RequestUserAdapter extends RecyclerView.Adapter<RequestUserAdapter.
                                         super.onPositiveClicked(dialog);
                                         // The reason is trimmed, so leading and trailing spaces
                                         // are not sent as part of the remark.
-                                        reject(REQUEST_LIST.get(getAdapterPosition()).getPrid(), "2", input_reject.getText().toString().trim());
+                                        int position = getAdapterPosition();
+                                        if (position != RecyclerView.NO_POSITION) {
+                                            reject(REQUEST_LIST.get(position).getPrid(), "2", input_reject.getText().toString().trim());
+                                        }
                                     }
 
                                     @Override
