@@ -199,7 +199,10 @@ public class ListBeneAdapter extends RecyclerView.Adapter<ListBeneAdapter.MyView
 
                                     // The row's position is read when Yes is tapped, not when the
                                     // dialog opened.
-                                    delete(BENE_LIST.get(getAbsoluteAdapterPosition()).getId());
+                                    int position = getAbsoluteAdapterPosition();
+                                    if (position != RecyclerView.NO_POSITION) {
+                                        delete(BENE_LIST.get(position).getId());
+                                    }
                                 }
 
                                 @Override
