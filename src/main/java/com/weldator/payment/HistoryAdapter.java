@@ -698,9 +698,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
                 @Override
                 public void onClick(View view) {
-                    // An empty reason keeps the dialog open and shows a toast. The reason is
-                    // trimmed only when it is sent.
-                    if (reason_text.getText().toString().length() < 1) {
+                    // An empty reason, or one of only spaces, keeps the dialog open and shows a
+                    // toast. The trimmed reason is sent.
+                    if (reason_text.getText().toString().trim().length() < 1) {
                         Toast.makeText(CONTEXT, CONTEXT.getString(R.string.err_msg_reason), Toast.LENGTH_LONG).show();
                     } else {
                         // The dialog closes before onComplaint opens its progress dialog.
