@@ -174,7 +174,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
         rechargeListener = this;
         pinListener = this;
         // These statics let the pin, operator and payment screens call back into this activity. A
-        // newer instance replaces them.
+        // newer instance replaces them; onDestroy clears them.
         AppConfig.MPIN =this;
         selectListener = this;
         AppConfig.SELECTLISTENER_MOBILE = this;
@@ -231,6 +231,23 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
         findViewById(R.id.phbook).setOnClickListener(this);
         findViewById(R.id.change_op).setOnClickListener(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.MPIN == this) {
+            AppConfig.MPIN = null;
+        }
+        if (AppConfig.SELECTLISTENER_MOBILE == this) {
+            AppConfig.SELECTLISTENER_MOBILE = null;
+        }
+        if (AppConfig.OPSELECTLISTENER == this) {
+            AppConfig.OPSELECTLISTENER = null;
+        }
+        if (PaymentSession.CALLBACKLISTENER == this) {
+            PaymentSession.CALLBACKLISTENER = null;
+        }
+        super.onDestroy();
     }
 
 
