@@ -125,7 +125,8 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
         rechargeListener = DthRechActivity.this;
         pinListener = DthRechActivity.this;
         // These static slots point other screens at this activity. The newest instance replaces
-        // any earlier one, so PIN, plan, operator-picker and payment callbacks land here.
+        // any earlier one, so PIN, plan, operator-picker and payment callbacks land here;
+        // onDestroy clears them.
         AppConfig.MPIN = DthRechActivity.this;
         selectListener = DthRechActivity.this;
         AppConfig.SELECTLISTENER_DTH = DthRechActivity.this;
@@ -214,6 +215,23 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
             FirebaseCrashlytics.getInstance().recordException(e);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppConfig.MPIN == this) {
+            AppConfig.MPIN = null;
+        }
+        if (AppConfig.SELECTLISTENER_DTH == this) {
+            AppConfig.SELECTLISTENER_DTH = null;
+        }
+        if (AppConfig.OPSELECTLISTENER == this) {
+            AppConfig.OPSELECTLISTENER = null;
+        }
+        if (PaymentSession.CALLBACKLISTENER == this) {
+            PaymentSession.CALLBACKLISTENER = null;
+        }
+        super.onDestroy();
     }
 
     /**
