@@ -268,6 +268,14 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Bind to the service again after onStop released it.
+        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
     }
@@ -884,8 +892,7 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onStop() {
-        // Binding happens only in onCreate. Once unbound here, the service is not bound again when
-        // the activity comes back from the background.
+        // Binding happens in onCreate and again in onRestart, once unbound here.
         if (mBound) {
             // Unbind from the service.
             unbindService(mServiceConnection);
