@@ -39,9 +39,9 @@ public class SprintAddSettlementRequest implements Response.Listener<String>, Re
 
     public static SprintAddSettlementRequest getInstance(Context context) {
         if (mInstance == null) {
-            // Lazy singleton. The first context is kept and later ones are ignored.
-            mInstance = new SprintAddSettlementRequest(context);
-            session = new SessionManager(context);
+            // Lazy singleton. The first application context is kept and later ones are ignored.
+            mInstance = new SprintAddSettlementRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
