@@ -38,10 +38,10 @@ public class SprintDoSettlementRequest implements Response.Listener<String>, Res
     }
 
     public static SprintDoSettlementRequest getInstance(Context context) {
-        // Lazy singleton. The first context is kept and later ones are ignored.
+        // Lazy singleton. The first application context is kept and later ones are ignored.
         if (mInstance == null) {
-            mInstance = new SprintDoSettlementRequest(context);
-            session = new SessionManager(context);
+            mInstance = new SprintDoSettlementRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
