@@ -723,9 +723,8 @@ public class IPayAddBenefFragment extends Fragment implements View.OnClickListen
 
                     } else {
                         getBankArray();
-                        // The typed text is never case-folded. Only the bank name is tried as-is,
-                        // in lower case and in upper case. For example, with "State Bank", the
-                        // queries "Bank", "bank" and "BANK" all match, but "bAnk" does not.
+                        // The bank name is tried as-is, in upper case, and in lower case against the
+                        // lower-cased query, so "Bank", "bank", "BANK" and "bAnk" all match.
                         ArrayList<String> arraylist = new ArrayList<>(ifsclist.size());
                         for (int i = 0; i < ifsclist.size(); i++) {
                             String item = ifsclist.get(i);
@@ -733,7 +732,7 @@ public class IPayAddBenefFragment extends Fragment implements View.OnClickListen
                                 arraylist.add(item);
                             } else if (item.contains(s)) {
                                 arraylist.add(item);
-                            } else if (item.toLowerCase().contains(s)) {
+                            } else if (item.toLowerCase().contains(s.toString().toLowerCase())) {
                                 arraylist.add(item);
                             } else if (item.toUpperCase().contains(s)) {
                                 arraylist.add(item);
