@@ -624,8 +624,15 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField1() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD1)) {
+                if (input_field1.getText().toString().trim().isEmpty()) {
+                    errorinputfield1.setText(ERROR_MSG + FieldData(TEXT_FIELD1, TITLE));
+                    errorinputfield1.setVisibility(View.VISIBLE);
+                    requestFocus(input_field1);
+                    return false;
+                }
+                errorinputfield1.setVisibility(View.GONE);
                 // Length is checked only for mandatory fields, and only when min or max is
-                // non-zero. Both zero means any length passes. With min 10 and max 10, a trimmed
+                // non-zero. Both zero means any filled value passes. With min 10 and max 10, a trimmed
                 // value of exactly 10 characters passes and 9 or 11 fail. Non-mandatory fields are
                 // never checked, even when filled.
                 if (FieldCheck_Length(TEXT_FIELD1, "min") != 0 || FieldCheck_Length(TEXT_FIELD1, "max") != 0) {
@@ -634,7 +641,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
                         return false;
-                    } else if (input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD1, "max") != 0 && input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
                         errorinputfield1.setText(ERROR_MSG + FieldData(TEXT_FIELD1, TITLE));
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
@@ -657,13 +664,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField2() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD2)) {
+                if (input_field2.getText().toString().trim().isEmpty()) {
+                    errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
+                    errorinputfield2.setVisibility(View.VISIBLE);
+                    requestFocus(input_field2);
+                    return false;
+                }
+                errorinputfield2.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD2, "min") != 0 || FieldCheck_Length(TEXT_FIELD2, "max") != 0) {
                     if (input_field2.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD2, "min")) {
                         errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
                         return false;
-                    } else if (input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD2, "max") != 0 && input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
                         errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
@@ -686,13 +700,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField3() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD3)) {
+                if (input_field3.getText().toString().trim().isEmpty()) {
+                    errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
+                    errorinputfield3.setVisibility(View.VISIBLE);
+                    requestFocus(input_field3);
+                    return false;
+                }
+                errorinputfield3.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD3, "min") != 0 || FieldCheck_Length(TEXT_FIELD3, "max") != 0) {
                     if (input_field3.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD3, "min")) {
                         errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
                         return false;
-                    } else if (input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD3, "max") != 0 && input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
                         errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
@@ -715,13 +736,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField4() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD4)) {
+                if (input_field4.getText().toString().trim().isEmpty()) {
+                    errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
+                    errorinputfield4.setVisibility(View.VISIBLE);
+                    requestFocus(input_field4);
+                    return false;
+                }
+                errorinputfield4.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD4, "min") != 0 || FieldCheck_Length(TEXT_FIELD4, "max") != 0) {
                     if (input_field4.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD4, "min")) {
                         errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
                         return false;
-                    } else if (input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD4, "max") != 0 && input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
                         errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
@@ -743,13 +771,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField5() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD5)) {
+                if (input_field5.getText().toString().trim().isEmpty()) {
+                    errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
+                    errorinputfield5.setVisibility(View.VISIBLE);
+                    requestFocus(input_field5);
+                    return false;
+                }
+                errorinputfield5.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD5, "min") != 0 || FieldCheck_Length(TEXT_FIELD5, "max") != 0) {
                     if (input_field5.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD5, "min")) {
                         errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
                         return false;
-                    } else if (input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD5, "max") != 0 && input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
                         errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
@@ -772,13 +807,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField6() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD6)) {
+                if (input_field6.getText().toString().trim().isEmpty()) {
+                    errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
+                    errorinputfield6.setVisibility(View.VISIBLE);
+                    requestFocus(input_field6);
+                    return false;
+                }
+                errorinputfield6.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD6, "min") != 0 || FieldCheck_Length(TEXT_FIELD6, "max") != 0) {
                     if (input_field6.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD6, "min")) {
                         errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
                         return false;
-                    } else if (input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD6, "max") != 0 && input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
                         errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
@@ -800,13 +842,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField7() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD7)) {
+                if (input_field7.getText().toString().trim().isEmpty()) {
+                    errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
+                    errorinputfield7.setVisibility(View.VISIBLE);
+                    requestFocus(input_field7);
+                    return false;
+                }
+                errorinputfield7.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD7, "min") != 0 || FieldCheck_Length(TEXT_FIELD7, "max") != 0) {
                     if (input_field7.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD7, "min")) {
                         errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
                         return false;
-                    } else if (input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD7, "max") != 0 && input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
                         errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
@@ -828,13 +877,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField8() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD8)) {
+                if (input_field8.getText().toString().trim().isEmpty()) {
+                    errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
+                    errorinputfield8.setVisibility(View.VISIBLE);
+                    requestFocus(input_field8);
+                    return false;
+                }
+                errorinputfield8.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD8, "min") != 0 || FieldCheck_Length(TEXT_FIELD8, "max") != 0) {
                     if (input_field8.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD8, "min")) {
                         errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
                         return false;
-                    } else if (input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD8, "max") != 0 && input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
                         errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
@@ -856,13 +912,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField9() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD9)) {
+                if (input_field9.getText().toString().trim().isEmpty()) {
+                    errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
+                    errorinputfield9.setVisibility(View.VISIBLE);
+                    requestFocus(input_field9);
+                    return false;
+                }
+                errorinputfield9.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD9, "min") != 0 || FieldCheck_Length(TEXT_FIELD9, "max") != 0) {
                     if (input_field9.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD9, "min")) {
                         errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
                         return false;
-                    } else if (input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD9, "max") != 0 && input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
                         errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
@@ -884,13 +947,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField10() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD10)) {
+                if (input_field10.getText().toString().trim().isEmpty()) {
+                    errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
+                    errorinputfield10.setVisibility(View.VISIBLE);
+                    requestFocus(input_field10);
+                    return false;
+                }
+                errorinputfield10.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD10, "min") != 0 || FieldCheck_Length(TEXT_FIELD10, "max") != 0) {
                     if (input_field10.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD10, "min")) {
                         errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
                         return false;
-                    } else if (input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD10, "max") != 0 && input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
                         errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
@@ -912,13 +982,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField11() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD11)) {
+                if (input_field11.getText().toString().trim().isEmpty()) {
+                    errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
+                    errorinputfield11.setVisibility(View.VISIBLE);
+                    requestFocus(input_field11);
+                    return false;
+                }
+                errorinputfield11.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD11, "min") != 0 || FieldCheck_Length(TEXT_FIELD11, "max") != 0) {
                     if (input_field11.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD11, "min")) {
                         errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
                         return false;
-                    } else if (input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD11, "max") != 0 && input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
                         errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
@@ -940,13 +1017,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField12() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD12)) {
+                if (input_field12.getText().toString().trim().isEmpty()) {
+                    errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
+                    errorinputfield12.setVisibility(View.VISIBLE);
+                    requestFocus(input_field12);
+                    return false;
+                }
+                errorinputfield12.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD12, "min") != 0 || FieldCheck_Length(TEXT_FIELD12, "max") != 0) {
                     if (input_field12.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD12, "min")) {
                         errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
                         return false;
-                    } else if (input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD12, "max") != 0 && input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
                         errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
@@ -968,13 +1052,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField13() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD13)) {
+                if (input_field13.getText().toString().trim().isEmpty()) {
+                    errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
+                    errorinputfield13.setVisibility(View.VISIBLE);
+                    requestFocus(input_field13);
+                    return false;
+                }
+                errorinputfield13.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD13, "min") != 0 || FieldCheck_Length(TEXT_FIELD13, "max") != 0) {
                     if (input_field13.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD13, "min")) {
                         errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
                         return false;
-                    } else if (input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD13, "max") != 0 && input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
                         errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
@@ -996,13 +1087,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField14() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD14)) {
+                if (input_field14.getText().toString().trim().isEmpty()) {
+                    errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
+                    errorinputfield14.setVisibility(View.VISIBLE);
+                    requestFocus(input_field14);
+                    return false;
+                }
+                errorinputfield14.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD14, "min") != 0 || FieldCheck_Length(TEXT_FIELD14, "max") != 0) {
                     if (input_field14.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD14, "min")) {
                         errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
                         return false;
-                    } else if (input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD14, "max") != 0 && input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
                         errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
@@ -1024,13 +1122,20 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
     public final boolean validateField15() {
         try {
             if (FieldCheck_IsMandatory(TEXT_FIELD15)) {
+                if (input_field15.getText().toString().trim().isEmpty()) {
+                    errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
+                    errorinputfield15.setVisibility(View.VISIBLE);
+                    requestFocus(input_field15);
+                    return false;
+                }
+                errorinputfield15.setVisibility(View.GONE);
                 if (FieldCheck_Length(TEXT_FIELD15, "min") != 0 || FieldCheck_Length(TEXT_FIELD15, "max") != 0) {
                     if (input_field15.getText().toString().trim().length() < FieldCheck_Length(TEXT_FIELD15, "min")) {
                         errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
                         return false;
-                    } else if (input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD15, "max") != 0 && input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
                         errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
