@@ -531,7 +531,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
                         return false;
-                    } else if (input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD1, "max") != 0 && input_field1.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD1, "max")) {
                         errorinputfield1.setText(ERROR_MSG + FieldData(TEXT_FIELD1, TITLE));
                         errorinputfield1.setVisibility(View.VISIBLE);
                         requestFocus(input_field1);
@@ -557,7 +557,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
                         return false;
-                    } else if (input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD2, "max") != 0 && input_field2.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD2, "max")) {
                         errorinputfield2.setText(ERROR_MSG + FieldData(TEXT_FIELD2, TITLE));
                         errorinputfield2.setVisibility(View.VISIBLE);
                         requestFocus(input_field2);
@@ -583,7 +583,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
                         return false;
-                    } else if (input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD3, "max") != 0 && input_field3.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD3, "max")) {
                         errorinputfield3.setText(ERROR_MSG + FieldData(TEXT_FIELD3, TITLE));
                         errorinputfield3.setVisibility(View.VISIBLE);
                         requestFocus(input_field3);
@@ -609,7 +609,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
                         return false;
-                    } else if (input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD4, "max") != 0 && input_field4.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD4, "max")) {
                         errorinputfield4.setText(ERROR_MSG + FieldData(TEXT_FIELD4, TITLE));
                         errorinputfield4.setVisibility(View.VISIBLE);
                         requestFocus(input_field4);
@@ -637,7 +637,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
                         return false;
-                    } else if (input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD5, "max") != 0 && input_field5.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD5, "max")) {
                         errorinputfield5.setText(ERROR_MSG + FieldData(TEXT_FIELD5, TITLE));
                         errorinputfield5.setVisibility(View.VISIBLE);
                         requestFocus(input_field5);
@@ -665,7 +665,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
                         return false;
-                    } else if (input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD6, "max") != 0 && input_field6.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD6, "max")) {
                         errorinputfield6.setText(ERROR_MSG + FieldData(TEXT_FIELD6, TITLE));
                         errorinputfield6.setVisibility(View.VISIBLE);
                         requestFocus(input_field6);
@@ -693,7 +693,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
                         return false;
-                    } else if (input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD7, "max") != 0 && input_field7.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD7, "max")) {
                         errorinputfield7.setText(ERROR_MSG + FieldData(TEXT_FIELD7, TITLE));
                         errorinputfield7.setVisibility(View.VISIBLE);
                         requestFocus(input_field7);
@@ -721,7 +721,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
                         return false;
-                    } else if (input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD8, "max") != 0 && input_field8.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD8, "max")) {
                         errorinputfield8.setText(ERROR_MSG + FieldData(TEXT_FIELD8, TITLE));
                         errorinputfield8.setVisibility(View.VISIBLE);
                         requestFocus(input_field8);
@@ -749,7 +749,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
                         return false;
-                    } else if (input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD9, "max") != 0 && input_field9.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD9, "max")) {
                         errorinputfield9.setText(ERROR_MSG + FieldData(TEXT_FIELD9, TITLE));
                         errorinputfield9.setVisibility(View.VISIBLE);
                         requestFocus(input_field9);
@@ -777,7 +777,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
                         return false;
-                    } else if (input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD10, "max") != 0 && input_field10.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD10, "max")) {
                         errorinputfield10.setText(ERROR_MSG + FieldData(TEXT_FIELD10, TITLE));
                         errorinputfield10.setVisibility(View.VISIBLE);
                         requestFocus(input_field10);
@@ -805,7 +805,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
                         return false;
-                    } else if (input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD11, "max") != 0 && input_field11.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD11, "max")) {
                         errorinputfield11.setText(ERROR_MSG + FieldData(TEXT_FIELD11, TITLE));
                         errorinputfield11.setVisibility(View.VISIBLE);
                         requestFocus(input_field11);
@@ -833,7 +833,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
                         return false;
-                    } else if (input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD12, "max") != 0 && input_field12.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD12, "max")) {
                         errorinputfield12.setText(ERROR_MSG + FieldData(TEXT_FIELD12, TITLE));
                         errorinputfield12.setVisibility(View.VISIBLE);
                         requestFocus(input_field12);
@@ -861,7 +861,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
                         return false;
-                    } else if (input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD13, "max") != 0 && input_field13.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD13, "max")) {
                         errorinputfield13.setText(ERROR_MSG + FieldData(TEXT_FIELD13, TITLE));
                         errorinputfield13.setVisibility(View.VISIBLE);
                         requestFocus(input_field13);
@@ -889,7 +889,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
                         return false;
-                    } else if (input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD14, "max") != 0 && input_field14.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD14, "max")) {
                         errorinputfield14.setText(ERROR_MSG + FieldData(TEXT_FIELD14, TITLE));
                         errorinputfield14.setVisibility(View.VISIBLE);
                         requestFocus(input_field14);
@@ -917,7 +917,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
                         return false;
-                    } else if (input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
+                    } else if (FieldCheck_Length(TEXT_FIELD15, "max") != 0 && input_field15.getText().toString().trim().length() > FieldCheck_Length(TEXT_FIELD15, "max")) {
                         errorinputfield15.setText(ERROR_MSG + FieldData(TEXT_FIELD15, TITLE));
                         errorinputfield15.setVisibility(View.VISIBLE);
                         requestFocus(input_field15);
