@@ -38,7 +38,7 @@ public class Add_ReverseBalanceRequest implements Response.Listener<String>, Res
 
     public static Add_ReverseBalanceRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new Add_ReverseBalanceRequest(context);
+            mInstance = new Add_ReverseBalanceRequest(context.getApplicationContext());
         }
         return mInstance;
     }
