@@ -30,15 +30,7 @@ public class FingerprintDeviceTest {
     @Test
     public void findsOpensAndSizesTheAttachedReader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
-        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
-        UsbDevice reader = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
-        ReflectionHelpers.setField(reader, "mVendorId", JSGFPLib.VENDOR_ID);
-        shadowOf(usb).addOrUpdateUsbDevice(reader, true);
-        FingerprintDevice.deviceAttached = false;
-        FingerprintDevice device = new FingerprintDevice();
-        device.sensor = new JSGFPLib(usb);
+        FingerprintDevice device = withReader(app, true);
 
         device.initDevice(app);
         long end = System.currentTimeMillis() + 15000;
@@ -57,21 +49,27 @@ public class FingerprintDeviceTest {
     @Test
     public void aReaderThatCannotBeOpenedIsNotReportedAttached() {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
-        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
-        UsbDevice reader = Shadow.newInstanceOf(UsbDevice.class);
-        ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
-        ReflectionHelpers.setField(reader, "mVendorId", JSGFPLib.VENDOR_ID);
         // The user has not allowed the app to use the reader, so it can't be opened.
-        shadowOf(usb).addOrUpdateUsbDevice(reader, false);
-        FingerprintDevice.deviceAttached = false;
-        FingerprintDevice device = new FingerprintDevice();
-        device.sensor = new JSGFPLib(usb);
+        FingerprintDevice device = withReader(app, false);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         device.initDevice(app);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(FingerprintDevice.deviceAttached);
+    }
+
+    /** A device whose sensor sees one attached reader, which the app may or may not open. */
+    private static FingerprintDevice withReader(Application app, boolean allowed) {
+        app.sendStickyBroadcast(new Intent("android.hardware.usb.action.USB_STATE").putExtra("connected", false));
+        UsbManager usb = (UsbManager) app.getSystemService(UsbManager.class);
+        UsbDevice reader = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(reader, "mName", "/dev/bus/usb/001/002");
+        ReflectionHelpers.setField(reader, "mVendorId", JSGFPLib.VENDOR_ID);
+        shadowOf(usb).addOrUpdateUsbDevice(reader, allowed);
+        FingerprintDevice.deviceAttached = false;
+        FingerprintDevice device = new FingerprintDevice();
+        device.sensor = new JSGFPLib(usb);
+        return device;
     }
 }

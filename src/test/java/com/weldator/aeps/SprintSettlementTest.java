@@ -63,17 +63,7 @@ public class SprintSettlementTest {
         SessionManager session = AepsNet.signIn(context);
         SprintSettlementActivity list = open();
         String accountNo = AepsNet.accountNo();
-        SprintAddSettlementActivity add = addScreen(list, "Imran Shaikh", accountNo);
-        add.findViewById(R.id.btn_add).performClick();
-        AccountNet.waitFor(() -> add.findViewById(R.id.btn_upload).getVisibility() == View.VISIBLE);
-
-        // The camera's pictures, as the screen keeps them (under Robolectric an ImageView can't
-        // decode a picture file, so the picker's result is not read back from its view).
-        add.findViewById(R.id.pan_click).performClick();
-        add.bitmap_pancardcopy = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        add.bitmap_bankpassbook = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        add.findViewById(R.id.btn_upload).performClick();
-        AccountNet.waitFor(() -> RechargeNet.shown("PAN and passbook uploaded for account " + accountNo));
+        addWithDocuments(list, accountNo);
 
         View row = AepsNet.row(list, accountNo); // the upload's notice reloaded the list
         assertEquals("Approved", ((TextView) row.findViewById(R.id.status)).getText().toString());
@@ -116,14 +106,7 @@ public class SprintSettlementTest {
         AepsNet.signIn(context);
         SprintSettlementActivity list = open();
         String accountNo = AepsNet.accountNo();
-        SprintAddSettlementActivity add = addScreen(list, "Imran Shaikh", accountNo);
-        add.findViewById(R.id.btn_add).performClick();
-        AccountNet.waitFor(() -> add.findViewById(R.id.btn_upload).getVisibility() == View.VISIBLE);
-        add.findViewById(R.id.pan_click).performClick();
-        add.bitmap_pancardcopy = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        add.bitmap_bankpassbook = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        add.findViewById(R.id.btn_upload).performClick();
-        AccountNet.waitFor(() -> RechargeNet.shown("PAN and passbook uploaded for account " + accountNo));
+        addWithDocuments(list, accountNo);
 
         // NEFT is picked in one dialog, which is then cancelled.
         View row = AepsNet.row(list, accountNo);
@@ -149,5 +132,20 @@ public class SprintSettlementTest {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("19.0761,72.8775", session.getDeviceLOC());
+    }
+
+    /** Adds the account and uploads its PAN and passbook pictures, which approves it. */
+    private void addWithDocuments(SprintSettlementActivity list, String accountNo) throws Exception {
+        SprintAddSettlementActivity add = addScreen(list, "Imran Shaikh", accountNo);
+        add.findViewById(R.id.btn_add).performClick();
+        AccountNet.waitFor(() -> add.findViewById(R.id.btn_upload).getVisibility() == View.VISIBLE);
+
+        // The camera's pictures, as the screen keeps them (under Robolectric an ImageView can't
+        // decode a picture file, so the picker's result is not read back from its view).
+        add.findViewById(R.id.pan_click).performClick();
+        add.bitmap_pancardcopy = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        add.bitmap_bankpassbook = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        add.findViewById(R.id.btn_upload).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("PAN and passbook uploaded for account " + accountNo));
     }
 }
