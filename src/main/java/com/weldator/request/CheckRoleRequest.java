@@ -53,7 +53,23 @@ public class CheckRoleRequest implements Response.Listener<String>, Response.Err
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        final RequestListener callerListener = requestListener;
+        final String callerParams = url.toString() + params.keySet().toString();
+        Request<String> request = new CustomStringVolleyRequest(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                CheckRoleRequest.this.requestListener = callerListener;
+                paramsval = callerParams;
+                CheckRoleRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                CheckRoleRequest.this.requestListener = callerListener;
+                paramsval = callerParams;
+                CheckRoleRequest.this.onErrorResponse(error);
+            }
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
