@@ -47,7 +47,23 @@ public class ClearNotificationsRequest implements Response.Listener<String>, Res
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         // The listener is taken per call: the screen clears all, each row clears its own.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        final RequestListener callListener = requestListener;
+        final String callParams = url + params.keySet().toString();
+        Request<String> request = new CustomStringVolleyRequest(url, params, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                ClearNotificationsRequest.this.requestListener = callListener;
+                paramsval = callParams;
+                ClearNotificationsRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                ClearNotificationsRequest.this.requestListener = callListener;
+                paramsval = callParams;
+                ClearNotificationsRequest.this.onErrorResponse(error);
+            }
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
