@@ -67,13 +67,14 @@ public class GetAepsSettingsRequest implements Response.Listener<String>, Respon
     }
 
     /**
-     * Network errors are only logged. requestListener is never called here, so callers get no
-     * reply on failure.
+     * Network errors are logged and reported to requestListener as "ELSE" with the error text.
      */
     public void onErrorResponse(VolleyError error) {
 
         if (AppConfig.LOG)
             Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+
+        requestListener.onStatus("ELSE", error.toString());
 
     }
 
