@@ -60,7 +60,23 @@ public class GetPlansRequest implements Response.Listener<String>, Response.Erro
         // parameters.
         paramsval = url.toString() + param.keySet().toString();
 
-        Request<String> request = new CustomStringVolleyRequest(url, param, this, this);
+        final RequestListener callListener = listener;
+        final String callParams = paramsval;
+        Request<String> request = new CustomStringVolleyRequest(url, param, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                requestListener = callListener;
+                paramsval = callParams;
+                GetPlansRequest.this.onResponse(response);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                requestListener = callListener;
+                paramsval = callParams;
+                GetPlansRequest.this.onErrorResponse(error);
+            }
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(param));
