@@ -83,8 +83,8 @@ public class ParentsRequest implements Response.Listener<String>, Response.Error
         String errStr = "ERROR";
         try {
             NetworkResponse networkResponse = volleyError.networkResponse;
-            // Without an HTTP response, as on a timeout or lost connection, the listener is not
-            // called. Only the Crashlytics record below happens.
+            // Without an HTTP response, as on a timeout or lost connection, the listener receives
+            // AppConfig.ERROR.
             if (networkResponse != null && networkResponse.data != null) {
                 int errResponse = networkResponse.statusCode;
                 if (errResponse == HttpURLConnection.HTTP_NOT_FOUND) {
@@ -103,6 +103,8 @@ public class ParentsRequest implements Response.Listener<String>, Response.Error
                 if (AppConfig.LOG) {
                     Log.e(TAG,  "onErrorResponse  :: " + volleyError.getMessage());
                 }
+            } else {
+                requestListener.onStatus(errStr, AppConfig.ERROR);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
