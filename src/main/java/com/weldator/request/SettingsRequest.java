@@ -61,14 +61,22 @@ public class SettingsRequest implements Response.Listener<String>, Response.Erro
      */
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Only one listener is held, so replies to earlier calls still in flight reach the newest
-        // listener.
+        // Each request keeps its own listener and sets it as current before its reply is handled.
         this.requestListener = requestListener;
+        final RequestListener listener = requestListener;
         // Session is set only by getInstance, so this needs getInstance to have run first. The
         // token is written into the caller's own map.
         if (!session.getApiToken().isEmpty())
             params.put(AppConfig.API_TOKEN, session.getApiToken());
-        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params,
+                response -> {
+                    this.requestListener = listener;
+                    onResponse(response);
+                },
+                error -> {
+                    this.requestListener = listener;
+                    onErrorResponse(error);
+                });
         // the API token is kept out of logs and crash reports
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove(AppConfig.API_TOKEN);
@@ -86,8 +94,8 @@ public class SettingsRequest implements Response.Listener<String>, Response.Erro
     public void onErrorResponse(VolleyError error) {
 
         try {
-            // A timeout or lost connection has no networkResponse, so the listener is not called
-            // for it; it is only recorded below.
+            // A timeout or lost connection has no networkResponse; the listener gets the generic
+            // error for it.
             if (error.networkResponse != null && error.networkResponse.data != null) {
                 int errorValue = error.networkResponse.statusCode;
                 if (errorValue == 404) {
@@ -107,6 +115,8 @@ public class SettingsRequest implements Response.Listener<String>, Response.Erro
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
+            } else if (requestListener != null) {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
         } catch (Exception exception) {
             Log.e("Exception", " == " + exception);
