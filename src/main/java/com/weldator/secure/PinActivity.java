@@ -331,6 +331,7 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
             }
             // The code is cleared after every reply so the next attempt starts empty.
             mCodeView.clearCode();
+            configureRightButton(0);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
