@@ -107,7 +107,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
         // The switch is flipped before the server answers. The request direction still comes from
         // session.enablepin(), so the visual state and the stored flag can differ until "SET"
-        // re-syncs them.
+        // re-syncs them, or a failed request puts the switch back to the stored flag.
         labeledSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,6 +284,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
             }else {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.internet));
+                labeledSwitch.setOn(session.enablepin());
             }
         }
         catch (Exception e)
@@ -326,7 +327,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Sends neither an API token nor a progress dialog. The switch is re-synced from the session
-     * only when a "SET" status arrives.
+     * when a "SET" status arrives.
      */
     private void userSettings() {
         try {
@@ -347,7 +348,8 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
     }
     /**
      * Every reply first dismisses the progress dialog, whatever its status. Any unmatched status
-     * shows an alert and clears the field, and leaves the OTP panel as it was.
+     * shows an alert, clears the field and puts the switch back to the stored flag, and leaves the
+     * OTP panel as it was.
      */
     @Override
     public void onStatus(String status, String message) {
@@ -384,6 +386,7 @@ public class PinEnableDisActivity extends AppCompatActivity implements View.OnCl
             {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, CONTEXT.getString(R.string.oops), message);
                 inputOTP.setText("");
+                labeledSwitch.setOn(session.enablepin());
             }
 
         }
