@@ -60,6 +60,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
 
     public PopupDialog dialog;
     public RechargeListener rechargeListener;
+    private CountDownTimer closeTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,15 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (closeTimer != null) {
+            closeTimer.cancel();
+            closeTimer = null;
+        }
+        super.onDestroy();
+    }
 
     private void initKeyViews() {
         findViewById(R.id.button_0).setOnClickListener(mOnKeyClickListener);
@@ -413,8 +423,8 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
 
     /**
      * After MPIN.PinAuth is called with empty values (when MPIN is set), this activity closes
-     * itself 10000 ms later whether or not the user has dismissed the dialog. The 1000 ms ticks do
-     * nothing.
+     * itself 10000 ms later unless the user has closed it first by dismissing the dialog, which
+     * cancels the timer in onDestroy. The 1000 ms ticks do nothing.
      */
     public final void PinPageClose() {
 
@@ -423,7 +433,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
                 AppConfig.MPIN.PinAuth(session, "", "", null);
             }
 
-            new CountDownTimer(10000, 1000) {
+            closeTimer = new CountDownTimer(10000, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 
