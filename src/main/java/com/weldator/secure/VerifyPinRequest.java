@@ -42,14 +42,15 @@ public class VerifyPinRequest implements Response.Listener<String>,
     }
 
     /**
-     * The one instance and the static session are built from the first context passed in. Later
+     * The one instance and the static session are built from the application context of the
+     * first context passed in. Later
      * contexts are ignored.
      */
     public static VerifyPinRequest getInstance(Context context) {
 
         if (mInstance == null) {
-            mInstance = new VerifyPinRequest(context);
-            session = new SessionManager(context);
+            mInstance = new VerifyPinRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
 
         return mInstance;
@@ -89,12 +90,11 @@ public class VerifyPinRequest implements Response.Listener<String>,
     public void onResponse(String response) {
 
         try {
-            JSONObject Response = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
                 FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
             }else {
+                JSONObject Response = new JSONObject(response);
                 // The "valid" value is passed on as status "PIN". A missing key throws and is
                 // reported as "ERROR".
                 String code = Response.getString("valid");
