@@ -30,6 +30,7 @@ import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -93,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     // Speaks an amount that arrived before initialization finished. enable_voice
                     // and voice_amt hold the values of the latest data message; with no such
                     // message voice_amt is empty and nothing is spoken.
-                    if (enable_voice.equals("true") && sessionManager.getVoiceNotification().equals("true")){
+                    if ("true".equals(enable_voice) && sessionManager.getVoiceNotification().equals("true")){
                         if (!voice_amt.isEmpty()){
                             // Hindi gets the Hindi suffix. Every other language, English included,
                             // uses the English one.
@@ -264,14 +265,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(AppConfig.V_T, title);
                     jsonObject.put(AppConfig.V_B, body);
-                    jsonObject.put(AppConfig.V_BG, icon);
+                    jsonObject.put(AppConfig.V_BG, icon != null ? icon : "");
                     jsonObject.put(AppConfig.V_E, voiceEnabled);
                     jsonObject.put(AppConfig.V_A, amount);
                     jsonObject.put("timestamp", timestamp);
                     // Both the message flag and the user's setting must equal "true" exactly,
                     // case-sensitive, to use the silent voice channel. Any other value takes the
                     // standard channel with sound.
-                    if (voiceEnabled.equals("true") && sessionManager.getVoiceNotification().equals("true")){
+                    if ("true".equals(voiceEnabled) && sessionManager.getVoiceNotification().equals("true")){
                         // Speech happens here only once the engine is ready. Before that, onInit
                         // speaks the amount saved in voice_amt just above, so a message that
                         // arrives while the engine is still starting is announced as well.
@@ -325,7 +326,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             resIntent.putExtra(TIME, timestamp);
             resIntent.putExtra(ICON, iconUrl);
            
-            PendingIntent resPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_VOICE_ID)
                     .setContentTitle(title)
@@ -349,8 +350,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 // the default look.
                 if (!"".equals(iconUrl)) {
                     URL url = new URL(iconUrl);
-                    Bitmap urlBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(urlBitmap).setSummaryText(message));
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        Bitmap urlBitmap = BitmapFactory.decodeStream(in);
+                        mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(urlBitmap).setSummaryText(message));
+                    }
                 } else {
                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                     bigText.bigText(message);
@@ -401,7 +404,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             resIntent.putExtra(TIME, timestamp);
             resIntent.putExtra(ICON, iconUrl);
            
-            PendingIntent resPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, resIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(title)
@@ -422,8 +425,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 String imageUri = iconUrl;
                 if (!"".equals(imageUri)) {
                     URL url = new URL(imageUri);
-                    Bitmap urlBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(urlBitmap).setSummaryText(message));
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        Bitmap urlBitmap = BitmapFactory.decodeStream(in);
+                        mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(urlBitmap).setSummaryText(message));
+                    }
                 } else {
                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                     bigText.bigText(message);
