@@ -28,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * A process-wide singleton that posts a request and parses the bank list into
- * IPayConstant.IPAY_BANKIFSC. Results go to the listener given in the latest serverRequest call.
+ * IPayConstant.IPAY_BANKIFSC. Results go to the listener given in the serverRequest call that sent
+ * the request.
  */
 public class IPayBankIFSCListRequest implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "IPayBankIFSCListRequest";
@@ -62,10 +63,16 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
     }
 
     public void serverRequest(RequestListener requestListener, String url, final Map<String, String> requestparams) {
-        // The listener is overwritten on every call. If requests overlap, every response goes to
-        // the most recent listener.
+        // The listener is one field on a shared instance, so each request sets it back to its own
+        // listener just before its reply is handled.
         this.requestListener = requestListener;
-        Request<String> customRequest = new CustomStringVolleyRequest(url, requestparams, this, this);
+        Request<String> customRequest = new CustomStringVolleyRequest(url, requestparams, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + requestparams.toString());
 
@@ -118,10 +125,9 @@ public class IPayBankIFSCListRequest implements Response.Listener<String>, Respo
         try {
             // The list is reset on every response so results from earlier calls never mix in.
             listview = new ArrayList<>();
-            // Parsing runs before the check below. An empty, "null" or "[]" body therefore throws
-            // here and is reported from the catch.
-            JSONObject jsonData = new JSONObject(json);
+            // An empty, "null" or "[]" body is reported from the else branch below, unparsed.
             if (!json.equals("null") && !json.equals("") && !json.equals("[]")) {
+                JSONObject jsonData = new JSONObject(json);
 
                 // All three keys are required. A missing key throws and is reported as "ERROR".
                 String status = jsonData.getString("statuscode");
