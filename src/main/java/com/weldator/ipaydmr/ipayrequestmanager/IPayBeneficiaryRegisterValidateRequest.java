@@ -64,7 +64,13 @@ public class IPayBeneficiaryRegisterValidateRequest implements Response.Listener
     public void serverRequest(RequestListener requestListener, String url, final Map<String, String> requestparams, String typecode) {
         this.requestListener = requestListener;
         this.typecode = typecode;
-        Request<String> customRequest = new CustomStringVolleyRequest(url, requestparams, this, this);
+        Request<String> customRequest = new CustomStringVolleyRequest(url, requestparams, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + requestparams.toString());
 
