@@ -43,7 +43,13 @@ abstract class IPayRequest implements Response.Listener<String>, Response.ErrorL
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         // Parameter names only, so no value reaches a crash report.
         paramsval = url + params.keySet();
         if (AppConfig.LOG)
