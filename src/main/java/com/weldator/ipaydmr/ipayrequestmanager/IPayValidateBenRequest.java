@@ -41,7 +41,13 @@ public class IPayValidateBenRequest implements Response.Listener<String>, Respon
 
     public void serverRequest(RechargeListener rechargeListener, String url, Map<String, String> params) {
         this.rechargeListener = rechargeListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.rechargeListener = rechargeListener;
+            onResponse(response);
+        }, error -> {
+            this.rechargeListener = rechargeListener;
+            onErrorResponse(error);
+        });
         // Sent once: a retry would charge the verification twice.
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
         mRequestQueue.add(request);
