@@ -48,10 +48,16 @@ public class KycValidateRequest implements Response.Listener<String>, Response.E
     }
 
     public void serverRequest(RequestListener listener, String urltag, final Map<String, String> params) {
-        // The listener is replaced on each call, so a reply to an earlier request goes to the
-        // latest caller.
+        // The listener is replaced on each call, and each request sets it back to its own caller's
+        // just before its reply is handled.
         requestListener = listener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(urltag, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(urltag, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         // only parameter names are logged and reported; values hold tokens and the OTP
         if (AppConfig.LOG) Log.e(TAG, urltag.toString() + params.keySet().toString());
         // Keeps only the URL tag and key names for error reports. For example, tag T with keys otp
