@@ -48,10 +48,16 @@ public class AddSettlementRequest implements Response.Listener<String>, Response
     }
 
     public void serverRequest(RequestListener request_listener,String url, final Map<String, String> param) {
-        // Only one listener is held at a time. Each call replaces the one before, and pending
-        // replies report to the latest.
+        // Only one listener is held at a time. Each request sets it back to its own caller's just
+        // before its reply is handled.
         this.requestListener = request_listener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, response -> {
+            requestListener = request_listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = request_listener;
+            onErrorResponse(error);
+        });
         // parameter values carry the API token, so only the keys are logged
         if (AppConfig.LOG) Log.e(TAG, url.toString() + param.keySet().toString());
         // 45000 ms timeout with 0 retries and no backoff, so Volley never resends a timed-out
