@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton Volley caller for deleting a settlement account. Each reply becomes one
- * onStatus(statuscode, message) call on the listener set last.
+ * onStatus(statuscode, message) call on the listener of the call that sent it.
  */
 public class DeleteSettlementRequest implements Response.Listener<String>, Response.ErrorListener {
     public static DeleteSettlementRequest mInstance;
@@ -48,10 +48,16 @@ public class DeleteSettlementRequest implements Response.Listener<String>, Respo
     }
 
     public void serverRequest(RequestListener request_listener,String url, final Map<String, String> param) {
-        // This overwrites any earlier listener, so a reply still pending goes to whoever called
-        // most recently.
+        // This overwrites any earlier listener; each request sets it back to its own caller's
+        // just before its reply is handled.
         this.requestListener = request_listener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, response -> {
+            requestListener = request_listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = request_listener;
+            onErrorResponse(error);
+        });
         // parameter values carry the API token, so only the keys are logged
         if (AppConfig.LOG) Log.e(TAG, url.toString() + param.keySet().toString());
         // 45000 ms timeout, 0 retries, 0.0 backoff: a timed-out delete is reported once as "ERROR"
