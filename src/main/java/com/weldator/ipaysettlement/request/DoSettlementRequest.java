@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton Volley caller for the settlement transfer. Each reply becomes one onStatus(statuscode,
- * message) call on the listener set last.
+ * message) call on the listener of the call that sent it.
  */
 public class DoSettlementRequest implements Response.Listener<String>, Response.ErrorListener {
     public static DoSettlementRequest mInstance;
@@ -47,9 +47,15 @@ public class DoSettlementRequest implements Response.Listener<String>, Response.
     }
 
     public void serverRequest(RequestListener request_listener,String url, final Map<String, String> param) {
-        // Replaced on every call; only the most recent caller receives replies.
+        // Replaced on every call; each request sets it back to its own caller's before its reply.
         this.requestListener = request_listener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, param, response -> {
+            requestListener = request_listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = request_listener;
+            onErrorResponse(error);
+        });
         // parameter values carry the API token, so only the keys are logged
         if (AppConfig.LOG) Log.e(TAG, url.toString() + param.keySet().toString());
         // 45000 ms timeout with 0 retries: a slow transfer is never sent a second time by Volley,
