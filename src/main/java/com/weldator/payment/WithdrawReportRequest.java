@@ -45,21 +45,28 @@ public class WithdrawReportRequest implements Response.Listener<String>, Respons
     }
 
     /**
-     * The context and session come from the first call only; later contexts are ignored.
+     * The application context and session come from the first call only; later contexts are
+     * ignored.
      */
     public static WithdrawReportRequest getInstance(Context ctx) {
         if (mInstance == null) {
-            mInstance = new WithdrawReportRequest(ctx);
-            session = new SessionManager(ctx);
+            mInstance = new WithdrawReportRequest(ctx.getApplicationContext());
+            session = new SessionManager(ctx.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> postParam) {
-        // Each call replaces the listener, so a reply to an earlier request is delivered to
-        // whichever listener was set last.
+        // Each call replaces the listener, and each request sets it back to its own caller's just
+        // before its reply is handled.
         this.requestListener = requestListener;
-        Request<String> myReq = new CustomStringVolleyRequest(url, postParam, this, this);
+        Request<String> myReq = new CustomStringVolleyRequest(url, postParam, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG,url.toString()+postParam.toString());
 
