@@ -40,12 +40,12 @@ public class RequestOnBoarding implements Response.Listener<String>, Response.Er
     }
 
     /**
-     * The first caller's context is kept for the life of the process, and later contexts are
-     * ignored. The session is created once, together with the instance.
+     * The first caller's application context is kept for the life of the process, and later
+     * contexts are ignored. The session is created once, together with the instance.
      */
     public static RequestOnBoarding getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new RequestOnBoarding(context);
+            mInstance = new RequestOnBoarding(context.getApplicationContext());
             session = new SessionManager(mInstance.mContext);
         }
         return mInstance;
@@ -53,12 +53,18 @@ public class RequestOnBoarding implements Response.Listener<String>, Response.Er
 
     public void serverRequest(final RequestListener listener, String url, Map<String, String> paramsval) {
 
-        // There is one shared listener slot. When requests overlap, every callback goes to the
-        // latest caller's listener.
+        // There is one shared listener slot. Each request sets it back to its own listener just
+        // before its callback runs.
         this.requestListener = listener;
 
         // Post params to be sent to the server
-        Request<String> req = new CustomStringVolleyRequest(url, paramsval, this, this);
+        Request<String> req = new CustomStringVolleyRequest(url, paramsval, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + paramsval.toString());
