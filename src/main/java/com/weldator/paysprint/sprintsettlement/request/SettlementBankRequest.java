@@ -58,10 +58,16 @@ public class SettlementBankRequest implements Response.Listener<String>, Respons
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // The listener is replaced on every call. With one shared instance, replies go to the most
-        // recent caller.
+        // The listener is replaced on every call. With one shared instance, each request sets it
+        // back to its own caller's just before its reply is handled.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
         }
