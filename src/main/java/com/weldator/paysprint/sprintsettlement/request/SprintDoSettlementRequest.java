@@ -48,7 +48,13 @@ public class SprintDoSettlementRequest implements Response.Listener<String>, Res
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             // Only the parameter names are logged; the values include the API token
             Log.e(TAG, url.toString() + params.keySet().toString());
