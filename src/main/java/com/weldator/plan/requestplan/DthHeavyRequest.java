@@ -37,15 +37,21 @@ public class DthHeavyRequest implements Response.Listener<String>, Response.Erro
 
     public static DthHeavyRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new DthHeavyRequest(context);
-            session = new SessionManager(context);
+            mInstance = new DthHeavyRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, final String url, final Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + params);
         }
