@@ -58,10 +58,10 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
      * to the caller.
      **/
     public static VerifyRequest getInstance(Context context) {
-        // This singleton is separate from VPARequest's and likewise keeps only the first context.
+        // This singleton is separate from VPARequest's and keeps only the first application context.
         if (mInstance == null) {
-            mInstance = new VerifyRequest(context);
-            session = new SessionManager(context);
+            mInstance = new VerifyRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -72,10 +72,16 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
      * This method makes an almostStandard string request to the server with a given URL and POST parameters.
      **/
     public void serverRequest(RequestListener requestListener, final String url, final Map<String, String> postParam) {
-        // As in VPARequest, the latest caller's listener receives every reply.
+        // Each request sets the listener back to its own caller's just before its reply is handled.
         this.requestListener = requestListener;
         // The full map, token included, is sent; only the logged copy drops the token.
-        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, postParam, this, this);
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, postParam, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         //START: To log URL
         if (AppConfig.LOG) {
             // Leave the API token out of the log
