@@ -37,8 +37,8 @@ public class PaySprintATMRequest implements Response.Listener<String>, Response.
 
     public static PaySprintATMRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new PaySprintATMRequest(context);
-            session = new SessionManager(context);
+            mInstance = new PaySprintATMRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
 
         return mInstance;
