@@ -70,12 +70,18 @@ public class DthPlanListRequest implements Response.Listener<String>, Response.E
      * @param temp_params  -> Parameters
      */
     public  void serverRequest(RequestListener requestListener, final String url, final Map<String, String> temp_params) {
-        // Each call replaces the listener, so responses still in flight are reported to the most
-        // recent caller.
+        // Each call replaces the listener, and each reply sets it back to its own caller's before
+        // it is handled.
         this.requestListener=requestListener;
 
         //Create instance of the Volley CustomStringVolleyRequest
-        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, temp_params, this, this);
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, temp_params, response -> {
+            this.requestListener=requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener=requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {
             Log.e(TAG, url.toString() + temp_params.toString());
         }
