@@ -42,8 +42,8 @@ public class MobileBrowseRequest implements Response.Listener<String>, Response.
      */
     public static MobileBrowseRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new MobileBrowseRequest(context);
-            session = new SessionManager(context);
+            mInstance = new MobileBrowseRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
