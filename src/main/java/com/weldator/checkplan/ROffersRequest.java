@@ -47,8 +47,8 @@ public class ROffersRequest implements Response.Listener<String>, Response.Error
      */
     public static ROffersRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ROffersRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ROffersRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
