@@ -42,17 +42,23 @@ public class AddBeneRequest implements Response.Listener<String>, Response.Error
      */
     public static AddBeneRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new AddBeneRequest(context);
-            session = new SessionManager(context);
+            mInstance = new AddBeneRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params){
-        // Only one listener is held. If a second request is sent before the first answers, both
-        // replies go to the newer listener.
+        // Only one listener is held. Each reply sets it back to the listener of its own request
+        // before it is handled.
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
         // Uses a 45 s timeout with zero retries, so a slow server produces one error rather than a
         // repeated post.
