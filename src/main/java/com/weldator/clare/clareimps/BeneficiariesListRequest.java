@@ -49,19 +49,25 @@ public class BeneficiariesListRequest implements Response.Listener<String>, Resp
 
     public static BeneficiariesListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new BeneficiariesListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new BeneficiariesListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     /**
-     * Only one listener is held, so a newer request redirects the reply of an older one still in
-     * flight.
+     * Only one listener is held. Each reply sets it back to the listener of its own request before
+     * it is handled.
      */
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params){
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
         // Kept so that Crashlytics reports from either callback carry the URL and parameter names
         // of the last request.
