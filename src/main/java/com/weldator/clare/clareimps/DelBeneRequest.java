@@ -40,17 +40,23 @@ public class DelBeneRequest implements Response.Listener<String>, Response.Error
 
     public static DelBeneRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new DelBeneRequest(context);
-            session = new SessionManager(context);
+            mInstance = new DelBeneRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params){
-        // Only one listener is held. A later call redirects the reply of any request still
-        // pending.
+        // Only one listener is held. Each reply sets it back to the listener of its own request
+        // before it is handled.
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
         // Kept so that Crashlytics reports from both callbacks show which URL and parameter names
         // failed.
