@@ -49,19 +49,25 @@ public class TransListRequest implements Response.Listener<String>, Response.Err
 
     public static TransListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new TransListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new TransListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     /**
-     * Only one listener is held, so a newer request redirects any pending reply to the newer
-     * caller.
+     * Only one listener is held. Each reply sets it back to the listener of its own request before
+     * it is handled.
      */
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params){
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
         // Kept so that Crashlytics reports carry the URL and parameter names of the last request.
         paramsval = url.toString() + params.keySet().toString();
