@@ -43,19 +43,25 @@ public class TransferRequest implements Response.Listener<String>, Response.Erro
 
     public static TransferRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new TransferRequest(context);
-            session = new SessionManager(context);
+            mInstance = new TransferRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     /**
-     * Only one listener is held. A second call before the reply arrives redirects that reply to
-     * the newer listener.
+     * Only one listener is held. Each reply sets it back to the listener of its own request before
+     * it is handled.
      */
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params){
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customStringVolleyRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if(AppConfig.LOG) {Log.e(TAG, url.toString() + params.toString());}
         paramsval = url.toString() + params.keySet().toString();
         // Uses a 45 s timeout with zero retries, so a slow server yields one "ERROR" rather than a
