@@ -18,7 +18,7 @@ import java.util.Map;
 
 /**
  * Singleton Volley callback for verify calls; it forwards each reply or error to the listener
- * given in the latest serverRequest call.
+ * given with its own serverRequest call.
  */
 public class VerifyRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -41,18 +41,24 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
      */
     public static VerifyRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new VerifyRequest(context);
-            session = new SessionManager(context);
+            mInstance = new VerifyRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Each call replaces the listener, so a reply still pending from an earlier call reaches
-        // the most recent caller.
+        // Each call replaces the listener, and each reply sets it back to the listener of its own
+        // call before it is handled.
         this.requestListener = requestListener;
-        Request<String> verReq = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> verReq = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + params.toString());
 
