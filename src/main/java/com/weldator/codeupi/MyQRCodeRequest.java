@@ -106,8 +106,8 @@ public class MyQRCodeRequest implements Response.Listener<String>, Response.Erro
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonres = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonres = new JSONObject(response);
                 String statuscode = jsonres.getString("statuscode");
                 String status = jsonres.getString("status");
 
