@@ -41,7 +41,13 @@ abstract class EkoRequest implements Response.Listener<String>, Response.ErrorLi
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) Log.e(getClass().getSimpleName(), url + params);
         paramsval = url + params.keySet();
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0f));
