@@ -17,7 +17,7 @@ public class AddBenefRequest extends EkoRequest {
 
     public static AddBenefRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new AddBenefRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
