@@ -18,7 +18,7 @@ public class CreateCustomerRequest extends EkoRequest {
 
     public static CreateCustomerRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new CreateCustomerRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
