@@ -16,7 +16,7 @@ public class DeleteRequest extends EkoRequest {
 
     public static DeleteRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new DeleteRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
