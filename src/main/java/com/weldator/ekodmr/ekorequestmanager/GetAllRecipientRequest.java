@@ -19,7 +19,7 @@ public class GetAllRecipientRequest extends EkoRequest {
 
     public static GetAllRecipientRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new GetAllRecipientRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
