@@ -28,7 +28,7 @@ public class GetAutoCustomersRequest extends EkoRequest {
 
     public static GetAutoCustomersRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new GetAutoCustomersRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
