@@ -18,7 +18,7 @@ public class GetBankRequest extends EkoRequest {
 
     public static GetBankRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new GetBankRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
