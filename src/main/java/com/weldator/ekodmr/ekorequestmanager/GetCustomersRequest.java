@@ -20,7 +20,7 @@ public class GetCustomersRequest extends EkoRequest {
 
     public static GetCustomersRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new GetCustomersRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
