@@ -18,7 +18,7 @@ public class ResendOTPRequest extends EkoRequest {
 
     public static ResendOTPRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new ResendOTPRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
