@@ -17,7 +17,7 @@ public class ResendRFOTPRequest extends EkoRequest {
 
     public static ResendRFOTPRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new ResendRFOTPRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
