@@ -19,7 +19,7 @@ public class TransactionsListRequest extends EkoRequest {
 
     public static TransactionsListRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new TransactionsListRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
