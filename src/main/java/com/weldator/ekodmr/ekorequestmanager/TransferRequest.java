@@ -18,7 +18,7 @@ public class TransferRequest extends EkoRequest {
 
     public static TransferRequest getInstance(Context context) {
         if (mInstance == null) mInstance = new TransferRequest(context);
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
