@@ -47,18 +47,24 @@ public class RequestOtp implements Response.Listener<String>,
      */
     public static RequestOtp getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new RequestOtp(context);
-            session = new SessionManager(context);
+            mInstance = new RequestOtp(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener listener, String url, Map<String, String> params) {
 
-        // Only one listener is held. A second serverRequest before the first reply arrives sends
-        // both replies to the newer listener.
+        // Only one listener is held. Each reply sets it back to the listener of its own request
+        // before it is handled.
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + params.toString());
         // Only the URL and parameter names are kept for crash reports, not the values.
