@@ -50,17 +50,23 @@ public class RequestOtpVerify implements Response.Listener<String>,
      */
     public static RequestOtpVerify getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new RequestOtpVerify(context);
-            session = new SessionManager(context);
+            mInstance = new RequestOtpVerify(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
     public void serverRequest(RequestListener listener, String url, Map<String, String> params) {
 
-        // The listener is replaced on each call. A reply still pending from an earlier call is
-        // delivered to the newest listener.
+        // The listener is replaced on each call, and each reply sets it back to the listener of
+        // its own call before it is handled.
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         // The crash-report tag keeps only the URL and key names.
