@@ -45,7 +45,13 @@ public class GetBankListRequest implements Response.Listener<String>, Response.E
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest request = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) Log.e(TAG, url + params.keySet());
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0.0f));
         mRequestQueue.add(request);
