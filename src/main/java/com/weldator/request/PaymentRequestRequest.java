@@ -103,12 +103,12 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
     @Override
     public void onResponse(String response) {
         try {
-            // The body must be a JSON object holding "statuscode" and "status". Anything else ends
-            // as "ERROR" from the catch.
-            JSONObject jObj=new JSONObject(response);
+            // An empty body is reported as "ELSE". Otherwise the body must be a JSON object holding
+            // "statuscode" and "status". Anything else ends as "ERROR" from the catch.
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
             } else {
+                JSONObject jObj=new JSONObject(response);
                 String status = jObj.getString("statuscode");
                 String message=jObj.getString("status");
                 // SUCCESS is reported as "PAY" and FAILED keeps its own tag, both with the status
