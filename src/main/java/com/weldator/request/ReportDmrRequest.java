@@ -115,8 +115,8 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
             // The bean is reset first, so a failed parse leaves it empty while Constant.REPORTDMR
             // keeps the last good report.
             reportBean = new ReportDmrBean();
-            final JSONObject jsonResult = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                final JSONObject jsonResult = new JSONObject(response);
                 ReportDmrBean bean = new ReportDmrBean();
                 // Every key is required. A missing one throws, and the whole report is reported as
                 // ERROR.
