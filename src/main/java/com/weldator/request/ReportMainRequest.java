@@ -114,8 +114,8 @@ public class ReportMainRequest implements Response.Listener<String>, Response.Er
             // The bean is reset first, so a failed parse leaves it empty while Constant.REPORT
             // keeps the last good report.
             reportBean = new ReportMainBean();
-            final JSONObject jsonResult = new JSONObject(response);
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                final JSONObject jsonResult = new JSONObject(response);
                 ReportMainBean bean = new ReportMainBean();
                 // Every key is required. A missing one throws, and the whole report is reported as
                 // ERROR.
