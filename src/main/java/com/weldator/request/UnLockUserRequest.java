@@ -101,10 +101,10 @@ public class UnLockUserRequest implements Response.Listener<String>, Response.Er
     @Override
     public void onResponse(String response) {
         try {
-            // Parsed before the emptiness test, so a body that is not a JSON object, including an
-            // empty one or "[]", throws here and the catch reports it as "ERROR".
-            JSONObject json = new JSONObject(response);
+            // Parsed after the emptiness test, so "null", an empty body or "[]" goes to "ELSE"; any
+            // other body that is not a JSON object throws here and the catch reports it as "ERROR".
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject json = new JSONObject(response);
 
                 // Both keys are required. If either is missing, getString throws and the reply
                 // ends as "ERROR".
