@@ -91,6 +91,8 @@ public class RegisterRequest implements Response.Listener<String>, Response.Erro
 
                 if (AppConfig.LOG)
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
+            } else {
+                requestListener.onStatus("ERROR", AppConfig.ERROR);
             }
 
         } catch (Exception e) {
