@@ -108,9 +108,9 @@ public class RegisterRequest implements Response.Listener<String>, Response.Erro
     public void onResponse(String response) {
         JSONObject obj;
         try {
-            obj = new JSONObject(response);
 
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                obj = new JSONObject(response);
                 // Both keys are required. A missing one throws and surfaces as ERROR.
                 String statuscode = obj.getString("statuscode");
                 String status = obj.getString("status");
