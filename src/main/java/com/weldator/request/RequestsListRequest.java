@@ -48,8 +48,8 @@ public class RequestsListRequest implements Response.Listener<String>, Response.
      */
     public static RequestsListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new RequestsListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new RequestsListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
