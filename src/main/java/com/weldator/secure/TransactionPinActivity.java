@@ -412,6 +412,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
             // Runs after every branch, including an invalid PIN, so the next attempt starts with
             // an empty code. An exception in a branch above skips it.
             mCodeView.clearCode();
+            configureRightButton(0);
 
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
