@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 
@@ -97,5 +98,33 @@ public class PushMessageTest {
         assertEquals("KYC approved", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(NotificationActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDataMessageWithoutImageOrVoiceFlagIsPostedOnTheStandardChannel() {
+        start("true").onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData(AppConfig.V_T, "Offer")
+                .addData(AppConfig.V_B, "Cashback on DTH today")
+                .build());
+
+        Notification n = posted();
+        assertEquals(MyFirebaseMessagingService.CHANNEL_ID, n.getChannelId());
+        assertEquals("Offer", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aSecondNotificationOpensWithItsOwnTitleAndBody() {
+        MyFirebaseMessagingService fcm = start("false");
+        fcm.onMessageReceived(payment("false"));
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData(AppConfig.V_T, "Payment received")
+                .addData(AppConfig.V_B, "Rs. 700 received from Asha")
+                .addData(AppConfig.V_BG, "")
+                .addData(AppConfig.V_E, "false")
+                .addData(AppConfig.V_A, "700")
+                .build());
+
+        Intent open = shadowOf(posted().contentIntent).getSavedIntent();
+        assertEquals("Rs. 700 received from Asha", open.getStringExtra(MyFirebaseMessagingService.BODY));
     }
 }

@@ -99,4 +99,17 @@ public class AccountPinTest {
         }
         assertFalse(session.enablepin());
     }
+
+    @Test
+    public void theSwitchStaysOnWhileEnablingAndGoesBackOffWhenTheOtpIsRejected() {
+        PinEnableDisActivity screen = Robolectric.buildActivity(PinEnableDisActivity.class).setup().get();
+        screen.labeledSwitch.performClick();
+        AccountNet.waitFor(() -> screen.findViewById(R.id.otp_screen).getVisibility() == View.VISIBLE);
+        assertEquals("ON", screen.labeledSwitch.getText().toString()); // the server sent the OTP
+
+        screen.inputOTP.setText("000000");
+        screen.findViewById(R.id.btn_verify).performClick();
+        assertTrue(AccountNet.alert().endsWith("Invalid OTP"));
+        assertEquals("OFF", screen.labeledSwitch.getText().toString()); // the PIN lock was never enabled
+    }
 }
