@@ -91,6 +91,7 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
     public LocationSettingsRequest mLocationSettingsRequest;
     public SettingsClient mSettingsClient;
     public String UPIID, UPINAME;
+    private String pendingUPIID;
     public PopupDialog dialog;
 
     @Override
@@ -387,6 +388,7 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
                 PARAM.put(AppConfig.API_TOKEN, session.getApiToken());
                 PARAM.put(AppConfig.TRANSFERER, session.getUserName());
                 PARAM.put(AppConfig.UPIHANDLE, UPIID);
+                pendingUPIID = UPIID;
                 PARAM.put(AppConfig.LATLONG, session.getDeviceLOC());
                 PARAM.put(AppConfig.FORMAT, AppConfig.JSON);
 
@@ -427,10 +429,9 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
                     if (!status2.equals("SUCCESS")) {
                         Toast.makeText(CONTEXT, message, Toast.LENGTH_LONG).show();
                     } else {
-                        // The handle is read from the field when the reply arrives, not taken from
-                        // the value that was sent. Text edited while the request was pending is
-                        // what gets used.
-                        UPIID = inputUPIID.getText().toString().trim();
+                        // The handle is the value that was sent, not the field's text when the
+                        // reply arrives.
+                        UPIID = pendingUPIID;
                         UPINAME = NAME;
                         payto.setText("Pay to " + UPINAME);
                         findViewById(R.id.success_tick).setVisibility(View.VISIBLE);
@@ -502,6 +503,9 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
                         if (QR_CODE != null) {
                             if (QR_CODE.contains("upi://pay?")) {
                                 String[] array = QR_CODE.replace("upi://pay?", "").split("&");
+                                UPIID = "";
+                                UPINAME = "";
+                                payto.setText("");
                                 for (String arrayItem : array) {
                                     // Matching uses contains, so any item holding "pa=" or "pn="
                                     // anywhere overwrites the value, and the last such item wins.
@@ -514,10 +518,8 @@ public class UPIPayActivity extends AppCompatActivity implements View.OnClickLis
                                         UPINAME = arrayItem.replaceFirst("pn=", "").replace("%20", " ");
                                     }
                                 }
-                                // When the code has no pa= or pn= item, the field keeps the value
-                                // from an earlier scan or verification. If it was never set,
-                                // length() throws and the inner catch shows the generic error
-                                // toast.
+                                // When the code has no pa= or pn= item, that value stays empty,
+                                // so the field is left as it is and nothing is handed off.
                                 if (UPIID.length() > 0) {
                                     inputUPIID.setText(UPIID);
                                     inputUPIID.setSelection(inputUPIID.length());
