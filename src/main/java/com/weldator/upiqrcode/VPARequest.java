@@ -117,7 +117,7 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
             // A timeout or lost connection has no networkResponse and is reported with the generic
             // error.
             if (networkResponse != null && networkResponse.data != null) {
-                requestListener.onStatus("ERROR", networkResponse.toString());
+                requestListener.onStatus("ERROR", new String(networkResponse.data));
                 if (AppConfig.LOG) {
                     Log.e(TAG, "onErrorResponse  :: " + error.getMessage());
                 }
