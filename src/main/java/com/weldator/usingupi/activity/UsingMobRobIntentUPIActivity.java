@@ -383,6 +383,12 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                                             }
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                }
+                                            });
                                         }
                                     }
                                 }
