@@ -249,10 +249,11 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
                         // colour. Request code 4400 leads back to onActivityResult.
                         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                        builder.build().intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        builder.build().intent.setPackage("com.android.chrome");
-                        builder.build().launchUrl(CONTEXT, Uri.parse(DEEPLINK));
-                        ((Activity) CONTEXT).startActivityForResult(builder.build().intent, 4400, null);
+                        final CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        customTabsIntent.intent.setPackage("com.android.chrome");
+                        customTabsIntent.intent.setData(Uri.parse(DEEPLINK));
+                        ((Activity) CONTEXT).startActivityForResult(customTabsIntent.intent, 4400, null);
 
                     } else {
                         Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
