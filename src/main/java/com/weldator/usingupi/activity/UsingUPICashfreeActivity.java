@@ -365,6 +365,13 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
                                                 }
                                             } catch (JSONException e) {
                                                 e.fillInStackTrace();
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        if (!isFinishing())
+                                                            session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.something_try));
+                                                    }
+                                                });
                                             }
                                         }
                                     }
