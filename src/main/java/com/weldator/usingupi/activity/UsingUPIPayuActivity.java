@@ -238,7 +238,7 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
                     // Missing fields become empty strings here, replacing the "0" placeholders set
                     // at construction.
                     ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
-                    DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
+                    DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "";
                     CALLBACK_URL = object.has("callback") ? object.getString("callback") : "";
                     if (!DEEPLINK.isEmpty()) {
                         // Let the user pick a UPI app for the payment deep link
@@ -362,6 +362,12 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
 
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                }
+                                            });
                                         }
                                     }
 
