@@ -241,7 +241,7 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
                     JSONObject jsonObject = new JSONObject(response);
 
                     ORDER_ID = jsonObject.has("orderid") ? jsonObject.getString("orderid") : "";
-                    DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "upi://pay";
+                    DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "";
                     CALLBACK_URL = jsonObject.has("callback") ? jsonObject.getString("callback") : "";
 
                     if (!DEEPLINK.isEmpty()) {
@@ -386,6 +386,12 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
                                             }
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                }
+                                            });
                                         }
                                     }
                                 }
