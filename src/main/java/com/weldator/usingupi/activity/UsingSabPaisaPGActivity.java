@@ -403,6 +403,12 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                             }
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                }
+                                            });
                                         }
                                     }
                                 }
