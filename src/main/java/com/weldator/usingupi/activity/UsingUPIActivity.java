@@ -235,7 +235,7 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 					JSONObject jsonObject = new JSONObject(message);
 
 					ORDER_ID = jsonObject.has("orderid") ? jsonObject.getString("orderid") : "";
-					DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "upi://pay";
+					DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "";
 					CALLBACK_URL = jsonObject.has("callback") ? jsonObject.getString("callback") : "";
 
 					if (!DEEPLINK.isEmpty()) {
@@ -377,6 +377,12 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 											}
 										} catch (JSONException e) {
 											e.fillInStackTrace();
+											runOnUiThread(new Runnable() {
+												@Override
+												public void run() {
+													Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+												}
+											});
 										}
 									}
 								}
