@@ -204,7 +204,7 @@ public class PaymentManager extends AppCompatActivity {
                             } else {
                                 JSONObject object = new JSONObject(response);
                                 ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
-                                DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
+                                DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "";
                                 // A missing "callback" key keeps the field default. The status
                                 // post in onActivityResult then uses that URL.
                                 CALLBACK_URL = object.has("callback") ? object.getString("callback") : CALLBACK_URL;
@@ -370,7 +370,7 @@ public class PaymentManager extends AppCompatActivity {
                             } else {
                                 JSONObject object = new JSONObject(response);
                                 ORDER_ID = object.has("orderid") ? object.getString("orderid") : "";
-                                DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "upi://pay";
+                                DEEPLINK = object.has("deeplink") ? object.getString("deeplink") : "";
                                 CALLBACK_URL = object.has("callback") ? object.getString("callback") : CALLBACK_URL;
                                 if (!DEEPLINK.isEmpty()) {
                                     Intent mIntent = new Intent();
@@ -732,6 +732,13 @@ public class PaymentManager extends AppCompatActivity {
 
                                         } catch (JSONException e) {
                                             e.fillInStackTrace();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                    BACKON = true;
+                                                }
+                                            });
                                         }
                                     }
                                 }
