@@ -12,12 +12,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.MainGateActivity;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
 import com.weldator.usingupi.activity.UsingMobRobIntentUPIActivity;
+import com.weldator.usingupi.activity.UsingMobRobUPIActivity;
 import com.weldator.usingupi.activity.UsingUPIActivity;
 import com.weldator.usingupi.activity.UsingUPICashfreeActivity;
 import com.weldator.usingupi.activity.UsingUPIPaytmActivity;
@@ -127,6 +130,23 @@ public class AddMoneyTest {
         UsingMobRobIntentUPIActivity screen = fromHome(UsingMobRobIntentUPIActivity.class, "Add money by UPI app");
         Intent upi = handOver(screen, "500").getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=500.00&tr=" + screen.ORDER_ID + "&cu=INR", upi.getDataString());
+    }
+
+    @Test
+    public void theMobRobRouteOfTheHomeScreenOpensItsOrdersPageOnceForItsResult() throws Exception {
+        UsingMobRobUPIActivity screen = fromHome(UsingMobRobUPIActivity.class, "Add money by UPI QR");
+        ((EditText) screen.findViewById(R.id.input_amount)).setText("600");
+        screen.findViewById(R.id.btn_add).performClick();
+        // The order's page opens in a custom tab; its result leads to the status check.
+        AccountNet.waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null
+                && shadowOf(screen).peekNextStartedActivityForResult().intent.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        String page = "upi://pay?pa=payportal@upi&pn=Pay%20Portal&am=600.00&tr=" + screen.ORDER_ID + "&cu=INR";
+        assertEquals(page, shadowOf(screen).getNextStartedActivityForResult().intent.getDataString());
+        int opened = 0;
+        for (Intent i = shadowOf(screen).getNextStartedActivity(); i != null; i = shadowOf(screen).getNextStartedActivity()) {
+            if (page.equals(i.getDataString())) opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.weldator.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weldator.AccountNet;
 import com.weldator.R;
@@ -55,6 +58,25 @@ public class UpiPayTest {
         screen.findViewById(R.id.btn_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(context.getString(R.string.success) + ": Rs 25.00 paid to meenastores@upi", AccountNet.alert());
+    }
+
+    @Test
+    public void aSecondCodeWithOnlyAHandleKeepsNoEarlierPayeeName() throws Exception {
+        AccountNet.signInApp(context, "qrpayer", "Qrpay@123");
+        LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, LocationUpdatesService.class), service.onBind(new Intent()));
+        UPIPayActivity pay = Robolectric.buildActivity(UPIPayActivity.class, new Intent(context, UPIPayActivity.class)).setup().get();
+        for (String code : new String[]{"upi://pay?pa=meenastores@upi&pn=Meena%20Stores&cu=INR", "upi://pay?pa=ravi.shah@okbank&cu=INR"}) {
+            QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+            assertTrue(scanner.onFrame(PayNet.frame(code)));
+            // The payee screen that an earlier code opened is left by back before the next scan.
+            AccountNet.started(pay);
+            pay.onActivityResult(UPIPayActivity.REQUEST_CODE_QR_SCAN, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        }
+        assertNull(AccountNet.started(pay));
+        assertEquals("ravi.shah@okbank", ((EditText) pay.findViewById(R.id.input_upiid)).getText().toString());
+        assertFalse(((TextView) pay.findViewById(R.id.payto)).getText().toString().contains("Meena Stores"));
     }
 
     @Test
