@@ -236,7 +236,7 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
                 if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
                     JSONObject jsonObject = new JSONObject(response);
                     ORDER_ID = jsonObject.has("orderid") ? jsonObject.getString("orderid") : "";
-                    DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "upi://pay";
+                    DEEPLINK = jsonObject.has("deeplink") ? jsonObject.getString("deeplink") : "";
                     CALLBACK_URL = jsonObject.has("callback") ? jsonObject.getString("callback") : "";
 
                     if (!DEEPLINK.isEmpty()) {
