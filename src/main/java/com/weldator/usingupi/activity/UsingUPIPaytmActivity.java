@@ -299,8 +299,8 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements View.OnC
                     JSONObject objBody = new JSONObject(strBody);
                     JSONObject objDeepLink = new JSONObject(objBody.getString("deepLinkInfo"));
 
-                    // Used when deepLinkInfo has no "deepLink" key.
-                    String deepLinkInfo = "upi://pay";
+                    // Stays empty when deepLinkInfo has no "deepLink" key.
+                    String deepLinkInfo = "";
 
                     if (objDeepLink.has("deepLink")) {
                         deepLinkInfo = objDeepLink.getString("deepLink");
@@ -318,6 +318,8 @@ public class UsingUPIPaytmActivity extends AppCompatActivity implements View.OnC
                         intent2.setData(Uri.parse(deepLinkInfo));
                         // Request code 4400 routes the chooser's result back to onActivityResult.
                         startActivityForResult(Intent.createChooser(intent2, "Pay with..."), 4400, null);
+                    } else {
+                        session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.something_try));
                     }
                 }
             } else {
