@@ -63,6 +63,7 @@ import static com.weldator.config.AppConfig.TYPE;
 public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements View.OnClickListener, RequestListener {
     public static final String TAG = UsingMobRobIntentUPIActivity.class.getSimpleName();
     public PopupDialog dialog;
+    private CountDownTimer closeTimer;
     public SessionManager session;
     public RequestListener requestListener;
     public Context CONTEXT;
@@ -410,7 +411,7 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
         try {
             // After 5 seconds, any dialog is dismissed and the screen is finished. Ticks are
             // ignored.
-            new CountDownTimer(5000, 1000) {
+            closeTimer = new CountDownTimer(5000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -429,6 +430,8 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeTimer != null)
+            closeTimer.cancel();
         // This dismisses whichever dialog was stored last, either the progress dialog or the
         // status popup.
         if (dialog != null)
