@@ -55,6 +55,7 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
     public LinearLayout dmr_view;
     public Button main, dmr;
     public PopupDialog dialog;
+    private CountDownTimer closeTimer;
     public RequestListener requestListener;
     /**
      * type starts as "main" to match the button highlighted in onCreate. The three "0" values
@@ -418,7 +419,7 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
 
             // Runs for 5000 ms in total with a 1000 ms tick interval. The ticks do nothing; only
             // the end matters.
-            new CountDownTimer(5000, 1000) {
+            closeTimer = new CountDownTimer(5000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -439,6 +440,8 @@ public class UsingMobRobUPIActivity extends AppCompatActivity implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeTimer != null)
+            closeTimer.cancel();
 
         // Dismissed here so no dialog stays attached to the window of a destroyed activity.
         if (dialog != null) {
