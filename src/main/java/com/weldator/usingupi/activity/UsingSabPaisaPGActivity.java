@@ -62,6 +62,7 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
     public LinearLayout dmr_view;
     public SessionManager session;
     public PopupDialog dialog;
+    private CountDownTimer closeTimer;
     public RequestListener requestListener;
     /**
      * type is either "main" or "dmr" and is sent as AppConfig.TYPE.
@@ -427,7 +428,7 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
 
     private void PageClose() {
         try {
-            CountDownTimer timer = new CountDownTimer(5000, 1000) {
+            closeTimer = new CountDownTimer(5000, 1000) {
                 @Override
                 public void onTick(long l) {
                 }
@@ -447,6 +448,8 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeTimer != null)
+            closeTimer.cancel();
         // The dialog may still be showing when the activity is destroyed, so it is dismissed here
         // to avoid leaking its window.
         if (dialog != null) {
