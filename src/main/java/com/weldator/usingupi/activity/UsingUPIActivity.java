@@ -54,6 +54,7 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 	public EditText input_amount;
 	public TextView errorinputAmt;
 	public PopupDialog dialog;
+	private CountDownTimer closeTimer;
 
 
 	public Button main, dmr;
@@ -404,7 +405,7 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 	 */
 	private void PageClose() {
 		try {
-			new CountDownTimer(5000, 1000) {
+			closeTimer = new CountDownTimer(5000, 1000) {
 				@Override
 				public void onTick(long l) {
 				}
@@ -425,6 +426,8 @@ public class UsingUPIActivity extends AppCompatActivity implements View.OnClickL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (closeTimer != null)
+			closeTimer.cancel();
 		// Dismissing here keeps a dialog from outliving its window once the activity is gone.
 		if (dialog != null)
 			dialog.dismissDialog();
