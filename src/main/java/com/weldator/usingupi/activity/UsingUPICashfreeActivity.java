@@ -60,6 +60,7 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
     public SessionManager session;
     public RequestListener requestListener;
     public PopupDialog dialog;
+    private CountDownTimer closeTimer;
 
     public EditText input_amount;
     public TextView errorinputAmt;
@@ -394,7 +395,7 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
     private void PageClose()
     {
         try {
-            new CountDownTimer(5000, 1000) {
+            closeTimer = new CountDownTimer(5000, 1000) {
                 public void onTick(long millisUntilFinished) { }
 
                 public void onFinish() {
@@ -412,6 +413,8 @@ public class UsingUPICashfreeActivity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeTimer != null)
+            closeTimer.cancel();
         // Dismisses any popup still showing so it is not left attached to the destroyed activity's
         // window.
         if(dialog != null)
