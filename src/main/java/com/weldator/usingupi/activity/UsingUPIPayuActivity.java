@@ -64,6 +64,7 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
     public LinearLayout dmr_view;
     public Button main, dmr;
     public PopupDialog dialog;
+    private CountDownTimer closeTimer;
     public SessionManager session;
     /**
      * Placeholder values until an ORDERID response overwrites them.
@@ -391,7 +392,7 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
      */
     private void PageClose() {
         try {
-            new CountDownTimer(5000, 1000) {
+            closeTimer = new CountDownTimer(5000, 1000) {
                 public void onTick(long millisUntilFinished) {
                 }
                 public void onFinish() {
@@ -408,6 +409,8 @@ public class UsingUPIPayuActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (closeTimer != null)
+            closeTimer.cancel();
         // Dismissing here keeps a dialog from outliving its activity window.
         if (dialog != null)
             dialog.dismissDialog();
