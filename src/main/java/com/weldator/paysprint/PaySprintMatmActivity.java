@@ -146,11 +146,6 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
         CARD_TYPE = findViewById(R.id.CARD_TYPE);
         TERMINAL_ID = findViewById(R.id.TERMINAL_ID);
         TRANS_ID = findViewById(R.id.TRANS_ID);
-        // The bound service reference arrives asynchronously in mServiceConnection; mBound turns
-        // true only once onServiceConnected runs.
-        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
-                Context.BIND_AUTO_CREATE);
-
         // Without fine location permission a request is made first. With it, the device location
         // setting is checked and the settings dialog is shown when location is off.
         if (!checkPermissions()) {
@@ -730,6 +725,10 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onStart() {
         super.onStart();
+        // Bound here and released in onStop. The service reference arrives asynchronously in
+        // mServiceConnection; mBound turns true only once onServiceConnected runs.
+        bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection,
+                Context.BIND_AUTO_CREATE);
     }
 
     @Override
