@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Asks the server for the unread notification count and reports it to the listener under the tag
- * "ND", or reports a failure under "ERROR". Only one listener is held, so a response always goes
- * to whichever listener made the latest call.
+ * "ND", or reports a failure under "ERROR". Each response goes to the listener of the call that
+ * made it.
  */
 public class NotificationCountRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -41,20 +41,26 @@ public class NotificationCountRequest implements Response.Listener<String>, Resp
     }
 
     /**
-     * The first caller's context is kept for the life of the process and later contexts are
-     * ignored. The shared static session is created only here.
+     * The first caller's application context is kept for the life of the process and later
+     * contexts are ignored. The shared static session is created only here.
      */
     public static NotificationCountRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new NotificationCountRequest(context);
-            session = new SessionManager(context);
+            mInstance = new NotificationCountRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String URL, final Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, this, this);
+        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, URL + MapQuery.urlEncodeUTF8(params));
         }
