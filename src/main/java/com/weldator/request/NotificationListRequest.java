@@ -55,7 +55,13 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
 
     public void serverRequest(RequestListener requestListener, String URL, final Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, this, this);
+        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, URL + MapQuery.urlEncodeUTF8(params));
         }
