@@ -64,11 +64,9 @@ public class OffersBoxRequest implements Response.Listener<String>,Response.Erro
     @Override
     public void onResponse(String response) {
             try{
-                // Parsing comes before the emptiness check, so an empty, "null" or "[]" body
-                // throws here. It goes to Crashlytics instead of being skipped.
-                JSONObject jsonObject = new JSONObject(response);
-
+                // An empty, "null" or "[]" body is skipped before parsing.
               if(!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                      JSONObject jsonObject = new JSONObject(response);
                       // All three keys are required. If any is missing, setOffers is not called
                       // and the stored offers stay as they were.
                       String enableoffer = jsonObject.getString("enableoffer");
