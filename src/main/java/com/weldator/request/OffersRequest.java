@@ -65,11 +65,9 @@ public class OffersRequest implements Response.Listener<String>, Response.ErrorL
     @Override
     public void onResponse(String response) {
         try{
-            // The body is parsed before it is compared with the empty markers. A body of "",
-            // "null" or "[]" therefore throws and is logged to Crashlytics.
-            JSONObject jsonObject = new JSONObject(response);
-
+            // A body of "", "null" or "[]" is skipped before parsing.
             if(!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                JSONObject jsonObject = new JSONObject(response);
                 // A missing "enableoffer", "title" or "content" throws before setOffers, leaving
                 // the stored values unchanged.
                 String enableoffer = jsonObject.getString("enableoffer");
