@@ -21,7 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Requests an order id. A SUCCESS reply is reported as "ORDERID" with the status text.
- * requestListener is replaced on every serverRequest call.
+ * requestListener is replaced on every serverRequest call and set back to that call's listener
+ * before its reply is handled.
  */
 public class PaytmOrderIDRequest implements Response.Listener<String>, Response.ErrorListener {
     public static PaytmOrderIDRequest mInstance;
@@ -38,15 +39,21 @@ public class PaytmOrderIDRequest implements Response.Listener<String>, Response.
 
     public static PaytmOrderIDRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new PaytmOrderIDRequest(context);
-            session = new SessionManager(context);
+            mInstance = new PaytmOrderIDRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(final RequestListener listener, String url, final Map<String, String> params) {
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + params.toString());
         }
@@ -75,14 +82,14 @@ public class PaytmOrderIDRequest implements Response.Listener<String>, Response.
     @Override
     public void onResponse(String response) {
         try {
-            // The body must parse as a JSON object. Otherwise the catch reports "ERROR" and
-            // records the url, parameter names and body.
-            JSONObject jObj=new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
                 FirebaseCrashlytics firebaseCrashlytics = FirebaseCrashlytics.getInstance();
                 firebaseCrashlytics.recordException(new Exception(paramsval + " "+response));
             } else {
+                // The body must parse as a JSON object. Otherwise the catch reports "ERROR" and
+                // records the url, parameter names and body.
+                JSONObject jObj=new JSONObject(response);
                 String status = jObj.getString("statuscode");
                 String message=jObj.getString("status");
                 if (status.equals("SUCCESS")) {
