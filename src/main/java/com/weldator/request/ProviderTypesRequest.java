@@ -38,8 +38,8 @@ public class ProviderTypesRequest implements Response.Listener<String>, Response
      */
     public static ProviderTypesRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ProviderTypesRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ProviderTypesRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
