@@ -43,8 +43,8 @@ public class SliderImageRequest implements Response.Listener<String>, Response.E
      */
     public static SliderImageRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new SliderImageRequest(context);
-            session = new SessionManager(context);
+            mInstance = new SliderImageRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
