@@ -43,8 +43,8 @@ public class SliderImage2Request implements Response.Listener<String>, Response.
      */
     public static SliderImage2Request getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new SliderImage2Request(context);
-            session = new SessionManager(context);
+            mInstance = new SliderImage2Request(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
