@@ -43,8 +43,8 @@ public class SliderImage3Request implements Response.Listener<String>, Response.
      */
     public static SliderImage3Request getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new SliderImage3Request(context);
-            session = new SessionManager(context);
+            mInstance = new SliderImage3Request(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
