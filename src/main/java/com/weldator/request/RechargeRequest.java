@@ -22,8 +22,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * One shared instance serves every recharge call, so the listener and paramsval always belong to
- * the latest serverRequest. A reply to an earlier call goes to the latest listener.
+ * One shared instance serves every recharge call, so paramsval always belongs to the latest
+ * serverRequest. Each reply goes to the listener of its own call.
  */
 public class  RechargeRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -48,8 +48,8 @@ public class  RechargeRequest implements Response.Listener<String>, Response.Err
      */
     public static RechargeRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new RechargeRequest(context);
-            session = new SessionManager(context);
+            mInstance = new RechargeRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -61,7 +61,13 @@ public class  RechargeRequest implements Response.Listener<String>, Response.Err
         // not used for this response.
         balUpdateListener = AppConfig.BALUPDATELISTENER;
 
-        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
+        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, response -> {
+            rechargeListener = listener;
+            onResponse(response);
+        }, error -> {
+            rechargeListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + MapQuery.urlEncodeUTF8(params));
