@@ -40,8 +40,8 @@ public class ReferralinsightsRequest implements Response.Listener<String>, Respo
 
     public static ReferralinsightsRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ReferralinsightsRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ReferralinsightsRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -50,7 +50,13 @@ public class ReferralinsightsRequest implements Response.Listener<String>, Respo
 
         requestListener = listener;
 
-        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
+        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + params.toString());
@@ -78,10 +84,8 @@ public class ReferralinsightsRequest implements Response.Listener<String>, Respo
         JSONObject obj;
 
         try {
-            obj = new JSONObject(response);
-
-
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                obj = new JSONObject(response);
                 String statuscode = obj.getString("statuscode");
                 String status = obj.getString("status");
                 if (statuscode.equals("SUCCESS")) {
