@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * This is a singleton like the other request classes. Each serverRequest replaces the listener and
- * the crash-report context for any reply still pending.
+ * This is a singleton like the other request classes. Each serverRequest replaces the crash-report
+ * context for any reply still pending; each reply goes to the listener of its own call.
  */
 public class ReferralinsightsClickRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -47,8 +47,8 @@ public class ReferralinsightsClickRequest implements Response.Listener<String>, 
 
     public static ReferralinsightsClickRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ReferralinsightsClickRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ReferralinsightsClickRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -57,7 +57,13 @@ public class ReferralinsightsClickRequest implements Response.Listener<String>, 
 
         requestListener = listener;
 
-        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
+        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + params.toString());
@@ -88,9 +94,8 @@ public class ReferralinsightsClickRequest implements Response.Listener<String>, 
         try {
             // A fresh list is made per response so clicks from an earlier reply are not appended.
             referclick = new ArrayList<>();
-            obj = new JSONObject(response);
-
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                obj = new JSONObject(response);
                 // Both keys are required. A missing one throws and is reported as ERROR.
                 String statuscode = obj.getString("statuscode");
                 String status = obj.getString("status");
