@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * This uses the same singleton pattern as the click request. Each call replaces the listener, and
- * the reply is parsed into the same ReferClick list.
+ * This uses the same singleton pattern as the click request. Each reply goes to the listener of its
+ * own call, and is parsed into the same ReferClick list.
  */
 public class ReferralinsightsUsersRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -47,8 +47,8 @@ public class ReferralinsightsUsersRequest implements Response.Listener<String>, 
 
     public static ReferralinsightsUsersRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ReferralinsightsUsersRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ReferralinsightsUsersRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -57,7 +57,13 @@ public class ReferralinsightsUsersRequest implements Response.Listener<String>, 
 
         requestListener = listener;
 
-        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
+        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, link.toString() + params.toString());
@@ -88,9 +94,8 @@ public class ReferralinsightsUsersRequest implements Response.Listener<String>, 
         try {
             // The list is reset per response so rows from a previous reply never accumulate.
             referclick = new ArrayList<>();
-            obj = new JSONObject(response);
-
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                obj = new JSONObject(response);
                 String statuscode = obj.getString("statuscode");
                 String status = obj.getString("status");
                 if (statuscode.equals("SUCCESS")) {
