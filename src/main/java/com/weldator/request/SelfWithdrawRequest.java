@@ -46,8 +46,8 @@ public class SelfWithdrawRequest implements Response.Listener<String>, Response.
         // Later calls ignore their context and return the first instance. Session is created only
         // here.
         if (mInstance == null) {
-            mInstance = new SelfWithdrawRequest(context);
-            session = new SessionManager(context);
+            mInstance = new SelfWithdrawRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -57,11 +57,16 @@ public class SelfWithdrawRequest implements Response.Listener<String>, Response.
      */
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Only one listener is held, so replies to earlier calls still in flight reach the newest
-        // listener.
+        // Each request sets the listener back to its own just before its reply is handled.
         this.requestListener = requestListener;
 
-        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
         paramsval = url + params.keySet().toString();
         // 45-second timeout and zero retries. The withdrawal is sent once and is never resent
@@ -88,9 +93,8 @@ public class SelfWithdrawRequest implements Response.Listener<String>, Response.
     @Override
     public void onResponse(String response) {
         try {
-            final JSONObject jsonResult = new JSONObject(response);
-
             if (!response.equals("null") && !response.equals("") && !response.equals("[]")) {
+                final JSONObject jsonResult = new JSONObject(response);
                 // Both keys are required. If either is missing, the reply is reported as ERROR.
                 String statuscode = jsonResult.getString("statuscode");
                 String status = jsonResult.getString("status");
