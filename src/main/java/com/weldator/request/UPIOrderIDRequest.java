@@ -49,10 +49,16 @@ public class UPIOrderIDRequest implements Response.Listener<String>, Response.Er
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Held on the shared instance, so only the listener of the latest call receives the
-        // outcome.
+        // Held on the shared instance; each request sets it back to its own listener just before
+        // its reply is handled.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         paramsval = url.toString() + params.keySet().toString();
