@@ -38,7 +38,7 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
 
     public static VerifyRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new VerifyRequest(context);
+            mInstance = new VerifyRequest(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -46,7 +46,14 @@ public class VerifyRequest implements Response.Listener<String>, Response.ErrorL
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params, String tag) {
         this.requestListener = requestListener;
         this.tag = tag;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            this.tag = tag;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
