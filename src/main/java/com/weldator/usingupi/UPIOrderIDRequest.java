@@ -40,23 +40,28 @@ public class UPIOrderIDRequest implements Response.Listener<String>, Response.Er
     }
 
     /**
-     * Created once and kept in a static field, so it holds the first context passed in; later
-     * calls ignore their context argument.
+     * Created once and kept in a static field, so it holds the application context of the first
+     * context passed in; later calls ignore their context argument.
      */
     public static UPIOrderIDRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new UPIOrderIDRequest(context);
+            mInstance = new UPIOrderIDRequest(context.getApplicationContext());
         }
 
         return mInstance;
     }
 
     public void serverRequest(RequestListener response, String url, Map<String, String> params) {
-        // Replaced on every call, so a late reply to an earlier request is delivered to the most
-        // recent listener.
+        // Replaced on every call, and set back to this call's listener before its reply is handled.
         requestListener = response;
 
-        Request<String> customStringVolleyRequest = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> customStringVolleyRequest = new CustomStringVolleyRequest(url, params, reply -> {
+            requestListener = response;
+            onResponse(reply);
+        }, error -> {
+            requestListener = response;
+            onErrorResponse(error);
+        });
 
         // the API token is kept out of logs and crash reports
         Map<String, String> logParams = new HashMap<>(params);
