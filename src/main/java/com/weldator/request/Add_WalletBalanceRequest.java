@@ -38,14 +38,20 @@ public class Add_WalletBalanceRequest implements Response.Listener<String>, Resp
 
     public static Add_WalletBalanceRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new Add_WalletBalanceRequest(context);
+            mInstance = new Add_WalletBalanceRequest(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
