@@ -40,23 +40,29 @@ public class AutoLoadOperatorRequest implements Response.Listener<String>, Respo
     }
 
     /**
-     * Singleton created on first use. Only the first caller's context builds the queue and
-     * session; contexts passed later are ignored.
+     * Singleton created on first use. Only the first caller's application context builds the
+     * queue and session; contexts passed later are ignored.
      */
     public static AutoLoadOperatorRequest getInstance(Context mContext) {
         if (mInstance == null) {
-            mInstance = new AutoLoadOperatorRequest(mContext);
-            session = new SessionManager(mContext);
+            mInstance = new AutoLoadOperatorRequest(mContext.getApplicationContext());
+            session = new SessionManager(mContext.getApplicationContext());
         }
 
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // The listener is replaced on every call, so a reply to an earlier request reaches
-        // whichever listener was set last.
+        // The listener is replaced on every call; each request sets it back to its own listener
+        // just before its reply is handled.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
