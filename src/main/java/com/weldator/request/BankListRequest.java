@@ -48,21 +48,27 @@ public class BankListRequest implements Response.Listener<String>, Response.Erro
     }
 
     /**
-     * Singleton; only the first caller's context is used for the queue and session.
+     * Singleton; only the first caller's application context is used for the queue and session.
      */
     public static BankListRequest getInstance(Context mContext) {
         if (mInstance == null) {
-            mInstance = new BankListRequest(mContext);
-            session = new SessionManager(mContext);
+            mInstance = new BankListRequest(mContext.getApplicationContext());
+            session = new SessionManager(mContext.getApplicationContext());
         }
 
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Overwritten per call, so replies go to the most recently registered listener.
+        // Overwritten per call; each request sets it back to its own listener before its reply.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
