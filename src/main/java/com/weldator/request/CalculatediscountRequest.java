@@ -38,12 +38,12 @@ public class CalculatediscountRequest implements Response.Listener<String>, Resp
     }
 
     /**
-     * Singleton; the first caller's context is the one kept.
+     * Singleton; the first caller's application context is the one kept.
      */
     public static CalculatediscountRequest getInstance(Context mContext) {
         if (mInstance == null) {
-            mInstance = new CalculatediscountRequest(mContext);
-            session = new SessionManager(mContext);
+            mInstance = new CalculatediscountRequest(mContext.getApplicationContext());
+            session = new SessionManager(mContext.getApplicationContext());
         }
 
         return mInstance;
@@ -55,7 +55,13 @@ public class CalculatediscountRequest implements Response.Listener<String>, Resp
      */
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
