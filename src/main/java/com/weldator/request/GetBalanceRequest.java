@@ -36,8 +36,8 @@ public class GetBalanceRequest implements Response.Listener<String>, Response.Er
 
     public static GetBalanceRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new GetBalanceRequest(context);
-            session = new SessionManager(context);
+            mInstance = new GetBalanceRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -50,7 +50,13 @@ public class GetBalanceRequest implements Response.Listener<String>, Response.Er
     public void serverRequest(RequestListener listener, String url, Map<String, String> param) {
         this.requestListener = listener;
 
-        Request<String> request = new CustomStringVolleyRequest(url, param, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, param, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, "" + url + param.toString());
@@ -77,14 +83,13 @@ public class GetBalanceRequest implements Response.Listener<String>, Response.Er
     @Override
     public void onResponse(String response) {
         try {
-            // A body that is not a JSON object throws here and is reported through the catch as
-            // "ERROR".
-            JSONObject jsonRootObject = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
                 FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval + " " + response));
             } else {
+                // A body that is not a JSON object throws here and is reported through the catch as
+                // "ERROR".
+                JSONObject jsonRootObject = new JSONObject(response);
                 // All four keys are required. A missing one throws and no balance is stored.
                 String statuscode = jsonRootObject.getString("statuscode");
                 String status = jsonRootObject.getString("status");
