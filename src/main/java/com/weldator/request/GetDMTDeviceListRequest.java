@@ -37,12 +37,13 @@ public class GetDMTDeviceListRequest implements Response.Listener<String>, Respo
     public String paramsval = "blank";
 
     /**
-     * Built once with the first Context. The static session is created only at that point.
+     * Built once with the first Context's application context. The static session is created
+     * only at that point.
      */
     public static GetDMTDeviceListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new GetDMTDeviceListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new GetDMTDeviceListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
