@@ -38,8 +38,8 @@ public class GetPgSettingsRequest implements Response.Listener<String>, Response
 
     public static GetPgSettingsRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new GetPgSettingsRequest(context);
-            session = new SessionManager(context);
+            mInstance = new GetPgSettingsRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
