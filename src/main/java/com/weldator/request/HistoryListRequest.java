@@ -45,14 +45,20 @@ public class HistoryListRequest implements Response.Listener<String>, Response.E
 
     public static HistoryListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new HistoryListRequest(context);
+            mInstance = new HistoryListRequest(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
