@@ -49,7 +49,13 @@ public class LastLoginRequest implements Response.Listener<String>, Response.Err
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         paramsval = url + params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(45000, 0, 0));
         mRequestQueue.add(request);
