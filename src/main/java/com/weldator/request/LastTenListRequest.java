@@ -43,15 +43,21 @@ public class LastTenListRequest implements Response.Listener<String>, Response.E
 
     public static LastTenListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new LastTenListRequest(context);
-            session = new SessionManager(context);
+            mInstance = new LastTenListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         }
