@@ -58,11 +58,17 @@ public class MobileOtpVerifyRequest implements Response.Listener<String>,
 
     public void serverRequest( RequestListener requestListener,String url, Map<String, String> params ) {
 
-        // Each call replaces the listener, so replies to any request still pending on this shared
-        // instance go to the latest listener.
+        // Each call replaces the listener; each request sets it back to its own listener just
+        // before its reply is handled.
         this.requestListener = requestListener;
         Request<String> stringRequest = new CustomStringVolleyRequest(url,
-                params, this, this);
+                params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG){
             Log.e(TAG, url.toString() + params.toString());
@@ -99,13 +105,12 @@ public class MobileOtpVerifyRequest implements Response.Listener<String>,
     public void onResponse(String response) {
 
         try {
-            JSONObject responce = new JSONObject(response);
-
             if (response.equals("null") || response.equals("") || response.equals("[]")){
                 requestListener.onStatus("ELSE", response);
                 FirebaseCrashlytics.getInstance().recordException(new Exception(paramsval +" "+response));
 
             } else {
+               JSONObject responce = new JSONObject(response);
 
                // getString throws if either key is missing, which reports "ERROR" through the
                // catch.
