@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Loads the payment modes and stores them in both Constant.PAYMENTMODE and the session. There is
- * one instance per process, and requestListener is replaced on every serverRequest call.
+ * one instance per process; each reply goes to the listener of its own serverRequest call.
  */
 public class PaymentModeRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -51,15 +51,21 @@ public class PaymentModeRequest implements Response.Listener<String>, Response.E
      */
     public static PaymentModeRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new PaymentModeRequest(context);
-            session = new SessionManager(context);
+            mInstance = new PaymentModeRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(final RequestListener listener, String url, final Map<String, String> params) {
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
