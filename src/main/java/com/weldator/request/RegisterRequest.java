@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * This is a singleton, so the listener of the latest serverRequest receives every reply.
+ * This is a singleton; each reply goes to the listener of its own serverRequest call.
  */
 public class RegisterRequest implements Response.Listener<String>, Response.ErrorListener {
 
@@ -51,7 +51,13 @@ public class RegisterRequest implements Response.Listener<String>, Response.Erro
 
         requestListener = listener;
 
-        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, this, this);
+        CustomStringVolleyRequest wr = new CustomStringVolleyRequest(link, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         // The log shows URL-encoded parameters, while paramsval keeps only the parameter names for
         // crash reports.
