@@ -44,10 +44,10 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
     **Create ReportDmrRequest singleton class
     **/
     public static ReportDmrRequest getInstance(Context context) {
-        // Only the first context is kept, and session is created only here.
+        // Only the first context's application context is kept, and session is created only here.
         if (mInstance == null) {
-            mInstance = new ReportDmrRequest(context);
-            session = new SessionManager(context);
+            mInstance = new ReportDmrRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -56,10 +56,16 @@ public class ReportDmrRequest implements Response.Listener<String>, Response.Err
     **call server request
     **/
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Only one listener is held, so a second call made before the first reply sends both
-        // replies to the newer listener.
+        // Only one listener is held; each request sets it back to its own listener just before
+        // its reply is handled.
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
         paramsval = url + params.keySet().toString();
         // 45-second timeout, zero retries and no backoff, so each request gets a single attempt.
