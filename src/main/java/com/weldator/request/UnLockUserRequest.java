@@ -42,17 +42,23 @@ public class UnLockUserRequest implements Response.Listener<String>, Response.Er
      */
     public static UnLockUserRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new UnLockUserRequest(context);
-            session = new SessionManager(context);
+            mInstance = new UnLockUserRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Held on the shared instance, so only the listener of the latest call receives the
-        // outcome.
+        // Held on the shared instance, and set back to this call's listener just before its
+        // outcome is handled.
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
         paramsval = url + params.keySet().toString();
