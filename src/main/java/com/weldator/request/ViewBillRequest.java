@@ -51,7 +51,13 @@ public class ViewBillRequest implements Response.Listener<String>, Response.Erro
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest request = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         paramsval = url + params.keySet().toString();
         request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         mRequestQueue.add(request);
