@@ -58,10 +58,16 @@ public class RequestsListRequest implements Response.Listener<String>, Response.
     **call server request
      */
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
-        // Only one listener is held, so replies to earlier calls still in flight reach the newest
-        // listener.
+        // Only one listener is held; each request sets it back to its own listener just before
+        // its reply is handled.
         this.requestListener = requestListener;
-        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, this, this);
+        CustomStringVolleyRequest customRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) Log.e(TAG, url + params.toString());
         paramsval = url + params.keySet().toString();
         // 45-second timeout, zero retries and no backoff, so each request gets a single attempt.
