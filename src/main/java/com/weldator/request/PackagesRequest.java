@@ -46,19 +46,26 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
     }
 
     /**
-     * The context from the first call is kept, and the static session is created only then.
+     * The application context from the first call is kept, and the static session is created
+     * only then.
      */
     public static PackagesRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new PackagesRequest(context);
-            session = new SessionManager(context);
+            mInstance = new PackagesRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(RequestListener requestListener, String URL, final Map<String, String> params) {
         this.requestListener = requestListener;
-        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, this, this);
+        CustomStringVolleyRequest stringVolleyRequest = new CustomStringVolleyRequest(URL, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, URL.toString() + MapQuery.urlEncodeUTF8(params));
         }
