@@ -44,15 +44,21 @@ public class PaymentRequestRequest implements Response.Listener<String>, Respons
      */
     public static PaymentRequestRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new PaymentRequestRequest(context);
-            session = new SessionManager(context);
+            mInstance = new PaymentRequestRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
 
     public void serverRequest(final RequestListener listener, String url, final Map<String, String> params) {
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
