@@ -29,8 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the parents list and publishes it to Constant.PARENTSBEAN. There is one shared instance
- * per process, and every serverRequest call replaces requestListener, so the latest caller
- * receives every later callback.
+ * per process; each reply goes to the listener of its own serverRequest call.
  */
 public class ParentsRequest implements Response.Listener<String>, Response.ErrorListener {
     public static ParentsRequest mInstance;
@@ -61,7 +60,13 @@ public class ParentsRequest implements Response.Listener<String>, Response.Error
 
     public void serverRequest(final RequestListener listener, String url, final Map<String, String> params) {
         requestListener = listener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
@@ -118,12 +123,12 @@ public class ParentsRequest implements Response.Listener<String>, Response.Error
     public void onResponse(String response) {
         try {
             listview = new ArrayList<>();
-            // The body must be a JSON object. Any other text throws here and is reported as
-            // "ERROR" from the catch.
-            JSONObject jObj=new JSONObject(response);
+            // An empty body is reported as "ERROR" with the body. Otherwise it must be a JSON
+            // object; any other text throws here and is reported as "ERROR" from the catch.
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ERROR", response);
             } else {
+                JSONObject jObj=new JSONObject(response);
                 String status = jObj.getString("statuscode");
                 // "statuscode" holds the outcome and "status" holds the text handed to the
                 // listener.
