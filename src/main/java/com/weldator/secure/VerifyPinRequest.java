@@ -58,11 +58,17 @@ public class VerifyPinRequest implements Response.Listener<String>,
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
 
-        // Each call replaces the listener, so responses to earlier in-flight requests go to the
-        // latest caller.
+        // Each call replaces the listener, and each request sets it back to its own listener just
+        // before its reply is handled.
         this.requestListener = requestListener;
 
-        Request<String> mRequest = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> mRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, url.toString() + params.toString());
