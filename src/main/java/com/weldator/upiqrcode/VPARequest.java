@@ -68,11 +68,11 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
      * to the caller.
      **/
     public static VPARequest getInstance(Context context) {
-        // One shared instance: only the first caller's context is kept, and the session is created
-        // once.
+        // One shared instance: only the first caller's application context is kept, and the
+        // session is created once.
         if (mInstance == null) {
-            mInstance = new VPARequest(context);
-            session = new SessionManager(context);
+            mInstance = new VPARequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -83,15 +83,21 @@ public class VPARequest implements Response.Listener<String>, Response.ErrorList
      * This method makes an almostStandard string request to the server with a given URL and POST parameters.
      **/
     public void serverRequest(RequestListener requestListener, final String url, final Map<String, String> postParam) {
-        // The listener is replaced on every call, so the latest caller receives all replies,
-        // including ones still pending from earlier calls.
+        // The listener is replaced on every call, and each request sets it back to its own
+        // listener just before its reply is handled.
         this.requestListener = requestListener;
         // Leave the API token out of logs and crash reports
         Map<String, String> loggedParam = new HashMap<>(postParam);
         // Removing the token from a copy keeps it in the map actually sent.
         loggedParam.remove(AppConfig.API_TOKEN);
         paramsval = url.toString() + loggedParam.keySet().toString();
-        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, postParam, this, this);
+        CustomStringVolleyRequest stringRequest = new CustomStringVolleyRequest(url, postParam, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
         //START: To log URL
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(loggedParam));
