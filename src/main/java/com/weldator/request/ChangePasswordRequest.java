@@ -54,7 +54,13 @@ public class ChangePasswordRequest implements Response.Listener<String>, Respons
 
     public void serverRequest(RequestListener requestListener, String url, Map<String, String> params) {
         this.requestListener = requestListener;
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG) {
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
