@@ -60,11 +60,17 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
     }
 
     public void serverRequest(RequestListener listener, String url, Map<String, String> param) {
-        // This is one field on a shared instance, so a second call before the first reply replaces
-        // the listener that the first reply is delivered to.
+        // This is one field on a shared instance, so each request sets it back to its own listener
+        // just before its reply is handled.
         this.requestListener = listener;
 
-        Request<String> request = new CustomStringVolleyRequest(url, param, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, param, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(param));
