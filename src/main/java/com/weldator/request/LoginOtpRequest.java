@@ -126,10 +126,10 @@ public class LoginOtpRequest implements Response.Listener<String>, Response.Erro
 
         try {
 
-            JSONObject responce = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
             } else {
+               JSONObject responce = new JSONObject(response);
 
                // getString throws if a key is missing. That ends in the catch below and reports
                // "ERROR".
