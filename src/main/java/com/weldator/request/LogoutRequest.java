@@ -128,14 +128,14 @@ public class LogoutRequest implements Response.Listener<String>,
 
         try {
 
-            JSONObject responce = new JSONObject(response);
-
             if (response.equals("null") || response.equals("")
                     || response.equals("[]")) {
 
                 requestListener.onStatus("ELSE", response);
 
             } else {
+
+               JSONObject responce = new JSONObject(response);
 
                // getString throws if either key is missing, which reports "ERROR" through the
                // catch.
