@@ -122,10 +122,10 @@ public class LoginRequest implements Response.Listener<String>, Response.ErrorLi
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(response);
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 requestListener.onStatus("ELSE", response);
             } else {
+                JSONObject jsonObject = new JSONObject(response);
 
                 session.setStatuscode(jsonObject.has("statuscode") ? jsonObject.getString("statuscode") : "");
                 session.setStatus(jsonObject.has("status") ? jsonObject.getString("status") : "");
@@ -459,7 +459,7 @@ public class LoginRequest implements Response.Listener<String>, Response.ErrorLi
                     session.setOtpstatus(jsonObject.has("otpstatus") ? jsonObject.getBoolean("otpstatus") : false);
 
                     // While an OTP is pending no API token is kept
-                    if (jsonObject.getBoolean("otpstatus")) {
+                    if (jsonObject.optBoolean("otpstatus")) {
                         session.setApiToken("");
                         requestListener.onStatus(session.getStatuscode(), session.getStatus());
                     } else {
