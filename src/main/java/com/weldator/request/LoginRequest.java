@@ -68,7 +68,13 @@ public class LoginRequest implements Response.Listener<String>, Response.ErrorLi
         }
 
         autologin = "login";
-        Request<String> request = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, params, response -> {
+            requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            requestListener = listener;
+            onErrorResponse(error);
+        });
         if (AppConfig.LOG) {
             Log.e(TAG, url.toString() + MapQuery.urlEncodeUTF8(params));
         }
