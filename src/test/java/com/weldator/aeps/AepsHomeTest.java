@@ -1,9 +1,12 @@
 package com.weldator.aeps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +25,7 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.MainGateActivity;
 import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
 import com.weldator.fragment.HomeFragment;
 import com.weldator.home.HomeNet;
 import com.weldator.ipaysettlement.act.SettlementActivity;
@@ -72,6 +76,24 @@ public class AepsHomeTest {
         assertEquals(Arrays.asList(MenuAction.CASH_WITHDRAWAL, MenuAction.AADHAR_PAY, MenuAction.BALANCE_ENQUIRY, MenuAction.MINI_STATEMENT), c.getMainMenu());
         assertEquals(session.getApiToken(), c.getRetailerDetail().getApiToken());
         assertEquals("234567890124", c.getRetailerDetail().getAadhaarNumber());
+    }
+
+    @Test
+    public void whenTheSettingsGetNoAnswerTheAepsEntryClosesItsProgressAndSaysSo() throws Exception {
+        HomeNet.signIn(context, "9876500066", "Aeps@123");
+        MainGateActivity main = mainScreen();
+        String url = AppConfig.GET_AEPS_SETTINGS_LITE_URL;
+        // Nothing listens on port 1, so the connection is refused and no answer comes, as offline.
+        AppConfig.GET_AEPS_SETTINGS_LITE_URL = "https://www.payportal.example:1/ws/mobile/v5/getsettingsaepsxlite";
+        try {
+            aepsSection(main).performItemClick(null, 0, 0);
+            ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(AccountNet.alert().contains("NoConnectionError"));
+            assertFalse(progress.isShowing());
+        } finally {
+            AppConfig.GET_AEPS_SETTINGS_LITE_URL = url;
+        }
     }
 
     /** Waits for the AEPS SDK's entry screen to be started from the main screen; its configuration. */

@@ -15,6 +15,9 @@ import com.weldator.AccountNet;
 import com.weldator.R;
 import com.weldator.activity.NotificationActivity;
 import com.weldator.appsession.SessionManager;
+import com.weldator.config.AppConfig;
+import com.weldator.request.ClearNotificationsRequest;
+import com.weldator.utils.Constant;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Job 4: the notification list, opened from the bell: listed and marked read, one deleted, all cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +100,27 @@ public class NotificationsTest {
         AccountNet.waitFor(() -> screen.search_anim.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.activity_listview).getVisibility());
         assertEquals("[]", AccountNet.post("notifications_v2", "apiToken", session.getApiToken()));
+    }
+
+    @Test
+    public void twoRowsClearedBeforeEitherAnswerEachGetTheirOwnAnswer() throws Exception {
+        SessionManager session = HomeNet.fresh(context, "Ria");
+        NotificationActivity screen = open();
+        rows(screen, 2);
+
+        // Each row sends its clear as the list's rows do, the second before the first is answered.
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        for (List<String> answers : List.of(first, second)) {
+            Map<String, String> params = new HashMap<>();
+            params.put(AppConfig.API_TOKEN, session.getApiToken());
+            params.put(AppConfig.ID, Constant.NOTIFICATIONS.get(answers == first ? 0 : 1).getId());
+            params.put(AppConfig.FORMAT, AppConfig.JSON);
+            ClearNotificationsRequest.getInstance(screen).serverRequest((status, msg) -> answers.add(status + " " + msg),
+                    AppConfig.CLEARNOTIFICATIONS_URL, params);
+        }
+        AccountNet.waitFor(() -> first.size() + second.size() == 2);
+        assertEquals(List.of("SUCCESS Notification cleared"), first);
+        assertEquals(List.of("SUCCESS Notification cleared"), second);
     }
 }
