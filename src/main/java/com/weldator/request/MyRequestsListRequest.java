@@ -56,8 +56,8 @@ public class MyRequestsListRequest implements Response.Listener<String>,
      */
     public static MyRequestsListRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new MyRequestsListRequest(context);
-            session = new SessionManager(context);}
+            mInstance = new MyRequestsListRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());}
         return mInstance;
     }
 
@@ -67,10 +67,16 @@ public class MyRequestsListRequest implements Response.Listener<String>,
 
     public void serverRequest( RequestListener requestListener,String url, Map<String, String> params ) {
 
-        // Each call replaces the listener, so replies to any request still pending on this shared
-        // instance go to the latest listener.
+        // Each call replaces the listener, and each request sets it back to its own listener just
+        // before its reply is handled.
         this.requestListener = requestListener;
-        Request<String> stringRequest = new CustomStringVolleyRequest(url, params, this, this);
+        Request<String> stringRequest = new CustomStringVolleyRequest(url, params, response -> {
+            this.requestListener = requestListener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = requestListener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG){
             Log.e(TAG, url + MapQuery.urlEncodeUTF8(params));
