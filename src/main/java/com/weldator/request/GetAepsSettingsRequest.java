@@ -39,8 +39,8 @@ public class GetAepsSettingsRequest implements Response.Listener<String>, Respon
 
     public static GetAepsSettingsRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new GetAepsSettingsRequest(context);
-            session = new SessionManager(context);
+            mInstance = new GetAepsSettingsRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
@@ -53,7 +53,13 @@ public class GetAepsSettingsRequest implements Response.Listener<String>, Respon
     public void serverRequest(RequestListener listener, String url, Map<String, String> param) {
         this.requestListener = listener;
 
-        Request<String> request = new CustomStringVolleyRequest(url, param, this, this);
+        Request<String> request = new CustomStringVolleyRequest(url, param, response -> {
+            this.requestListener = listener;
+            onResponse(response);
+        }, error -> {
+            this.requestListener = listener;
+            onErrorResponse(error);
+        });
 
         if (AppConfig.LOG)
             Log.e(TAG, "" + url + param.toString());
