@@ -45,8 +45,8 @@ public class ChangePasswordRequest implements Response.Listener<String>, Respons
      */
     public static ChangePasswordRequest getInstance(Context mContext) {
         if (mInstance == null) {
-            mInstance = new ChangePasswordRequest(mContext);
-            session = new SessionManager(mContext);
+            mInstance = new ChangePasswordRequest(mContext.getApplicationContext());
+            session = new SessionManager(mContext.getApplicationContext());
         }
 
         return mInstance;
