@@ -48,8 +48,8 @@ public class FundTransferRequest implements Response.Listener<String>, Response.
      */
     public static FundTransferRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new FundTransferRequest(context);
-            session = new SessionManager(context);
+            mInstance = new FundTransferRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
