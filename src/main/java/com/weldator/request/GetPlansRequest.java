@@ -43,8 +43,8 @@ public class GetPlansRequest implements Response.Listener<String>, Response.Erro
 
     public static GetPlansRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new GetPlansRequest(context);
-            session = new SessionManager(context);
+            mInstance = new GetPlansRequest(context.getApplicationContext());
+            session = new SessionManager(context.getApplicationContext());
         }
         return mInstance;
     }
