@@ -39,7 +39,7 @@ public class ClearNotificationsRequest implements Response.Listener<String>, Res
 
     public static ClearNotificationsRequest getInstance(Context context) {
         if (mInstance == null) {
-            mInstance = new ClearNotificationsRequest(context);
+            mInstance = new ClearNotificationsRequest(context.getApplicationContext());
         }
         return mInstance;
     }
