@@ -55,13 +55,18 @@ public class EkoSettlementTest {
         return form;
     }
 
+    /** Adds the account through the form and waits for the server's answer. */
+    private void added(EkoSettlementActivity screen, String accountNo) {
+        fillAddForm(screen, accountNo, "HDFC0001234", "HDFC Bank").findViewById(R.id.btn_submit).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("Settlement account " + accountNo + " added"));
+    }
+
     @Test
     public void addAnAccountThenSettleToItMovesTheBalance() throws Exception {
         SessionManager session = AepsNet.signIn(context);
         EkoSettlementActivity screen = open(session);
         String accountNo = AepsNet.accountNo();
-        fillAddForm(screen, accountNo, "HDFC0001234", "HDFC Bank").findViewById(R.id.btn_submit).performClick();
-        AccountNet.waitFor(() -> RechargeNet.shown("Settlement account " + accountNo + " added"));
+        added(screen, accountNo);
 
         screen.loadSettlement(false); // the list's pull to refresh
         View row = AepsNet.row(screen, accountNo);
@@ -84,8 +89,7 @@ public class EkoSettlementTest {
         SessionManager session = AepsNet.signIn(context);
         EkoSettlementActivity screen = open(session);
         String accountNo = AepsNet.accountNo();
-        fillAddForm(screen, accountNo, "HDFC0001234", "HDFC Bank").findViewById(R.id.btn_submit).performClick();
-        AccountNet.waitFor(() -> RechargeNet.shown("Settlement account " + accountNo + " added"));
+        added(screen, accountNo);
         screen.loadSettlement(false);
         View row = AepsNet.row(screen, accountNo);
 

@@ -60,6 +60,20 @@ public class Dmr6MoneyTransferTest {
         return screen;
     }
 
+    /** A new sender with one beneficiary, Ravi, added on the server. */
+    private static String senderWithRavi(SessionManager session) throws Exception {
+        String sender = EkoNet.newMobile();
+        EkoNet.post("/ws/dmt/addbeneficiary", "apiToken", session.getApiToken(), "transferer", sender, "acname", "Ravi", "acno", "44556677",
+                "ifsc", "SBIN0000001", "benemobile", "9000000077", "upihandle", "");
+        return sender;
+    }
+
+    /** Waits for the beneficiary list to show its one row, and lays it out. */
+    private static void oneRowShown(RecyclerView list) {
+        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        layout(list);
+    }
+
     private JSONArray at(SessionManager session, String what, String sender) throws Exception {
         return EkoNet.post("/ws/dmt/" + what, "apiToken", session.getApiToken(), "transferer", sender).getJSONArray("rows");
     }
@@ -111,14 +125,11 @@ public class Dmr6MoneyTransferTest {
     @Test
     public void transfersToAListedBeneficiaryAndListsTheTransfer() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        String sender = EkoNet.newMobile();
-        EkoNet.post("/ws/dmt/addbeneficiary", "apiToken", session.getApiToken(), "transferer", sender, "acname", "Ravi", "acno", "44556677",
-                "ifsc", "SBIN0000001", "benemobile", "9000000077", "upihandle", "");
+        String sender = senderWithRavi(session);
         MoneyIconTextTabsActivity tabs = lookup(sender);
         assertEquals(0, tabs.viewPager.getCurrentItem());
         RecyclerView list = tabs.findViewById(R.id.activity_listview);
-        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        oneRowShown(list);
         list.getChildAt(0).findViewById(R.id.transfer).performClick();
 
         ClareTransferActivity screen = Robolectric.buildActivity(ClareTransferActivity.class, next(tabs)).setup().get();
@@ -134,13 +145,10 @@ public class Dmr6MoneyTransferTest {
     @Test
     public void aShortAadhaarNumberStopsTheTransfer() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        String sender = EkoNet.newMobile();
-        EkoNet.post("/ws/dmt/addbeneficiary", "apiToken", session.getApiToken(), "transferer", sender, "acname", "Ravi", "acno", "44556677",
-                "ifsc", "SBIN0000001", "benemobile", "9000000077", "upihandle", "");
+        String sender = senderWithRavi(session);
         MoneyIconTextTabsActivity tabs = lookup(sender);
         RecyclerView list = tabs.findViewById(R.id.activity_listview);
-        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        oneRowShown(list);
         list.getChildAt(0).findViewById(R.id.transfer).performClick();
 
         ClareTransferActivity screen = Robolectric.buildActivity(ClareTransferActivity.class, next(tabs)).setup().get();
@@ -157,12 +165,9 @@ public class Dmr6MoneyTransferTest {
     @Test
     public void deletesABeneficiary() throws Exception {
         SessionManager session = EkoNet.agent(context);
-        String sender = EkoNet.newMobile();
-        EkoNet.post("/ws/dmt/addbeneficiary", "apiToken", session.getApiToken(), "transferer", sender, "acname", "Ravi", "acno", "44556677",
-                "ifsc", "SBIN0000001", "benemobile", "9000000077", "upihandle", "");
+        String sender = senderWithRavi(session);
         RecyclerView list = lookup(sender).findViewById(R.id.activity_listview);
-        AccountNet.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        layout(list);
+        oneRowShown(list);
         list.getChildAt(0).findViewById(R.id.del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         AccountNet.waitFor(() -> {
