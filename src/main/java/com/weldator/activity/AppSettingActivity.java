@@ -41,12 +41,12 @@ public class AppSettingActivity extends AppCompatActivity implements View.OnClic
 
     public int TimeCounter =0,count=0;
 
-    public Calendar api = Calendar.getInstance();
+    public Calendar calendar = Calendar.getInstance();
     /**
      * This is read once, when the activity instance is created, from the device's current hour
      * (0–23). It is not refreshed while the screen stays open.
      */
-    public int hour24 = api.get(Calendar.HOUR_OF_DAY);
+    public int hour24 = calendar.get(Calendar.HOUR_OF_DAY);
 
     static {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
