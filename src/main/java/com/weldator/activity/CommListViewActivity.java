@@ -26,8 +26,6 @@ import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 import com.weldator.listener.RequestListener;
-import com.weldator.model.DataOuter;
-import com.weldator.model.Slab;
 import com.weldator.popupdialoglib.PopupDialog;
 import com.weldator.popupdialoglib.Styles;
 import com.weldator.request.CommissionRequest;
@@ -144,15 +142,15 @@ public class CommListViewActivity extends AppCompatActivity implements
                         for (int j = oldsize; j < newsize; j++) {
 
                             DataChild child = new DataChild();
-                            child.providername = ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getProvidername();
+                            child.providername = Constant.COMMISSION.get(i).getData().get(j).getProvidername();
                             // ispercent holds display text, a unit marker then the amount, e.g. "
                             // % 2.5" or " ₹ 10".
-                            if (((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).ispercent()) {
-                                child.ispercent = " % " + ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getCommission();
+                            if (Constant.COMMISSION.get(i).getData().get(j).ispercent()) {
+                                child.ispercent = " % " + Constant.COMMISSION.get(i).getData().get(j).getCommission();
                             } else {
-                                child.ispercent = " ₹ " + ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getCommission();
+                                child.ispercent = " ₹ " + Constant.COMMISSION.get(i).getData().get(j).getCommission();
                             }
-                            if (((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).isslab()) {
+                            if (Constant.COMMISSION.get(i).getData().get(j).isslab()) {
                                 child.slablist = new ArrayList<>();
 
                                 // The slab offset resets only at provider index 0, which is
@@ -161,20 +159,20 @@ public class CommListViewActivity extends AppCompatActivity implements
                                 // slabs 0..1 and then 2..4.
                                 if (j == 0) {
                                     oldslab = 0;
-                                    newslab = ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlabcount();
+                                    newslab = Constant.COMMISSION.get(i).getData().get(j).getSlabcount();
 
                                 } else {
                                     oldslab = newslab;
-                                    newslab = newslab + ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlabcount();
+                                    newslab = newslab + Constant.COMMISSION.get(i).getData().get(j).getSlabcount();
                                 }
                                 // Index 0 is a "slab" header, so y starts at 1 and entries follow
                                 // it. The spinner shows "slab" as its selected item until opened.
                                 child.slablist.add(0, "slab");
                                 int y = 1;
                                 for (int k = oldslab; k < newslab; k++) {
-                                    String slab = (((Slab) ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlab().get(k)).getIspercent() ? " % " : " ₹ ");
-                                    String data = ((Slab) ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlab().get(k)).getMin() + " to " + ((Slab) ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlab().get(k)).getMax()
-                                            + " = " + slab + ((Slab) ((DataOuter) Constant.COMMISSION.get(i).getData().get(j)).getSlab().get(k)).getCommission();
+                                    String slab = (Constant.COMMISSION.get(i).getData().get(j).getSlab().get(k).getIspercent() ? " % " : " ₹ ");
+                                    String data = Constant.COMMISSION.get(i).getData().get(j).getSlab().get(k).getMin() + " to " + Constant.COMMISSION.get(i).getData().get(j).getSlab().get(k).getMax()
+                                            + " = " + slab + Constant.COMMISSION.get(i).getData().get(j).getSlab().get(k).getCommission();
 
                                         child.slablist.add(y, data);
 
