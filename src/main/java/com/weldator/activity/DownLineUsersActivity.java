@@ -380,10 +380,10 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
 
     private void setDateTwo() {
         try {
-            // Despite its name, this value becomes the to-picker's minimum date. It stays at the
+            // This value becomes the to-picker's minimum date. It stays at the
             // current time only if inputDate1 cannot be parsed, and then the to-date can only be
             // today.
-            long maxdate = System.currentTimeMillis();
+            long minDate = System.currentTimeMillis();
             toDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -412,7 +412,7 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
                 // Parsing the shown from-date gives midnight of that day, which becomes the
                 // to-picker's lower bound. This keeps the range from ending before it starts.
                 Date d = sdf.parse(dateString);
-                maxdate = d.getTime();
+                minDate = d.getTime();
             } catch (ParseException e) {
                 Log.e("Exception", " == " + e);
             }
@@ -420,7 +420,7 @@ public class DownLineUsersActivity extends AppCompatActivity implements View.OnC
 
             // The minimum is set from the from-date and the maximum is now. A from-date of today
             // therefore leaves only today selectable.
-            toDatePickerDialog.getDatePicker().setMinDate(maxdate);
+            toDatePickerDialog.getDatePicker().setMinDate(minDate);
             toDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             toDatePickerDialog.show();
         } catch (Exception e) {
