@@ -1406,7 +1406,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                         // When any text is entered on edit text
                         ArrayList<String> tempArrayList = new ArrayList<String>(_one.size());
                         for (int i = 0; i < _one.size(); i++) {
-                            String text = (String) _one.get(i);
+                            String text = _one.get(i);
                             if (text.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 tempArrayList.add(text);
                             }
@@ -1518,7 +1518,7 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
                         // When any text is entered on edit text
                         ArrayList<String> tempArrayList = new ArrayList<String>(_two.size());
                         for (int i = 0; i < _two.size(); i++) {
-                            String text = (String) _two.get(i);
+                            String text = _two.get(i);
                             if (text.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 tempArrayList.add(text);
                             }
