@@ -923,9 +923,9 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
             }
             if (status.equals("SUCCESS")) {
                 JSONObject object = new JSONObject(message);
-                String msg = "", resID = "", status1 = "0";
+                String recMobileNo = "", resID = "", status1 = "0";
                 if (object.has("tel"))
-                    msg = object.getString("tel");
+                    recMobileNo = object.getString("tel");
                 if (object.has("operator"))
                     resID = object.getString("operator");
                 if (object.has("status"))
