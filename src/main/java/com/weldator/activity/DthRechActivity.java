@@ -923,11 +923,11 @@ public class DthRechActivity extends AppCompatActivity implements View.OnClickLi
             }
             if (status.equals("SUCCESS")) {
                 JSONObject object = new JSONObject(message);
-                String recMobileNo = "", resID = "", status1 = "0";
+                String recMobileNo = "", dthoperator = "", status1 = "0";
                 if (object.has("tel"))
                     recMobileNo = object.getString("tel");
                 if (object.has("operator"))
-                    resID = object.getString("operator");
+                    dthoperator = object.getString("operator");
                 if (object.has("status"))
                     status1 = object.getString("status");
                 // Only status "1" fills the customer card, and status defaults to "0" when absent.
