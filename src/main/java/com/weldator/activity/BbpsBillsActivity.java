@@ -471,23 +471,23 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             CONTEXT = BbpsBillsActivity.this;
             // These listener fields all point back at this activity, which implements each
             // interface itself.
-            requestListener = (RequestListener) (BbpsBillsActivity.this);
-            rechargeListener = (RechargeListener) (BbpsBillsActivity.this);
+            requestListener = BbpsBillsActivity.this;
+            rechargeListener = BbpsBillsActivity.this;
 
-            opSelectListener = (UpdateListener) (BbpsBillsActivity.this);
+            opSelectListener = BbpsBillsActivity.this;
             // This static slot holds the activity itself, so the most recently created instance is
             // the one that receives operator changes through onUpdate. It is never cleared in this
             // class.
-            AppConfig.OPSELECTLISTENER = (UpdateListener) (BbpsBillsActivity.this);
-            callbacklistener = (CallBackListener) BbpsBillsActivity.this;
+            AppConfig.OPSELECTLISTENER = BbpsBillsActivity.this;
+            callbacklistener = BbpsBillsActivity.this;
             // This is a static slot like the one above. Payment results go to whichever instance
             // of this screen was created last.
-            PaymentSession.CALLBACKLISTENER = (CallBackListener) BbpsBillsActivity.this;
+            PaymentSession.CALLBACKLISTENER = BbpsBillsActivity.this;
 
-            pinListener = (PinListener) BbpsBillsActivity.this;
+            pinListener = BbpsBillsActivity.this;
             // This is also a static slot for the PIN callback, and it is overwritten by each new
             // instance.
-            AppConfig.MPIN = (PinListener) BbpsBillsActivity.this;
+            AppConfig.MPIN = BbpsBillsActivity.this;
 
 
             Bundle extra = getIntent().getExtras();
