@@ -465,8 +465,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
         // Any failure during setup is logged and reported to Crashlytics instead of crashing,
         // which can leave the screen partly built.
         try {
-            SessionManager sese = new SessionManager(BbpsBillsActivity.this);
-            sese.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
+            SessionManager sessionManager = new SessionManager(BbpsBillsActivity.this);
+            sessionManager.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
 
             CONTEXT = BbpsBillsActivity.this;
             // These listener fields all point back at this activity, which implements each
