@@ -4067,19 +4067,19 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         // refill, deleting characters could never bring back entries that an
                         // earlier, longer query had removed.
                         getArray5();
-                        ArrayList<String> f2 = new ArrayList<>(_array_5.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_5.size());
                         for (int i = 0; i < _array_5.size(); i++) {
                             String bankOptions = _array_5.get(i);
                             // Case-insensitive substring match using the default locale. Typing
                             // "ele" keeps "Electricity" and drops "Water".
                             if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                f2.add(bankOptions);
+                                Templist.add(bankOptions);
                             }
                         }
                         _array_5.clear();
                         // From here on, _array_5 is the filtered list, and item clicks index into
                         // it.
-                        _array_5 = f2;
+                        _array_5 = Templist;
                         list_5.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, _array_5));
                     }
                     arrayAdapter_5.notifyDataSetChanged();
@@ -4179,15 +4179,15 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         // Refilled for the same reason as in picker 5: _array_6 may still hold the
                         // previous keystroke's subset.
                         getArray6();
-                        ArrayList<String> f2 = new ArrayList<>(_array_6.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_6.size());
                         for (int i = 0; i < _array_6.size(); i++) {
                             String bankOptions = _array_6.get(i);
                             if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                f2.add(bankOptions);
+                                Templist.add(bankOptions);
                             }
                         }
                         _array_6.clear();
-                        _array_6 = f2;
+                        _array_6 = Templist;
                         list_6.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, _array_6));
                     }
                     arrayAdapter_6.notifyDataSetChanged();
@@ -4281,15 +4281,15 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         // Refilled because _array_7 may still hold the previous keystroke's
                         // subset.
                         getArray7();
-                        ArrayList<String> f2 = new ArrayList<>(_array_7.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_7.size());
                         for (int i = 0; i < _array_7.size(); i++) {
                             String bankOptions = _array_7.get(i);
                             if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                f2.add(bankOptions);
+                                Templist.add(bankOptions);
                             }
                         }
                         _array_7.clear();
-                        _array_7 = f2;
+                        _array_7 = Templist;
                         list_7.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, _array_7));
                     }
                     arrayAdapter_7.notifyDataSetChanged();
@@ -4383,15 +4383,15 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         // Refilled because _array_8 may still hold the previous keystroke's
                         // subset.
                         getArray8();
-                        ArrayList<String> f2 = new ArrayList<>(_array_8.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_8.size());
                         for (int i = 0; i < _array_8.size(); i++) {
                             String bankOptions = _array_8.get(i);
                             if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                f2.add(bankOptions);
+                                Templist.add(bankOptions);
                             }
                         }
                         _array_8.clear();
-                        _array_8 = f2;
+                        _array_8 = Templist;
                         list_8.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, _array_8));
                     }
                     arrayAdapter_8.notifyDataSetChanged();
@@ -4485,15 +4485,15 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         // Refilled because _array_9 may still hold the previous keystroke's
                         // subset.
                         getArray9();
-                        ArrayList<String> f2 = new ArrayList<>(_array_9.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_9.size());
                         for (int i = 0; i < _array_9.size(); i++) {
                             String bankOptions = _array_9.get(i);
                             if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                f2.add(bankOptions);
+                                Templist.add(bankOptions);
                             }
                         }
                         _array_9.clear();
-                        _array_9 = f2;
+                        _array_9 = Templist;
                         list_9.setAdapter(new ArrayAdapter<>(CONTEXT, android.R.layout.simple_list_item_1, _array_9));
                     }
                     arrayAdapter_9.notifyDataSetChanged();
