@@ -4604,18 +4604,18 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
 
                         // Matching ignores case and accepts any substring. For example, "gas"
                         // keeps "Indane Gas" and "GASCO".
-                        ArrayList<String> _array_10_1 = new ArrayList<>(_array_10.size());
+                        ArrayList<String> Templist = new ArrayList<>(_array_10.size());
                         for (int i = 0; i < _array_10.size(); i++) {
                             String string = _array_10.get(i);
                             if (string.toLowerCase().contains(s.toString().toLowerCase())) {
-                                _array_10_1.add(string);
+                                Templist.add(string);
                             }
                         }
 
                         _array_10.clear();
                         // _array_10 must stay the list the ListView is showing, because the click
                         // handler below looks names up in it by position.
-                        _array_10 = _array_10_1;
+                        _array_10 = Templist;
                         list_10.setAdapter(new ArrayAdapter<String>(CONTEXT, android.R.layout.simple_list_item_1, _array_10));
                     }
                     arrayAdapter_10.notifyDataSetChanged();
