@@ -3096,7 +3096,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
      * Either hands the payment to the PIN screen or posts it to the server. The same operator,
      * amount, customer number and ten extra fields are sent on both paths.
      */
-    public final void onRechargeCall(String mn, String ca,
+    public final void onRechargeCall(String mn, String amount,
                                 String operator,
                                 String field1, String field2, String field3, String field4, String field5,
                                 String field6, String field7, String field8, String field9, String field10) {
@@ -3106,16 +3106,16 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 // A PIN is asked only when it is enabled for this Type and also enabled in the
                 // session. Otherwise the request goes straight to the server.
                 if (SessionManager.getEnablePinCode(Type).equals("true") && session.enablepin()) {
-                    // Summary for the PIN screen. With mn "9876543210" and ca "100" the last line
+                    // Summary for the PIN screen. With mn "9876543210" and amount "100" the last line
                     // reads "Amount " followed by AppConfig.RUPEE_SIGN and "100", with no colon
                     // after "Amount".
-                    String text = "Operator : " + selectoperator + "\n" + "Number : " + mn + "\n" + "Amount " + AppConfig.RUPEE_SIGN + ca;
+                    String text = "Operator : " + selectoperator + "\n" + "Number : " + mn + "\n" + "Amount " + AppConfig.RUPEE_SIGN + amount;
 
                     Intent pinIntent = new Intent(CONTEXT, TransactionPinActivity.class);
                     pinIntent.putExtra(AppConfig.TYPE, Type);
                     pinIntent.putExtra(AppConfig.MN, mn);
                     pinIntent.putExtra(AppConfig.OP, operator);
-                    pinIntent.putExtra(AppConfig.AMT, ca);
+                    pinIntent.putExtra(AppConfig.AMT, amount);
                     // The customer number is read from the mnno field at call time, not passed in
                     // as a parameter.
                     pinIntent.putExtra(AppConfig.CUSTMN, mnno.getText().toString().trim());
@@ -3148,7 +3148,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     params.put(AppConfig.API_TOKEN, session.getApiToken());
                     params.put(AppConfig.MN, mn);
                     params.put(AppConfig.OP, operator);
-                    params.put(AppConfig.AMT, ca);
+                    params.put(AppConfig.AMT, amount);
                     params.put(AppConfig.CUSTMN, mnno.getText().toString().trim());
 
                     params.put(AppConfig.FIELD1, field1);
