@@ -5061,8 +5061,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
         try {
             SELECT_CHECK = "";
 
-            String programmsdf = new DecimalFormat("#.00").format(amount);
-            UPI_AMT = programmsdf;
+            UPI_AMT = new DecimalFormat("#.00").format(amount);
 
             // amounts below one rupee are charged as 1
             if (Double.parseDouble(UPI_AMT) <= 0.99) {
