@@ -3166,8 +3166,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
 
                     // The reply goes to rechargeListener, not necessarily to this activity, so
                     // onRecharge here runs only if that field points back to it.
-                    RechargeRequest rechargeRequest = RechargeRequest.getInstance(this.CONTEXT);
-                    rechargeRequest.serverRequest(rechargeListener, AppConfig.RECHARGE_URL, params);
+                    RechargeRequest.getInstance(this.CONTEXT).serverRequest(rechargeListener, AppConfig.RECHARGE_URL, params);
 
                 }
             } else {
