@@ -5100,8 +5100,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             }
 
 
-            PaymentSession intent = new PaymentSession(CONTEXT);
-            List<PaymentTabBean> LIST = intent.getUPIList(500000);
+            PaymentSession paymentSession = new PaymentSession(CONTEXT);
+            List<PaymentTabBean> LIST = paymentSession.getUPIList(500000);
 
             RecyclerView recyclerView = alertDialog.findViewById(R.id.recycler_view);
 
@@ -5113,8 +5113,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(CONTEXT, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
-                    PaymentSession intent = new PaymentSession(CONTEXT);
-                    adapter.filter(intent.getUPIList(LIST.get(position).getId()));
+                    PaymentSession paymentSession = new PaymentSession(CONTEXT);
+                    adapter.filter(paymentSession.getUPIList(LIST.get(position).getId()));
                     if (session.defaultpaymentmode().equals("walletandgatewaycombine")) {
                         alertDialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
                     } else {
@@ -5136,8 +5136,8 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onClick(View view) {
 
-                    PaymentSession intent = new PaymentSession(CONTEXT);
-                    adapter.filter(intent.getUPIList(500000));
+                    PaymentSession paymentSession = new PaymentSession(CONTEXT);
+                    adapter.filter(paymentSession.getUPIList(500000));
 
                     alertDialog.findViewById(R.id.wallet_select).setVisibility(View.VISIBLE);
                     if (!session.defaultpaymentmode().equals("walletandgatewaycombine")) {
