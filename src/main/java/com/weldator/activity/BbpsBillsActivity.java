@@ -1877,7 +1877,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     // Camera request codes are 100 plus the field number for fields 1 to 9, and
                     // 1010 for field 10. The result handler must use these same codes.
-                    pickCameraImage(101);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_1);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1888,7 +1888,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     // Only PDF documents can be chosen. File request codes are 110 plus the field
                     // number for fields 1 to 9, and 1110 for field 10.
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 111);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_1);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1902,7 +1902,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield2_image_search) {
                 try {
-                    pickCameraImage(102);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_2);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1911,7 +1911,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 112);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_2);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1925,7 +1925,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield3_image_search) {
                 try {
-                    pickCameraImage(103);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_3);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1934,7 +1934,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 113);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_3);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1948,7 +1948,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield4_image_search) {
                 try {
-                    pickCameraImage(104);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_4);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1957,7 +1957,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 114);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_4);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1971,7 +1971,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield5_image_search) {
                 try {
-                    pickCameraImage(105);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_5);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1980,7 +1980,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 115);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_5);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -1994,7 +1994,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield6_image_search) {
                 try {
-                    pickCameraImage(106);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_6);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2003,7 +2003,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 116);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_6);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2017,7 +2017,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield7_image_search) {
                 try {
-                    pickCameraImage(107);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_7);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2026,7 +2026,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 117);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_7);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2040,7 +2040,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield8_image_search) {
                 try {
-                    pickCameraImage(108);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_8);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2049,7 +2049,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 118);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_8);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2063,7 +2063,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
             } else if (v.getId() == R.id.showfield9_image_search) {
                 try {
-                    pickCameraImage(109);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_9);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2072,7 +2072,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.setType("application/pdf");
-                    startActivityForResult(intent, 119);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_9);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2088,7 +2088,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     // Field 10 uses 1010 rather than 110, which keeps it apart from the file codes
                     // 111 to 119.
-                    pickCameraImage(1010);
+                    pickCameraImage(CAPTURE_IMAGE_REQUEST_CODE_10);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -2099,7 +2099,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     intent.setType("application/pdf");
                     // Field 10 uses 1110 rather than 120, following the same pattern as the camera
                     // code 1010.
-                    startActivityForResult(intent, 1110);
+                    startActivityForResult(intent, CAPTURE_FILE_REQUEST_CODE_10);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -4719,7 +4719,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
             // Codes 101 to 109 and 1010 are image picks for fields 1 to 10, and 111 to 119 and
             // 1110 are file picks. Field n uses 100+n and 110+n, and field 10 writes its digits
             // after "10" or "11". For example, field 3 uses 103 for an image and 113 for a file.
-            if (requestCode == 101){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_1){
                 try {
                     String fileName = getFileName(uri);
                     showfield1_file.setText(fileName);
@@ -4735,7 +4735,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if(requestCode == 111){
+            }else if(requestCode == CAPTURE_FILE_REQUEST_CODE_1){
                 if (resultCode == RESULT_OK) {
                     try {
                         String fileName = getFileName(uri);
@@ -4751,7 +4751,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Toast.makeText(this, getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                 }
             }
-            if (requestCode == 102){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_2){
                 try {
                     String fileName = getFileName(uri);
                     showfield2_file.setText(fileName);
@@ -4763,7 +4763,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 112){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_2){
                 try {
                     String fileName = getFileName(uri);
                     showfield2_file.setText(fileName);
@@ -4775,7 +4775,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 103){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_3){
                 try {
                     String fileName = getFileName(uri);
                     showfield3_file.setText(fileName);
@@ -4787,7 +4787,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 113){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_3){
                 try {
                     String fileName = getFileName(uri);
                     showfield3_file.setText(fileName);
@@ -4799,7 +4799,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 104){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_4){
                 try {
                     String fileName = getFileName(uri);
                     showfield4_file.setText(fileName);
@@ -4811,7 +4811,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 114){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_4){
                 try {
                     String fileName = getFileName(uri);
                     showfield4_file.setText(fileName);
@@ -4823,7 +4823,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 105){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_5){
                 try {
                     String fileName = getFileName(uri);
                     showfield5_file.setText(fileName);
@@ -4835,7 +4835,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 115){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_5){
                 try {
                     String fileName = getFileName(uri);
                     showfield5_file.setText(fileName);
@@ -4847,7 +4847,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 106){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_6){
                 try {
                     String fileName = getFileName(uri);
                     showfield6_file.setText(fileName);
@@ -4859,7 +4859,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 116){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_6){
                 try {
                     String fileName = getFileName(uri);
                     showfield6_file.setText(fileName);
@@ -4871,7 +4871,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 107){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_7){
                 try {
                     String fileName = getFileName(uri);
                     showfield7_file.setText(fileName);
@@ -4883,7 +4883,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else  if (requestCode == 117){
+            }else  if (requestCode == CAPTURE_FILE_REQUEST_CODE_7){
                 try {
                     String fileName = getFileName(uri);
                     showfield7_file.setText(fileName);
@@ -4895,7 +4895,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 108){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_8){
                 try {
                     String fileName = getFileName(uri);
                     showfield8_file.setText(fileName);
@@ -4907,7 +4907,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 118){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_8){
                 try {
                     String fileName = getFileName(uri);
                     showfield8_file.setText(fileName);
@@ -4919,7 +4919,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 109){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_9){
                 try {
                     String fileName = getFileName(uri);
                     showfield9_file.setText(fileName);
@@ -4931,7 +4931,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 119){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_9){
                 try {
                     String fileName = getFileName(uri);
                     showfield9_file.setText(fileName);
@@ -4943,7 +4943,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 }
 
             }
-            if (requestCode == 1010){
+            if (requestCode == CAPTURE_IMAGE_REQUEST_CODE_10){
                 try {
                     String fileName = getFileName(uri);
                     showfield10_file.setText(fileName);
@@ -4955,7 +4955,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     Log.e("Exception"," == "+e);
                     FirebaseCrashlytics.getInstance().recordException(e);
                 }
-            }else if (requestCode == 1110){
+            }else if (requestCode == CAPTURE_FILE_REQUEST_CODE_10){
                 try {
                     String fileName = getFileName(uri);
                     showfield10_file.setText(fileName);
