@@ -4068,11 +4068,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         getArray5();
                         ArrayList<String> Templist = new ArrayList<>(_array_5.size());
                         for (int i = 0; i < _array_5.size(); i++) {
-                            String bankOptions = _array_5.get(i);
+                            String value = _array_5.get(i);
                             // Case-insensitive substring match using the default locale. Typing
                             // "ele" keeps "Electricity" and drops "Water".
-                            if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                Templist.add(bankOptions);
+                            if (value.toLowerCase().contains(s.toString().toLowerCase())) {
+                                Templist.add(value);
                             }
                         }
                         _array_5.clear();
@@ -4180,9 +4180,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         getArray6();
                         ArrayList<String> Templist = new ArrayList<>(_array_6.size());
                         for (int i = 0; i < _array_6.size(); i++) {
-                            String bankOptions = _array_6.get(i);
-                            if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                Templist.add(bankOptions);
+                            String value = _array_6.get(i);
+                            if (value.toLowerCase().contains(s.toString().toLowerCase())) {
+                                Templist.add(value);
                             }
                         }
                         _array_6.clear();
@@ -4282,9 +4282,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         getArray7();
                         ArrayList<String> Templist = new ArrayList<>(_array_7.size());
                         for (int i = 0; i < _array_7.size(); i++) {
-                            String bankOptions = _array_7.get(i);
-                            if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                Templist.add(bankOptions);
+                            String value = _array_7.get(i);
+                            if (value.toLowerCase().contains(s.toString().toLowerCase())) {
+                                Templist.add(value);
                             }
                         }
                         _array_7.clear();
@@ -4384,9 +4384,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         getArray8();
                         ArrayList<String> Templist = new ArrayList<>(_array_8.size());
                         for (int i = 0; i < _array_8.size(); i++) {
-                            String bankOptions = _array_8.get(i);
-                            if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                Templist.add(bankOptions);
+                            String value = _array_8.get(i);
+                            if (value.toLowerCase().contains(s.toString().toLowerCase())) {
+                                Templist.add(value);
                             }
                         }
                         _array_8.clear();
@@ -4486,9 +4486,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                         getArray9();
                         ArrayList<String> Templist = new ArrayList<>(_array_9.size());
                         for (int i = 0; i < _array_9.size(); i++) {
-                            String bankOptions = _array_9.get(i);
-                            if (bankOptions.toLowerCase().contains(s.toString().toLowerCase())) {
-                                Templist.add(bankOptions);
+                            String value = _array_9.get(i);
+                            if (value.toLowerCase().contains(s.toString().toLowerCase())) {
+                                Templist.add(value);
                             }
                         }
                         _array_9.clear();
