@@ -285,10 +285,10 @@ public class CommListViewActivity extends AppCompatActivity implements
             Point size = new Point();
             display.getSize(size);
             int width = size.x;
-            int density = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+            int indicatorWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                     50,
                     getResources().getDisplayMetrics());
-            listView.setIndicatorBoundsRelative(width - density, width);
+            listView.setIndicatorBoundsRelative(width - indicatorWidth, width);
 
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
