@@ -317,7 +317,7 @@ public class FundRecActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setDateTwo() {
         try {
-            long currenttime = System.currentTimeMillis();
+            long minDate = System.currentTimeMillis();
             toDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -341,11 +341,11 @@ public class FundRecActivity extends AppCompatActivity implements View.OnClickLi
                 String Str = inputDate1.getText().toString().trim();
                 DateFormat formatter = new SimpleDateFormat(AppConfig.DD_MM_YYYY, Locale.ENGLISH);
                 Date Stdate = formatter.parse(Str);
-                currenttime = Stdate.getTime();
+                minDate = Stdate.getTime();
             } catch (ParseException e) {
                 Log.e("Exception", " == " + e);
             }
-            toDatePickerDialog.getDatePicker().setMinDate(currenttime);
+            toDatePickerDialog.getDatePicker().setMinDate(minDate);
             // The to-date cannot be later than today.
             toDatePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
             toDatePickerDialog.show();
