@@ -4,10 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -63,8 +65,8 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Mode 3 keeps the soft keyboard hidden when the window opens.
-        getWindow().setSoftInputMode(3);
+        // Keeps the soft keyboard hidden when the window opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_qrcodenormal);
         new SessionManager(this).ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
         this.CONTEXT = this;
@@ -89,20 +91,19 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
         // A stored value of length 0 or 1 counts as no cache. load() writes "" after a failed
         // encode, so this check falls through to the generate path.
         if (this.session.getQRCODE().length() > 1) {
-            byte[] decodedString = Base64.decode(this.session.getQRCODE(), 0);
+            byte[] decodedString = Base64.decode(this.session.getQRCODE(), Base64.DEFAULT);
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             this.QRCODE_IMG.setImageBitmap(decodeByteArray);
         }
         findViewById(R.id.btn_QR).setOnClickListener(this);
         findViewById(R.id.btn_share).setOnClickListener(this);
-        // Exactly one of the two buttons is visible: generate without a cache, share with one (8
-        // is GONE, 0 is VISIBLE).
+        // Exactly one of the two buttons is visible: generate without a cache, share with one.
         if (this.session.getQRCODE().length() > 1) {
-            findViewById(R.id.btn_QR).setVisibility(8);
-            findViewById(R.id.btn_share).setVisibility(0);
+            findViewById(R.id.btn_QR).setVisibility(View.GONE);
+            findViewById(R.id.btn_share).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.btn_QR).setVisibility(0);
-            findViewById(R.id.btn_share).setVisibility(8);
+            findViewById(R.id.btn_QR).setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_share).setVisibility(View.GONE);
         }
     }
 
@@ -117,14 +118,14 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
             // A cached image wins. strJson is then unused, and the stored picture is shown
             // unchanged.
             if (this.session.getQRCODE().length() > 1) {
-                byte[] decodedString = Base64.decode(this.session.getQRCODE(), 0);
+                byte[] decodedString = Base64.decode(this.session.getQRCODE(), Base64.DEFAULT);
                 Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 this.QRCODE_IMG.setImageBitmap(decodeByteArray);
                 return;
             }
             // The generate button is hidden before encoding and comes back only if encoding
             // returns null.
-            findViewById(R.id.btn_QR).setVisibility(8);
+            findViewById(R.id.btn_QR).setVisibility(View.GONE);
             Bitmap QRCode = QRCode(strJson);
             this.bitmap = QRCode;
             if (QRCode != null) {
@@ -132,11 +133,11 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
                 String IMAG_STR = getStringImage(this.bitmap);
                 // Caching here makes onCreate show the share button on the next visit.
                 this.session.setQRCODE(IMAG_STR);
-                findViewById(R.id.btn_share).setVisibility(0);
+                findViewById(R.id.btn_share).setVisibility(View.VISIBLE);
                 return;
             }
-            findViewById(R.id.btn_QR).setVisibility(0);
-            findViewById(R.id.btn_share).setVisibility(8);
+            findViewById(R.id.btn_QR).setVisibility(View.VISIBLE);
+            findViewById(R.id.btn_share).setVisibility(View.GONE);
             this.session.setQRCODE("");
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -178,12 +179,12 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
             int bitMatrixHeight = bitMatrix.getHeight();
             int[] pixels = new int[bitMatrixWidth * bitMatrixHeight];
             // Row-major fill: pixel (x, y) lands at y * width + x, so with a 700-wide matrix (3,
-            // 2) is index 1403. Set modules take the black resource colour and the rest -1, which
-            // is opaque white (0xFFFFFFFF).
+            // 2) is index 1403. Set modules take the black resource colour and the rest opaque
+            // white.
             for (int y = 0; y < bitMatrixHeight; y++) {
                 int offset = y * bitMatrixWidth;
                 for (int x = 0; x < bitMatrixWidth; x++) {
-                    pixels[offset + x] = bitMatrix.get(x, y) ? getColor(this.CONTEXT, R.color.black) : -1;
+                    pixels[offset + x] = bitMatrix.get(x, y) ? getColor(this.CONTEXT, R.color.black) : Color.WHITE;
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_4444);
@@ -213,8 +214,8 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Returns "" for a null bitmap or a failed compress. Flag 2 (NO_WRAP) keeps line breaks out of
-     * the Base64 text, and JPEG at quality 80 is lossy.
+     * Returns "" for a null bitmap or a failed compress. NO_WRAP keeps line breaks out of the Base64
+     * text, and JPEG at quality 80 is lossy.
      */
     public String getStringImage(Bitmap bmp) {
         if (bmp != null) {
@@ -222,7 +223,7 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 80, baos);
                 byte[] imageBytes = baos.toByteArray();
-                String encodedImage = Base64.encodeToString(imageBytes, 2).toString();
+                String encodedImage = Base64.encodeToString(imageBytes, Base64.NO_WRAP).toString();
                 return encodedImage;
             } catch (Exception e) {
                 Log.e("Exception", " == " + e);
