@@ -81,13 +81,11 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
             }
         });
         this.idForSaveView = (LinearLayout) findViewById(R.id.idForSaveView);
-        TextView textView = (TextView) findViewById(R.id.name);
-        this.name = textView;
-        textView.setText(this.session.getOutletname());
+        this.name = (TextView) findViewById(R.id.name);
+        this.name.setText(this.session.getOutletname());
         this.QRCODE_IMG = (ImageView) findViewById(R.id.QRCODE_IMG);
-        TextView textView2 = (TextView) findViewById(R.id.userid);
-        this.userid = textView2;
-        textView2.setText(this.session.getUserName());
+        this.userid = (TextView) findViewById(R.id.userid);
+        this.userid.setText(this.session.getUserName());
         // A stored value of length 0 or 1 counts as no cache. load() writes "" after a failed
         // encode, so this check falls through to the generate path.
         if (this.session.getQRCODE().length() > 1) {
@@ -126,10 +124,9 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
             // The generate button is hidden before encoding and comes back only if encoding
             // returns null.
             findViewById(R.id.btn_QR).setVisibility(View.GONE);
-            Bitmap QRCode = QRCode(strJson);
-            this.bitmap = QRCode;
-            if (QRCode != null) {
-                this.QRCODE_IMG.setImageBitmap(QRCode);
+            this.bitmap = QRCode(strJson);
+            if (this.bitmap != null) {
+                this.QRCODE_IMG.setImageBitmap(this.bitmap);
                 String IMAG_STR = getStringImage(this.bitmap);
                 // Caching here makes onCreate show the share button on the next visit.
                 this.session.setQRCODE(IMAG_STR);
