@@ -168,7 +168,7 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
         try {
             BitMatrix bitMatrix = null;
             try {
-                bitMatrix = new MultiFormatWriter().encode(value, BarcodeFormat.DATA_MATRIX.QR_CODE, 700, QRcodeheight, null);
+                bitMatrix = new MultiFormatWriter().encode(value, BarcodeFormat.DATA_MATRIX.QR_CODE, QRcodeWidth, QRcodeheight, null);
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -185,7 +185,7 @@ public class QRCodeNormalActivity extends AppCompatActivity implements View.OnCl
                 }
             }
             Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_4444);
-            bitmap.setPixels(pixels, 0, 700, 0, 0, bitMatrixWidth, bitMatrixHeight);
+            bitmap.setPixels(pixels, 0, QRcodeWidth, 0, 0, bitMatrixWidth, bitMatrixHeight);
             return bitmap;
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().log(TAG);
