@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -135,7 +136,7 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
         try {
             String vcode = this.userid.getText().toString().trim();
             if (vcode.length() <= 9) {
-                Toast.makeText(this.CONTEXT, getString(R.string.err_msg_vnumber), 0).show();
+                Toast.makeText(this.CONTEXT, getString(R.string.err_msg_vnumber), Toast.LENGTH_SHORT).show();
                 return false;
             }
             return true;
@@ -154,11 +155,11 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
             String amount = this.inputAmount.getText().toString().trim();
             if (amount.length() < 1) {
                 this.errorinputAmount.setText(getString(R.string.err_msg_amount));
-                this.errorinputAmount.setVisibility(0);
+                this.errorinputAmount.setVisibility(View.VISIBLE);
                 requestFocus(this.inputAmount);
                 return false;
             }
-            this.errorinputAmount.setVisibility(8);
+            this.errorinputAmount.setVisibility(View.GONE);
             return true;
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -172,11 +173,11 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
             String txt = this.inputInfo.getText().toString().trim();
             if (txt.length() < 1) {
                 this.errorinputInfo.setText(getString(R.string.err_msg_info));
-                this.errorinputInfo.setVisibility(0);
+                this.errorinputInfo.setVisibility(View.VISIBLE);
                 requestFocus(this.inputInfo);
                 return false;
             }
-            this.errorinputInfo.setVisibility(8);
+            this.errorinputInfo.setVisibility(View.GONE);
             return true;
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
@@ -187,8 +188,8 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
 
     private void requestFocus(View view) {
         if (view.requestFocus()) {
-            // Mode 5 forces the keyboard visible for the field that now has focus.
-            getWindow().setSoftInputMode(5);
+            // Forces the keyboard visible for the field that now has focus.
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
@@ -219,10 +220,10 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                             }
                         });
                     }
-                    ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.inputAmount.getWindowToken(), 0);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.inputAmount.getWindowToken(), 0);
                     // Together with the call above, this hides the keyboard after every tap on
                     // pay, whether or not validation passed.
-                    getWindow().setSoftInputMode(3);
+                    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 } catch (Exception e) {
                     Log.e("Exception", " == " + e);
                 }
@@ -272,7 +273,7 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                     } else {
                         // An empty field hides the error here. The error reappears only when
                         // validateAmount runs from pay.
-                        QRScannerNormalActivity.this.errorinputAmount.setVisibility(8);
+                        QRScannerNormalActivity.this.errorinputAmount.setVisibility(View.GONE);
                         QRScannerNormalActivity.this.btn_pay.setText(QRScannerNormalActivity.this.getString(R.string.pay));
                     }
                 }
