@@ -26,7 +26,6 @@ import com.weldator.R;
 import com.weldator.appsession.SessionManager;
 import com.weldator.config.AppConfig;
 import com.weldator.listener.RequestListener;
-import com.weldator.listener.UpdateListener;
 import com.weldator.popupdialoglib.PopupDialog;
 import com.weldator.popupdialoglib.Styles;
 import com.weldator.popupdialoglib.listener.OnDialogButtonClickListener;
@@ -82,11 +81,10 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                 QRScannerNormalActivity.this.finish();
             }
         });
-        TextView textView = (TextView) findViewById(R.id.balance);
-        this.balance = textView;
+        this.balance = (TextView) findViewById(R.id.balance);
         // The balance shown is the session value at open. It is redisplayed only after a SUCCESS
         // reply.
-        textView.setText(AppConfig.RUPEE_SIGN + this.session.getBalance());
+        this.balance.setText(AppConfig.RUPEE_SIGN + this.session.getBalance());
         this.image = (ImageView) findViewById(R.id.image);
         this.outlet = (TextView) findViewById(R.id.outlet);
         this.name = (TextView) findViewById(R.id.name);
@@ -205,10 +203,9 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                             @Override
                             public void onPositiveClicked(Dialog dialog) {
                                 super.onPositiveClicked(dialog);
-                                QRScannerNormalActivity qRScannerNormalActivity = QRScannerNormalActivity.this;
                                 // The fields are read again on confirm, so the amount and note
                                 // sent are those on screen at that moment.
-                                qRScannerNormalActivity.wallet_wallet(qRScannerNormalActivity.userid.getText().toString().trim(), QRScannerNormalActivity.this.inputAmount.getText().toString().trim(), QRScannerNormalActivity.this.inputInfo.getText().toString().trim());
+                                QRScannerNormalActivity.this.wallet_wallet(QRScannerNormalActivity.this.userid.getText().toString().trim(), QRScannerNormalActivity.this.inputAmount.getText().toString().trim(), QRScannerNormalActivity.this.inputInfo.getText().toString().trim());
                             }
 
                             @Override
@@ -296,8 +293,7 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                     EnterPinAPI.GetGlobalPin(this.CONTEXT, new EnterPinListener() {
                         @Override
                         public void currentPin(String currentPIN, String currentPIN1, String currentPIN2) {
-                            QRScannerNormalActivity qRScannerNormalActivity = QRScannerNormalActivity.this;
-                            qRScannerNormalActivity.dialog = qRScannerNormalActivity.session.PROGRESS_LOTTIE_ANIMATION(QRScannerNormalActivity.this.CONTEXT, Styles.PROGRESS, 0, false);
+                            QRScannerNormalActivity.this.dialog = QRScannerNormalActivity.this.session.PROGRESS_LOTTIE_ANIMATION(QRScannerNormalActivity.this.CONTEXT, Styles.PROGRESS, 0, false);
                             Map<String, String> params = new HashMap<>();
                             params.put(AppConfig.API_TOKEN, QRScannerNormalActivity.this.session.getApiToken());
                             params.put(AppConfig.UID, UserName);
@@ -357,9 +353,8 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
         try {
             // The progress dialog is dismissed first for every status, so it never stays over the
             // result or alert.
-            PopupDialog popupDialog = this.dialog;
-            if (popupDialog != null) {
-                popupDialog.dismissDialog();
+            if (this.dialog != null) {
+                this.dialog.dismissDialog();
             }
             // W2W marks a completed transfer. Show the server text, request a fresh balance, and
             // clear the amount and note for another payment.
@@ -388,9 +383,8 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                 // SUCCESS redisplays the session balance and notifies the global balance listener
                 // if one is registered.
                 this.balance.setText(AppConfig.RUPEE_SIGN + this.session.getBalance());
-                UpdateListener updateListener = AppConfig.BALUPDATELISTENER;
-                if (updateListener != null) {
-                    updateListener.onUpdate(this.session, null, "BAL", "BAL", "BAL");
+                if (AppConfig.BALUPDATELISTENER != null) {
+                    AppConfig.BALUPDATELISTENER.onUpdate(this.session, null, "BAL", "BAL", "BAL");
                 }
             }
         } catch (Exception e) {
