@@ -371,7 +371,7 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
             } else if (!status.equals("SUCCESS")) {
                 // LOGINOTP sends the user to the login page and closes this screen.
                 if (status.equals("LOGINOTP")) {
-                    Intent intent = new Intent(this.CONTEXT, (Class<?>) LoginPageActivity.class);
+                    Intent intent = new Intent(this.CONTEXT, LoginPageActivity.class);
                     ((Activity) this.CONTEXT).startActivity(intent);
                     ((Activity) this.CONTEXT).finish();
                 } else if (status.equals("FAILED")) {
