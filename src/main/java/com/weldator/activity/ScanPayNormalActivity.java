@@ -106,9 +106,9 @@ public class ScanPayNormalActivity extends AppCompatActivity implements View.OnC
                             // The QR payload must be a JSON object. Plain text makes the
                             // JSONObject constructor throw, which lands in the catch and shows the
                             // generic message.
-                            JSONObject jsonarray = new JSONObject(QRCODE);
-                            if (jsonarray.has("username")) {
-                                username = jsonarray.getString("username");
+                            JSONObject jsonObject = new JSONObject(QRCODE);
+                            if (jsonObject.has("username")) {
+                                username = jsonObject.getString("username");
                             } else {
                                 // "0" is one character long, so a code with no "username" key
                                 // fails the length check below and its raw text is shown instead.
