@@ -1574,16 +1574,16 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onActivityResult(int RC, int RQC, Intent I) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         try {
 
-            super.onActivityResult(RC, RQC, I);
+            super.onActivityResult(requestCode, resultCode, data);
             // 91 is the request code used by the phone book button, and -1 is Activity.RESULT_OK.
             // Setting the number text fires the number watcher, so a 10-character result starts
             // operator detection.
-            if (RC == 91 && RQC == -1) {
-                Uri uri = I.getData();
+            if (requestCode == 91 && resultCode == -1) {
+                Uri uri = data.getData();
                 Cursor cursor = CONTEXT.getContentResolver().query(uri, null, null, null, null);
                 // "null" marks a pick that returned no row. In that case the field is left as it
                 // was.
