@@ -1579,10 +1579,10 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
         try {
 
             super.onActivityResult(requestCode, resultCode, data);
-            // 91 is the request code used by the phone book button, and -1 is Activity.RESULT_OK.
+            // 91 is the request code used by the phone book button.
             // Setting the number text fires the number watcher, so a 10-character result starts
             // operator detection.
-            if (requestCode == 91 && resultCode == -1) {
+            if (requestCode == 91 && resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 Cursor cursor = CONTEXT.getContentResolver().query(uri, null, null, null, null);
                 // "null" marks a pick that returned no row. In that case the field is left as it
