@@ -136,7 +136,7 @@ public class NotificationActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onDelete(String RestaurantID, String RestaurantType, String Id) {
+    public void onDelete(String id, String status, String message) {
         try
         {
             if (session.getApiToken() != null && !session.getApiToken().isEmpty()) {
