@@ -236,11 +236,11 @@ public class UsersListActivity extends AppCompatActivity implements View.OnClick
 
                 if (dialog_type)
                     dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
-                Map<String, String> category = new HashMap<String, String>();
-                category.put(AppConfig.API_TOKEN, session.getApiToken());
-                category.put(AppConfig.ROLE, role);
-                category.put(AppConfig.FORMAT, AppConfig.JSON);
-                UserListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.USERLIST_URL, category);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put(AppConfig.API_TOKEN, session.getApiToken());
+                params.put(AppConfig.ROLE, role);
+                params.put(AppConfig.FORMAT, AppConfig.JSON);
+                UserListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.USERLIST_URL, params);
 
             } else {
                 swipeRefreshLayout.setRefreshing(false);
@@ -262,11 +262,11 @@ public class UsersListActivity extends AppCompatActivity implements View.OnClick
             if (SessionManager.networkCheck.checkNow(getApplicationContext())) {
                 if (dialog_type)
                     dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
-                Map<String, String> category = new HashMap<String, String>();
-                category.put(AppConfig.API_TOKEN, session.getApiToken());
-                category.put(AppConfig.INPUT, input);
-                category.put(AppConfig.FORMAT, AppConfig.JSON);
-                UserSearchListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.SEARCHUSERLIST_URL, category);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put(AppConfig.API_TOKEN, session.getApiToken());
+                params.put(AppConfig.INPUT, input);
+                params.put(AppConfig.FORMAT, AppConfig.JSON);
+                UserSearchListRequest.getInstance(getApplicationContext()).serverRequest(requestListener, AppConfig.SEARCHUSERLIST_URL, params);
             } else {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), getString(R.string.internet));
             }
