@@ -109,10 +109,10 @@ public class RechReportsActivity extends AppCompatActivity implements View.OnCli
         // The keyboard starts hidden so the search and number fields do not open it on launch.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_history);
-        SessionManager net = new SessionManager(RechReportsActivity.this);
+        SessionManager sessionManager = new SessionManager(RechReportsActivity.this);
         // The cutout handling is applied to this activity's own window and decor view, which is
         // why this manager uses the activity context instead of the application one.
-        net.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
+        sessionManager.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
 
         // Initialize context and listeners
         CONTEXT = RechReportsActivity.this;
