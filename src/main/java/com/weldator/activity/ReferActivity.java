@@ -95,13 +95,13 @@ public class ReferActivity extends AppCompatActivity implements View.OnClickList
             // The steps arrive as one comma-joined string, so a comma inside a step splits it into
             // two rows. An empty string still yields one blank row, because "".split(",") returns
             // [""].
-            String[] apps = session.getReferralsteps().split(",");
-            String[] steps = new String[apps.length];
-            for (int i = 0; i < apps.length; i++) {
+            String[] steps_array = session.getReferralsteps().split(",");
+            String[] steps = new String[steps_array.length];
+            for (int i = 0; i < steps_array.length; i++) {
                 // '"'+"" makes the one-character String "\"", so String.replace(CharSequence,
                 // CharSequence) removes every double quote in the item. For example,
                 // "\"Share\",\"Earn\"" splits into two items shown as Share and Earn.
-                steps[i] = apps[i].replace('"'+"", "");
+                steps[i] = steps_array[i].replace('"'+"", "");
                 if (AppConfig.LOG){
                     Log.e("ReferralSteps", " == "+steps[i]);
                 }
