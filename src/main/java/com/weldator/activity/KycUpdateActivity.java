@@ -2631,7 +2631,7 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
                     ImageViewExtensionKt.setLocalImage(passport, uri, false);
                     break;
             }
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // image picker error result
             Toast.makeText(KycUpdateActivity.this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         } else {

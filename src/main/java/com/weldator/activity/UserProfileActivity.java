@@ -624,12 +624,12 @@ public class UserProfileActivity extends AppCompatActivity implements View.OnCli
                     break;
 
             }
-        } else if (resultCode == 64) {
+        } else if (resultCode == ImagePicker.RESULT_ERROR) {
             // image picker reported an error
             Toast.makeText(UserProfileActivity.this, ImagePicker.getError(data), Toast.LENGTH_SHORT).show();
         } else {
-            // Every result code other than RESULT_OK and 64 lands here, whatever the request code,
-            // including a plain back-out from the picker.
+            // Every result code other than RESULT_OK and RESULT_ERROR lands here, whatever the
+            // request code, including a plain back-out from the picker.
             Toast.makeText(UserProfileActivity.this, "Task Cancelled", Toast.LENGTH_SHORT).show();
         }
     }
