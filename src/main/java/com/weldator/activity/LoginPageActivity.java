@@ -96,7 +96,7 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_login);
         new SessionManager(LoginPageActivity.this).ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
         CONTEXT = LoginPageActivity.this;
-        requestListener = (RequestListener) this;
+        requestListener = this;
         session = new SessionManager(CONTEXT);
         // Any stored API token and the first-time flag are cleared every time this screen is
         // created. The flag is set to true again only in the SUCCESS branch of onStatus.
