@@ -78,7 +78,7 @@ public class RegisterPageActivity extends AppCompatActivity implements View.OnCl
         CONTEXT = RegisterPageActivity.this;
         // This cast always holds because the class implements RequestListener. Every request below
         // reports back to onStatus through this field.
-        requestListener = (RequestListener) this;
+        requestListener = this;
         session = new SessionManager(getApplicationContext());
 
         /* Receive Intent Extras */
