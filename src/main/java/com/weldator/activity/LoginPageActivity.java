@@ -602,9 +602,9 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                 // missing. That lands in the catch below, which logs it and shows the user
                 // nothing.
                 JSONObject result = new JSONObject(response);
-                String msg = result.getString("statuscode");
-                String str_status = result.getString("status");
-                if (msg.equals("LOGINOTP")) {
+                String statusCode = result.getString("statuscode");
+                String message = result.getString("status");
+                if (statusCode.equals("LOGINOTP")) {
                     String isreg = result.getString("isreg");
                     String hash = result.getString("hash");
                     // Only the exact strings "true" and "false" navigate. Any other isreg value
@@ -629,7 +629,7 @@ public class LoginPageActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     // A failed OTP request shows the server's statuscode as the heading and its
                     // status text as the message.
-                    session.SHOW_ALERT(CONTEXT, Styles.FAILED, msg, str_status);
+                    session.SHOW_ALERT(CONTEXT, Styles.FAILED, statusCode, message);
                     return;
                 }
             } else if (status.equals("SUCCESS")) {
