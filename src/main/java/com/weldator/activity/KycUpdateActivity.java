@@ -148,8 +148,8 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_kyc);
         // This instance exists only to apply the display cutouts to this window. Session data is
         // read through the session field set below.
-        SessionManager SessionManager = new SessionManager(this);
-        SessionManager.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
+        SessionManager sessionManager = new SessionManager(this);
+        sessionManager.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
         CONTEXT = KycUpdateActivity.this;
         requestListener = KycUpdateActivity.this;
         // The session is built on the application context, while CONTEXT is the activity itself.
