@@ -121,14 +121,14 @@ public class OperatorsSelectActivity extends AppCompatActivity implements View.O
 
         try {
 
-            Bundle intent = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // Without an extras bundle the field defaults stay. With a bundle, each of the three
             // keys is read as it is: a missing key sets its field to null. A value that is not a
             // String throws ClassCastException, which is caught below.
-            if (intent != null) {
-                title = (String) intent.get(AppConfig.TITLE);
-                Type = (String) intent.get(AppConfig.SELECTTYPE);
-                FIELD1 = (String) intent.get(AppConfig.FIELD1);
+            if (extras != null) {
+                title = (String) extras.get(AppConfig.TITLE);
+                Type = (String) extras.get(AppConfig.SELECTTYPE);
+                FIELD1 = (String) extras.get(AppConfig.FIELD1);
             }
 
             // Replaces the Type title set earlier. It is skipped if reading the extras throws.
