@@ -1601,14 +1601,14 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                     // them instead. Longer numbers are at least 9 characters, so the 3- and
                     // 4-character substrings below cannot go out of range.
                     if (phone.length() > 8) {
-                        String zerophone = phone.substring(0, 1);
+                        String prefix1 = phone.substring(0, 1);
                         String twozerozeroo = phone.substring(0, 3);
                         String threezeroo = phone.substring(0, 4);
 
                         // Prefixes are stripped in this order. "+910" must be tested before "+91",
                         // or the extra 0 would be kept. For example "+91 12345-67890" becomes
                         // "+911234567890" after cleaning, then "1234567890".
-                        if (zerophone.equals("0")) {
+                        if (prefix1.equals("0")) {
 
                             inputPrepaid.setText(phone.substring(1));
 
