@@ -1602,7 +1602,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                     // 4-character substrings below cannot go out of range.
                     if (phone.length() > 8) {
                         String prefix1 = phone.substring(0, 1);
-                        String twozerozeroo = phone.substring(0, 3);
+                        String prefix3 = phone.substring(0, 3);
                         String threezeroo = phone.substring(0, 4);
 
                         // Prefixes are stripped in this order. "+910" must be tested before "+91",
@@ -1616,7 +1616,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
                             inputPrepaid.setText(phone.substring(4));
 
-                        } else if (twozerozeroo.equals("+91")) {
+                        } else if (prefix3.equals("+91")) {
 
                             inputPrepaid.setText(phone.substring(3));
 
