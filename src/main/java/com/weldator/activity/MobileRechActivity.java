@@ -1603,7 +1603,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
                     if (phone.length() > 8) {
                         String prefix1 = phone.substring(0, 1);
                         String prefix3 = phone.substring(0, 3);
-                        String threezeroo = phone.substring(0, 4);
+                        String prefix4 = phone.substring(0, 4);
 
                         // Prefixes are stripped in this order. "+910" must be tested before "+91",
                         // or the extra 0 would be kept. For example "+91 12345-67890" becomes
@@ -1612,7 +1612,7 @@ public class MobileRechActivity extends AppCompatActivity implements View.OnClic
 
                             inputPrepaid.setText(phone.substring(1));
 
-                        } else if (threezeroo.equals("+910")) {
+                        } else if (prefix4.equals("+910")) {
 
                             inputPrepaid.setText(phone.substring(4));
 
