@@ -2677,7 +2677,7 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
 
             ((TextView) dialog.findViewById(R.id.summary)).setText(message);
 
-            EditText remark = dialog.findViewById(R.id.input_otp);
+            EditText inputOtp = dialog.findViewById(R.id.input_otp);
             Button cancel = dialog.findViewById(R.id.cancel);
             Button btn_ok = dialog.findViewById(R.id.btn_submit);
 
@@ -2691,9 +2691,9 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
                 public void onClick(View v) {
                     // Entries of one character or none are ignored and the dialog stays open. "5"
                     // does nothing, while "52" closes the dialog and is sent.
-                    if (remark.getText().toString().trim().length() > 1) {
+                    if (inputOtp.getText().toString().trim().length() > 1) {
                         dialog.dismiss();
-                        OTPVerify(remark.getText().toString().trim());
+                        OTPVerify(inputOtp.getText().toString().trim());
                     }
                 }
             });
@@ -2719,7 +2719,7 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
 
             ((TextView) dialog.findViewById(R.id.summary)).setText(message);
 
-            EditText remark = dialog.findViewById(R.id.input_otp);
+            EditText inputOtp = dialog.findViewById(R.id.input_otp);
             Button cancel = dialog.findViewById(R.id.cancel);
             Button btn_ok = dialog.findViewById(R.id.btn_submit);
 
@@ -2731,21 +2731,21 @@ public class KycUpdateActivity extends AppCompatActivity implements View.OnClick
 
             btn_ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (remark.getText().toString().trim().length() > 1) {
+                    if (inputOtp.getText().toString().trim().length() > 1) {
                         // The send type maps to its confirm type: 0 to 1, 2 to 3 and 4 to 5. For
                         // any other type the submit button does nothing.
                         if (type.equals("0")) {
                             dialog.dismiss();
                             Verify("1",
-                                    remark.getText().toString().trim(), preference, hash);
+                                    inputOtp.getText().toString().trim(), preference, hash);
                         } else if (type.equals("2")) {
                             dialog.dismiss();
                             Verify("3",
-                                    remark.getText().toString().trim(), "", "");
+                                    inputOtp.getText().toString().trim(), "", "");
                         } else if (type.equals("4")) {
                             dialog.dismiss();
                             Verify("5",
-                                    remark.getText().toString().trim(), preference, hash);
+                                    inputOtp.getText().toString().trim(), preference, hash);
                         }
                     }
                 }
