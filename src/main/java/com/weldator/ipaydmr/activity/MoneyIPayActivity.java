@@ -280,15 +280,15 @@ public class MoneyIPayActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onStatus(String message, String GetMobile) {
+    public void onStatus(String status, String message) {
         try {
             // The progress dialog from QueryRegistration is closed before any branch runs, so it
             // never stays up after a reply.
             if (dialog != null)
                 dialog.dismissDialog();
             // Only TXN, IRN and RNF are handled. Any other code shows an alert whose text is
-            // GetMobile, so that argument carries the message here.
-            if (message.equals("TXN")) {
+            // the message.
+            if (status.equals("TXN")) {
                 // Clearing the number and hiding validate means the user must enter 10 characters
                 // again before another lookup.
                 inputCustomer.setText("");
@@ -301,12 +301,12 @@ public class MoneyIPayActivity extends AppCompatActivity implements View.OnClick
                     startActivity(new Intent(CONTEXT, IPayTabsActivity.class));
                 // The device list is fetched after each handled code, but not in the alert branch.
                 getDMT_KYCDeviceList();
-            } else if (message.equals("IRN")) {
+            } else if (status.equals("IRN")) {
                 inputCustomer.setText("");
                 validate.setVisibility(View.INVISIBLE);
                 PopupDialog.getInstance(CONTEXT)
                         .setStyle(Styles.STANDARD)
-                        .setHeading(message)
+                        .setHeading(status)
                         .setDescription("Remitter not registered correctly. Please submit registration data again.")
                         .setPopupDialogIcon(R.drawable.today_report)
                         .setPositiveButtonText(CONTEXT.getResources().getString(R.string.positive))
@@ -330,7 +330,7 @@ public class MoneyIPayActivity extends AppCompatActivity implements View.OnClick
                             }
                         });
                 getDMT_KYCDeviceList();
-            } else if (message.equals("RNF")) {
+            } else if (status.equals("RNF")) {
                 inputCustomer.setText("");
                 validate.setVisibility(View.INVISIBLE);
                 startActivity(new Intent(CONTEXT, IPayCreateSenderActivity.class));
@@ -338,7 +338,7 @@ public class MoneyIPayActivity extends AppCompatActivity implements View.OnClick
                 getDMT_KYCDeviceList();
 
             } else
-                session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), GetMobile);
+                session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), message);
         } catch (Exception e) {
 
             Log.e("Exception", " == " + e);
