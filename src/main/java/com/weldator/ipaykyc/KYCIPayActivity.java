@@ -206,8 +206,7 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
                                 requestPermissions();
                             } else {
 
-                                Boolean b = SessionManager.isLocationEnabled(CONTEXT);
-                                if (!b) {
+                                if (!SessionManager.isLocationEnabled(CONTEXT)) {
 
                                     showSettingDialog();
                                 }
@@ -221,8 +220,7 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     });
         }else {
-            Boolean b = SessionManager.isLocationEnabled(CONTEXT);
-            if (!b) {
+            if (!SessionManager.isLocationEnabled(CONTEXT)) {
                 showSettingDialog();
             }
 
@@ -245,12 +243,11 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
                             if (validateEmail()) {
                                 if (validateAccount()) {
                                     if(validateifsc()){
-                                         Boolean b = SessionManager.isLocationEnabled(CONTEXT);
                                         // When location is off, nothing is sent and no message is
                                         // shown. Location updates are started before the request,
                                         // which sends whatever session.getDeviceLOC() holds at
                                         // that moment.
-                                        if (b) {
+                                        if (SessionManager.isLocationEnabled(CONTEXT)) {
                                             mService.requestLocationUpdates();
                                             update();
 
@@ -656,8 +653,7 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // With the permission granted, the user is next asked to turn location on if it is
                 // off.
-                Boolean b = SessionManager.isLocationEnabled(CONTEXT);
-                if (!b) {
+                if (!SessionManager.isLocationEnabled(CONTEXT)) {
                     showSettingDialog();
                 }
             } else {
@@ -763,8 +759,7 @@ public class KYCIPayActivity extends AppCompatActivity implements View.OnClickLi
                     case Activity.RESULT_CANCELED:
                         // If the user cancels while location is still off, the prompt is shown
                         // again. It repeats on every cancel.
-                        Boolean b = SessionManager.isLocationEnabled(CONTEXT);
-                        if (!b) {
+                        if (!SessionManager.isLocationEnabled(CONTEXT)) {
                             showSettingDialog();
                         }
                         break;
