@@ -574,7 +574,7 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 						// The DMR type selects the OP code and URL. A type that matches neither
 						// branch sends no request.
 						if (session.getDMRType().equals(AppConfig.IPAY_TYPE)) {
-							params.put(AppConfig.OP, "503");
+							params.put(AppConfig.OP, AppConfig.IPAY_TRANSFER_OP);
 							TransferRequestNew.getInstance(CONTEXT).serverRequest(requestListener,
                                     AppConfig.IPAY_RECHARGE_IPAY_URL, params);
 						} else if (session.getDMRType().equals(AppConfig.DMR6_TYPE)) {
@@ -597,7 +597,7 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 					params.put(AppConfig.FORMAT, AppConfig.JSON);
 				
 				if (session.getDMRType().equals(AppConfig.IPAY_TYPE)) {
-					params.put(AppConfig.OP, "503");
+					params.put(AppConfig.OP, AppConfig.IPAY_TRANSFER_OP);
 					TransferRequestNew.getInstance(CONTEXT).serverRequest(requestListener,
                             AppConfig.IPAY_RECHARGE_IPAY_URL, params);
 				} else if (session.getDMRType().equals(AppConfig.DMR6_TYPE)) {
