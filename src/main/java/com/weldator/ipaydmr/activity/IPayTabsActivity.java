@@ -110,7 +110,7 @@ public class IPayTabsActivity extends AppCompatActivity implements View.OnClickL
             // which may rebuild the pager that is set up below.
             Gethistory();
             if (session.getDMRType().equals(AppConfig.IPAY_TYPE)) {
-                Calculatediscount("1", "504");
+                Calculatediscount("1", AppConfig.IPAY_VALIDATE_OP);
             } else if (session.getDMRType().equals(AppConfig.DMR6_TYPE)) {
                 Calculatediscount("1", "DMR6ACVERIFY");
             }
