@@ -294,7 +294,7 @@ public class IPayAddBenefFragment extends Fragment implements View.OnClickListen
                                         // for IPay and "DMR6ACVERIFY" for DMR6. Any other type
                                         // sends nothing.
                                         if (session.getDMRType().equals(AppConfig.IPAY_TYPE))
-                                            onValidateBeneCall(session.getPrefIPayCustomer(), "504", _AMT, System.currentTimeMillis() + "", inputNumber.getText().toString().trim(), inputIfsc.getText().toString().trim(), BANKID);
+                                            onValidateBeneCall(session.getPrefIPayCustomer(), AppConfig.IPAY_VALIDATE_OP, _AMT, System.currentTimeMillis() + "", inputNumber.getText().toString().trim(), inputIfsc.getText().toString().trim(), BANKID);
                                         else if (session.getDMRType().equals(AppConfig.DMR6_TYPE))
                                             onValidateBeneCall(session.getPrefIPayCustomer(), "DMR6ACVERIFY", _AMT, System.currentTimeMillis() + "", inputNumber.getText().toString().trim(), inputIfsc.getText().toString().trim(), BANKID);
                                     }
