@@ -44,7 +44,7 @@ public class IPayBeneficiariesAdapter extends RecyclerView.Adapter<IPayBeneficia
     public final Context CONTEXT;
     public List<IPayBeneficiaryDetail> IPAY_BENEFICIARIES_LIST, arraylist,loadlist;
     public LayoutInflater LAYOUT_INFLATER;
-    public Intent intent; public RequestListener _requestListener; public String trans_no = "", bencode = "",_OP="504",_AMT="1";
+    public Intent intent; public RequestListener _requestListener; public String trans_no = "", bencode = "",_OP=AppConfig.IPAY_VALIDATE_OP,_AMT="1";
     public PopupDialog dialog;
 
     public SessionManager session;
