@@ -359,11 +359,11 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 			if (view.getId() == R.id.btn_gen_otp) {
 				if (session.getPref_IPAY_KYCSTATUS().equals("1")) {
 					if (validateKycAmount()) {
-						isTxnOtpRequired(inputAmt.getText().toString().trim());
+						generateTransOTP(inputAmt.getText().toString().trim());
 					}
 				} else {
 					if (validateAmount()) {
-						isTxnOtpRequired(inputAmt.getText().toString().trim());
+						generateTransOTP(inputAmt.getText().toString().trim());
 					}
 				}
 			} else if (view.getId() == R.id.btn_transfer) {
@@ -620,7 +620,7 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 	/**
 	 * GENERATE OTP API
 	 */
-	public final void isTxnOtpRequired(String amount) {
+	public final void generateTransOTP(String amount) {
 		try {
 			if (SessionManager.networkCheck.checkNow(CONTEXT)) {
 				dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
