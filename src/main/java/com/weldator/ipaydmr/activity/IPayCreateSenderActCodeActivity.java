@@ -1677,13 +1677,13 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * duplicate names the last entry wins. The list holds only enabled entries, so in practice
      * this answers whether the field is present.
      */
-    public final boolean FieldCheck(String parametername) {
+    public final boolean FieldCheck(String name) {
         boolean status = false;
         try {
             if (REGISTRATION != null) {
                 if (REGISTRATION.size() > 0) {
                     for (int i = 0; i < REGISTRATION.size(); i++) {
-                        if (REGISTRATION.get(i).getName().equals(parametername)) {
+                        if (REGISTRATION.get(i).getName().equals(name)) {
                             status = REGISTRATION.get(i).isEnabled();
                         }
                     }
@@ -1701,13 +1701,13 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * False when no entry matches, so a field missing from the list is never treated as mandatory.
      * With duplicate names the last entry wins.
      */
-    public final boolean FieldCheck_IsMandatory(String parametername) {
+    public final boolean FieldCheck_IsMandatory(String name) {
         boolean status = false;
         try {
             if (REGISTRATION != null) {
                 if (REGISTRATION.size() > 0) {
                     for (int i = 0; i < REGISTRATION.size(); i++) {
-                        if (REGISTRATION.get(i).getName().equals(parametername)) {
+                        if (REGISTRATION.get(i).getName().equals(name)) {
                             status = REGISTRATION.get(i).isIsmandatory();
                         }
                     }
@@ -1726,14 +1726,14 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * when type is anything other than "min" or "max". Callers treat 0 for both bounds as no
      * length rule.
      */
-    public final int FieldCheck_Length(String parametername, String type) {
+    public final int FieldCheck_Length(String name, String type) {
         int status = 0;
 
         try {
             if (REGISTRATION != null) {
                 if (REGISTRATION.size() > 0) {
                     for (int i = 0; i < REGISTRATION.size(); i++) {
-                        if (REGISTRATION.get(i).getName().equals(parametername)) {
+                        if (REGISTRATION.get(i).getName().equals(name)) {
                             if (type.equals("min")) {
                                 status = REGISTRATION.get(i).getMinlength();
                             } else if (type.equals("max")) {
@@ -1755,14 +1755,14 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * Returns an empty string when no entry matches or when type is not one of the four literals.
      * Callers therefore get "" rather than null for an absent field.
      */
-    public final String FieldData(String parametername, String type) {
+    public final String FieldData(String name, String type) {
         String status = "";
 
         try {
             if (REGISTRATION != null) {
                 if (REGISTRATION.size() > 0) {
                     for (int i = 0; i < REGISTRATION.size(); i++) {
-                        if (REGISTRATION.get(i).getName().equals(parametername)) {
+                        if (REGISTRATION.get(i).getName().equals(name)) {
                             if (type.equals("title")) {
                                 status = REGISTRATION.get(i).getTitle();
                             } else if (type.equals("type")) {
