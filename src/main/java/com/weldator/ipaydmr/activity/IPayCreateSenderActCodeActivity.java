@@ -1727,7 +1727,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * length rule.
      */
     public final int FieldCheck_Length(String name, String type) {
-        int status = 0;
+        int data = 0;
 
         try {
             if (REGISTRATION != null) {
@@ -1735,9 +1735,9 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                     for (int i = 0; i < REGISTRATION.size(); i++) {
                         if (REGISTRATION.get(i).getName().equals(name)) {
                             if (type.equals("min")) {
-                                status = REGISTRATION.get(i).getMinlength();
+                                data = REGISTRATION.get(i).getMinlength();
                             } else if (type.equals("max")) {
-                                status = REGISTRATION.get(i).getMaxlength();
+                                data = REGISTRATION.get(i).getMaxlength();
                             }
                         }
                     }
@@ -1748,7 +1748,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return status;
+        return data;
     }
 
     /**
@@ -1756,7 +1756,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
      * Callers therefore get "" rather than null for an absent field.
      */
     public final String FieldData(String name, String type) {
-        String status = "";
+        String data = "";
 
         try {
             if (REGISTRATION != null) {
@@ -1764,13 +1764,13 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
                     for (int i = 0; i < REGISTRATION.size(); i++) {
                         if (REGISTRATION.get(i).getName().equals(name)) {
                             if (type.equals("title")) {
-                                status = REGISTRATION.get(i).getTitle();
+                                data = REGISTRATION.get(i).getTitle();
                             } else if (type.equals("type")) {
-                                status = REGISTRATION.get(i).getType();
+                                data = REGISTRATION.get(i).getType();
                             } else if (type.equals("defaultvalue")) {
-                                status = REGISTRATION.get(i).getDefaultvalue();
+                                data = REGISTRATION.get(i).getDefaultvalue();
                             } else if (type.equals("parametername")) {
-                                status = REGISTRATION.get(i).getParametername();
+                                data = REGISTRATION.get(i).getParametername();
                             }
                         }
                     }
@@ -1781,7 +1781,7 @@ public class IPayCreateSenderActCodeActivity extends AppCompatActivity implement
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return status;
+        return data;
     }
 
     /**
