@@ -1277,14 +1277,14 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
     }
 
     private int FieldCheck_Length(String value, String type) {
-        int isValue = 0;
+        int data = 0;
         try {
             if (REGISTRATION != null && REGISTRATION.size() > 0) {
                 for (int i = 0; i < REGISTRATION.size(); i++) {
                     if (REGISTRATION.get(i).getName().equals(value)) {
                         // The last matching entry decides the value.
-                        if (type.equals("min")) isValue = REGISTRATION.get(i).getMinlength();
-                        else if (type.equals("max")) isValue = REGISTRATION.get(i).getMaxlength();
+                        if (type.equals("min")) data = REGISTRATION.get(i).getMinlength();
+                        else if (type.equals("max")) data = REGISTRATION.get(i).getMaxlength();
                     }
                 }
             }
@@ -1293,7 +1293,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return isValue;
+        return data;
     }
 
     /**
@@ -1301,19 +1301,19 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
      * PARAMETERNAME. Callers compare with equals() on the result.
      */
     private String FieldData(String value, String type) {
-        String isValue = "";
+        String data = "";
         try {
             if (REGISTRATION != null && REGISTRATION.size() > 0) {
                 for (int i = 0; i < REGISTRATION.size(); i++) {
                     if (REGISTRATION.get(i).getName().equals(value)) {
                         if (type.equals(TITLE)) {
-                            isValue = REGISTRATION.get(i).getTitle();
+                            data = REGISTRATION.get(i).getTitle();
                         } else if (type.equals(TYPE)) {
-                            isValue = REGISTRATION.get(i).getType();
+                            data = REGISTRATION.get(i).getType();
                         } else if (type.equals(DEFAULTVALUE)) {
-                            isValue = REGISTRATION.get(i).getDefaultvalue();
+                            data = REGISTRATION.get(i).getDefaultvalue();
                         } else if (type.equals(PARAMETERNAME)) {
-                            isValue = REGISTRATION.get(i).getParametername();
+                            data = REGISTRATION.get(i).getParametername();
                         }
                     }
                 }
@@ -1323,7 +1323,7 @@ public class IPayCreateSenderIsVerifiedActivity extends AppCompatActivity implem
             FirebaseCrashlytics.getInstance().log(TAG);
             FirebaseCrashlytics.getInstance().recordException(e);
         }
-        return isValue;
+        return data;
     }
 
     @Override
