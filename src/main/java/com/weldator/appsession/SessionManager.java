@@ -358,7 +358,7 @@ public class SessionManager {
     }
 
     /**
-     * Reads a plan API reply into PlanConstant.TARIFFS_MOBILE (added by issue 10, for
+     * Reads a plan API reply into PlanConstant.TARIFFS_MOBILE (for
      * MobileBrowseRequest and ROffersRequest) and tells the listener. "R" (special offers,
      * {"status":"1","records":[{"rs","desc"}]}) adds the offers under the type "Special Offer" and
      * reports "R", so the screen goes on to the plans; "B" (plans, {"status":"1","records":
