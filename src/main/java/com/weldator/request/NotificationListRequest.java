@@ -104,7 +104,7 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
                 for (int i1 = 0; i1 < jsonArray.length(); i1++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i1);
 
-                    NotificationsMsg list = new NotificationsMsg();
+                    NotificationsMsg bean = new NotificationsMsg();
 
                     // All four keys are required. One incomplete item throws, drops the whole
                     // list, and leaves Constant.NOTIFICATIONS at its previous value.
@@ -112,18 +112,18 @@ public class NotificationListRequest implements Response.Listener<String>, Respo
                     String message = jsonObject1.getString("message");
                     String timestamp = jsonObject1.getString("timestamp");
                     String opname = jsonObject1.getString("opname");
-                    list.setId(id);
-                    list.setMessage(message);
-                    list.setTimestamp(timestamp);
+                    bean.setId(id);
+                    bean.setMessage(message);
+                    bean.setTimestamp(timestamp);
 
                     // The icon URL is plain concatenation of fileDomain, iconpath, opname and
                     // ICON_FORMAT. It relies on the static session, which only getInstance
                     // assigns.
                     String imagepath = session.fileDomain() + session.getIconpath() + opname + AppConfig.ICON_FORMAT;
 
-                    list.setIcon(imagepath);
+                    bean.setIcon(imagepath);
 
-                    listview.add(list);
+                    listview.add(bean);
 
                 }
 
