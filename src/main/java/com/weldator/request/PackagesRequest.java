@@ -108,12 +108,12 @@ public class PackagesRequest implements Response.Listener<String>, Response.Erro
                     String id = jsonObject1.getString("id");
                     String name = jsonObject1.getString("name");
 
-                    PackageBean list = new PackageBean();
-                    list.setId(id);
-                    list.setName(name);
+                    PackageBean bean = new PackageBean();
+                    bean.setId(id);
+                    bean.setName(name);
 
 
-                    listview.add(list);
+                    listview.add(bean);
 
                 }
 
