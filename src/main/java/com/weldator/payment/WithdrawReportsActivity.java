@@ -93,7 +93,7 @@ public class WithdrawReportsActivity extends AppCompatActivity implements View.O
         sessionManager.ApplyDisplayCutouts(this.getWindow(), this.getWindow().getDecorView());
         CONTEXT = this;
         // The activity is its own RequestListener, so every server response ends in onStatus.
-        requestListener = (RequestListener) this;
+        requestListener = this;
         session = new SessionManager(getApplicationContext());
         coordinatorLayout = findViewById(R.id.coordinator);
 
