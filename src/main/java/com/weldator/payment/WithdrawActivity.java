@@ -94,13 +94,12 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
 
     public void onBackPressed(Runnable callback) {
         try {
-            Runnable closeActivity = callback;
             // The callback is tied to this activity's lifecycle, so it is removed when the
             // activity is destroyed.
             getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    closeActivity.run();
+                    callback.run();
                 }
             });
         } catch (Exception e) {
