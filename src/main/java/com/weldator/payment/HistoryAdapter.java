@@ -653,9 +653,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
      */
     private String convertTime(String dateStr) {
         try {
-            String getdate = dateStr;
             SimpleDateFormat date_f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-            Date date = date_f.parse(getdate);
+            Date date = date_f.parse(dateStr);
             SimpleDateFormat date_format = new SimpleDateFormat("dd-MM-yyyy\nhh:mm aa", Locale.ENGLISH);
             return date_format.format(date);
         } catch (Exception ex) {
