@@ -71,8 +71,8 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
     public String CALLBACK_URL = AppConfig.DOMAIN + "/integrations/UPINative/callback_v3.ashx";
 
     @Override
-    public void onCreate(Bundle settingsBundle) {
-        super.onCreate(settingsBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keyboard stays hidden when the screen opens, until requestFocus asks for it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
