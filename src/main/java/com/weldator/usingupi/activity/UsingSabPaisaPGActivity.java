@@ -367,8 +367,8 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                                 status1 = jsonObject.getString("status");
                                             // No dialog is shown once the activity is finishing.
                                             if (!UsingSabPaisaPGActivity.this.isFinishing()) {
-                                                String finalStatuscode1 = statuscode;
-                                                String finalStatus2 = status1;
+                                                String finalStatuscode = statuscode;
+                                                String finalStatus = status1;
                                                 // The PopupDialog is created and shown on the UI
                                                 // thread, not on the OkHttp callback thread.
                                                 runOnUiThread(new Runnable() {
@@ -377,9 +377,9 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                                         // SUCCESS and PENDING both use the success style,
                                                         // and anything else uses the failed style.
                                                         // Dismissing either dialog closes the activity.
-                                                        if (finalStatuscode1.equals("SUCCESS") || finalStatuscode1.equals("PENDING")) {
+                                                        if (finalStatuscode.equals("SUCCESS") || finalStatuscode.equals("PENDING")) {
                                                             dialog = PopupDialog.getInstance(CONTEXT);
-                                                            dialog.setStyle(Styles.SUCCESS).setHeading(finalStatuscode1).setDescription(finalStatus2).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
+                                                            dialog.setStyle(Styles.SUCCESS).setHeading(finalStatuscode).setDescription(finalStatus).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
                                                                 @Override
                                                                 public void onDismissClicked(Dialog dialog) {
                                                                     super.onDismissClicked(dialog);
@@ -388,7 +388,7 @@ public class UsingSabPaisaPGActivity extends AppCompatActivity implements View.O
                                                             });
                                                         } else {
                                                             dialog = PopupDialog.getInstance(CONTEXT);
-                                                            dialog.setStyle(Styles.FAILED).setHeading(finalStatuscode1).setDescription(finalStatus2).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
+                                                            dialog.setStyle(Styles.FAILED).setHeading(finalStatuscode).setDescription(finalStatus).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
                                                                 @Override
                                                                 public void onDismissClicked(Dialog dialog) {
                                                                     super.onDismissClicked(dialog);
