@@ -240,15 +240,15 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
                 if (msg.equals("null") || msg.equals("") || msg.equals("[]")) {
                     Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
                 } else {
-                    JSONObject ranObj = new JSONObject(msg);
-                    ORDER_ID = (ranObj.has("orderid")) ? ranObj.getString("orderid") : "";
-                    DEEPLINK = (ranObj.has("deeplink")) ? ranObj.getString("deeplink") : "upi://pay";
-                    CALLBACK_URL = (ranObj.has("callback")) ? ranObj.getString("callback") : "";
+                    JSONObject jsonObject = new JSONObject(msg);
+                    ORDER_ID = (jsonObject.has("orderid")) ? jsonObject.getString("orderid") : "";
+                    DEEPLINK = (jsonObject.has("deeplink")) ? jsonObject.getString("deeplink") : "upi://pay";
+                    CALLBACK_URL = (jsonObject.has("callback")) ? jsonObject.getString("callback") : "";
                     // upi_intent holds a JSON string rather than an object, so it is parsed a
                     // second time below. If it is missing or empty, nothing opens and no message
                     // is shown.
-                    String upidata = (ranObj.has("upi_intent")) ? ranObj.getString("upi_intent") : "";
-                    if (ranObj.has("upi_intent") && !upidata.isEmpty()) {
+                    String upidata = (jsonObject.has("upi_intent")) ? jsonObject.getString("upi_intent") : "";
+                    if (jsonObject.has("upi_intent") && !upidata.isEmpty()) {
                         JSONObject data = new JSONObject(upidata);
                         BHIMLINK = (data.has("bhim_link")) ? data.getString("bhim_link") : "";
                         if (!BHIMLINK.isEmpty()){
@@ -332,9 +332,9 @@ public class UsingMobRobIntentUPIActivity extends AppCompatActivity implements V
 
                                     } else {
                                         try {
-                                            JSONObject ranObj = new JSONObject(newResponse);
-                                            String statuscode = (ranObj.has("statuscode")) ? ranObj.getString("statuscode") : "";
-                                            String status = (ranObj.has("status")) ? ranObj.getString("status") : "";
+                                            JSONObject jsonObject = new JSONObject(newResponse);
+                                            String statuscode = (jsonObject.has("statuscode")) ? jsonObject.getString("statuscode") : "";
+                                            String status = (jsonObject.has("status")) ? jsonObject.getString("status") : "";
                                             // This is checked again here because the activity may
                                             // have started finishing while the request was in
                                             // flight.
