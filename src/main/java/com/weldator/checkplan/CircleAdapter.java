@@ -37,9 +37,9 @@ public class CircleAdapter extends ArrayAdapter<String> {
      * Takes a copy of the full list up front so that filter can rebuild the view after earlier
      * searches have shrunk it. The selected_mipmId argument is not read.
      */
-    public CircleAdapter(Context mContext, List<StateListBean> mipmId,   String selected_mipmId) {
+    public CircleAdapter(Context mContext, List<StateListBean> circleList,   String selected_mipmId) {
         this.CONTEXT = mContext;
-        this.CIRCLE_LIST = mipmId;
+        this.CIRCLE_LIST = circleList;
         arraylist = new ArrayList<StateListBean>();
         arraylist.addAll(CIRCLE_LIST);
         LAYOUT_INFLATER = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
