@@ -479,8 +479,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     }
 
     public final void storeRegIdInPref(String token) {
-        // Mode 0 is MODE_PRIVATE. The token is kept both here under "regId" and in SessionManager.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences(SHARED_PREF, 0);
+        // The token is kept both here under "regId" and in SessionManager.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", token);
         editor.apply();
