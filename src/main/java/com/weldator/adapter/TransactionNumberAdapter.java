@@ -57,7 +57,6 @@ public class TransactionNumberAdapter extends RecyclerView.Adapter<TransactionNu
         this.CONTEXT = context;
         this.TRANS_LIST = list;
         this.session = new SessionManager(context);
-        LayoutInflater layoutInflater = (LayoutInflater) this.CONTEXT.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.arraylist = new ArrayList();
         this.arraylist.addAll(this.TRANS_LIST);
     }
