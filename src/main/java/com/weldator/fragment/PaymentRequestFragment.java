@@ -92,7 +92,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         // This listener is handed to each request singleton. Replies for modes, banks and the
-        // payment itself all go to onStatus and are told apart by the message string.
+        // payment itself all go to onStatus and are told apart by the status string.
         requestListener = this;
         CONTEXT = getActivity();
         mActivity = getActivity();
@@ -460,7 +460,7 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
 
     /* onRequest */
     @Override
-    public void onStatus(String message, String customer_id) {
+    public void onStatus(String status, String message) {
 
         try {
             if (dialog != null) {
@@ -468,15 +468,15 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             }
 
             // "PAY" means success; "MODE" and "BANK" mean the cached lists are ready. Every other
-            // message, known or not, becomes an alert whose body is the second argument.
-            switch (message) {
+            // status, known or not, becomes an alert whose body is the second argument.
+            switch (status) {
                 case "PAY":
                     //Reset Listener
                     if(AppConfig.DELETELISTENER != null) {
                         AppConfig.DELETELISTENER.onDelete(null, null,null);
                     }
 
-                    session.SHOW_ALERT(CONTEXT,Styles.SUCCESS,getString(R.string.success),customer_id);
+                    session.SHOW_ALERT(CONTEXT,Styles.SUCCESS,getString(R.string.success),message);
                     inputAmount.setText("");
                     inputInfo.setText("");
                     // Rebuilding both spinners from the cache puts the placeholder back at index
@@ -497,16 +497,16 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
                     loadBank(type);
                     break;
                 case "FAILED":
-                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,message,customer_id);
+                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,status,message);
                     break;
                 case "ELSE":
-                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,message,customer_id);
+                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,status,message);
                     break;
                 case "ERROR":
-                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,message,customer_id);
+                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,status,message);
                     break;
                 default:
-                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,message,customer_id);
+                    session.SHOW_ALERT(CONTEXT,Styles.ALERT,status,message);
                     break;
             }
         }catch (Exception e){
