@@ -679,31 +679,31 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
     }
 
     /**
-     * This is the single callback for every request this fragment starts. The response string
-     * picks the branch and type carries the payload. "ND" carries the unread count as text, "LAST"
+     * This is the single callback for every request this fragment starts. The status string
+     * picks the branch and message carries the payload. "ND" carries the unread count as text, "LAST"
      * means the last-ten list is ready, and FAILED with LOGIN FAILED forces a new login. Any other
-     * response is shown as an alert. All matches are case-sensitive except the login case. A null
-     * response throws into the catch below and leaves the screen unchanged.
+     * status is shown as an alert. All matches are case-sensitive except the login case. A null
+     * status throws into the catch below and leaves the screen unchanged.
      */
     @Override
-    public void onStatus(String response, String type) {
+    public void onStatus(String status, String message) {
         try {
             hideDialog();
             // A count of "0" or an empty string hides the badge. Any other value must parse as an
             // int, so "5" shows 5. A non-numeric value throws and leaves the badge as it was.
-            if (response.equals("ND")) {
-                if (type.equals("0")) {
+            if (status.equals("ND")) {
+                if (message.equals("0")) {
                     badge.setVisibility(View.INVISIBLE);
                 } else {
-                    if (!type.isEmpty()) {
-                        int nd = Integer.parseInt(type);
+                    if (!message.isEmpty()) {
+                        int nd = Integer.parseInt(message);
                         badge.setVisibility(View.VISIBLE);
                         badge.setNumber(nd);
                     } else {
                         badge.setVisibility(View.INVISIBLE);
                     }
                 }
-            } else if (response.equals("LAST")) {
+            } else if (status.equals("LAST")) {
                 // A new adapter is built instead of notifying the old one. This way the list binds
                 // to whatever object Constant.LASTTEN refers to now, even if it was replaced after
                 // the first adapter captured it.
@@ -711,20 +711,20 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                 LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                 lastten_horizontal_recycler_view.setLayoutManager(horizontalLayoutManagaer);
                 lastten_horizontal_recycler_view.setAdapter(lasthorizontaladapter);
-            } else if (response.equalsIgnoreCase("FAILED") && type.equalsIgnoreCase("LOGIN FAILED")) {
+            } else if (status.equalsIgnoreCase("FAILED") && message.equalsIgnoreCase("LOGIN FAILED")) {
                 session.setApiToken(AppConfig.USER_TOKEN);
                 startActivity(new Intent(getActivity(), LoginPageActivity.class));
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                // Shows the server's type text as received, in its original case.
-                Toast.makeText(getActivity(), "" + type, Toast.LENGTH_LONG).show();
-            } else if (response.equals("101")) {
+                // Shows the server's message text as received, in its original case.
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
+            } else if (status.equals("101")) {
                 // "101" and "ERROR" show the same non-cancelable alert, with the oops heading and
-                // type as the text.
+                // message as the text.
                 PopupDialog.getInstance(getActivity())
                         .setStyle(Styles.ALERT)
                         .setHeading(getString(R.string.oops))
-                        .setDescription(type)
+                        .setDescription(message)
                         .setCancelable(false)
                         .showDialog(new OnDialogButtonClickListener() {
                             @Override
@@ -733,11 +733,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
 
                             }
                         });
-            } else if (response.equals("ERROR")) {
+            } else if (status.equals("ERROR")) {
                 PopupDialog.getInstance(getActivity())
                         .setStyle(Styles.ALERT)
                         .setHeading(getString(R.string.oops))
-                        .setDescription(type)
+                        .setDescription(message)
                         .setCancelable(false)
                         .showDialog(new OnDialogButtonClickListener() {
                             @Override
@@ -746,11 +746,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             }
                         });
             } else {
-                // Any other response is used itself as the heading, with type as the text.
+                // Any other status is used itself as the heading, with message as the text.
                 PopupDialog.getInstance(getActivity())
                         .setStyle(Styles.ALERT)
-                        .setHeading(response)
-                        .setDescription(type)
+                        .setHeading(status)
+                        .setDescription(message)
                         .setCancelable(false)
                         .showDialog(new OnDialogButtonClickListener() {
                             @Override
