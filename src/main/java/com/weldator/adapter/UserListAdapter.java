@@ -202,12 +202,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onStatus(String str, String s) {
+    public void onStatus(String status, String message) {
         try {
             if (dialog != null) {
                 dialog.dismissDialog();
             }
-            if (str.equals("USER")) {
+            if (status.equals("USER")) {
                 // A batch smaller than USER_SIZE_COMPARE is ignored entirely. Otherwise it is
                 // appended, and SHOW_DIALOG is true only when the batch size equals OFFSET_COMPARE
                 // exactly.
@@ -221,24 +221,24 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
                     }
                     notifyDataSetChanged();
                 }
-            } else if (str.equals("ELSE")) {
+            } else if (status.equals("ELSE")) {
                 AppConfig.SHOW_DIALOG = false;
-            } else if (str.equals("SEND")) {
-                session.SHOW_ALERT(CONTEXT, Styles.SUCCESS, CONTEXT.getString(R.string.success), s);
-            } else if (str.equals("UNLOCK")) {
-                session.SHOW_ALERT(CONTEXT, Styles.SUCCESS, CONTEXT.getString(R.string.success), s);
+            } else if (status.equals("SEND")) {
+                session.SHOW_ALERT(CONTEXT, Styles.SUCCESS, CONTEXT.getString(R.string.success), message);
+            } else if (status.equals("UNLOCK")) {
+                session.SHOW_ALERT(CONTEXT, Styles.SUCCESS, CONTEXT.getString(R.string.success), message);
                 if (userListener != null) {
                     // The listener receives "UNLOCK" only after the success alert, and only when a
                     // listener was supplied.
                     userListener.onUpdate(session, null, "UNLOCK", "", "");
                 }
-            } else if (str.equals("FAILED")) {
+            } else if (status.equals("FAILED")) {
                 // For "FAILED" the status word itself becomes the alert heading.
-                session.SHOW_ALERT(CONTEXT, Styles.ALERT, str, s);
-            } else if (str.equals("ERROR")) {
-                session.SHOW_ALERT(CONTEXT, Styles.ALERT, CONTEXT.getString(R.string.oops), s);
+                session.SHOW_ALERT(CONTEXT, Styles.ALERT, status, message);
+            } else if (status.equals("ERROR")) {
+                session.SHOW_ALERT(CONTEXT, Styles.ALERT, CONTEXT.getString(R.string.oops), message);
             } else {
-                session.SHOW_ALERT(CONTEXT, Styles.ALERT, str, s);
+                session.SHOW_ALERT(CONTEXT, Styles.ALERT, status, message);
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().log(TAG);
