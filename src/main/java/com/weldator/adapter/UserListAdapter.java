@@ -157,14 +157,14 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
         }
     }
 
-    public final void onForgot(String str) {
+    public final void onForgot(String username) {
         try {
             if (SessionManager.networkCheck.checkNow(CONTEXT)) {
                 // The progress dialog is kept in a field so onStatus() can dismiss it whatever the
                 // reply.
                 dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
                 Map<String, String> hashMap = new HashMap<>();
-                hashMap.put(AppConfig.UID, str);
+                hashMap.put(AppConfig.UID, username);
                 hashMap.put(AppConfig.FORMAT, AppConfig.JSON);
                 ForgotRequest.getInstance(CONTEXT).serverRequest(this._requestListener, AppConfig.USER_PASSWORD_FORGOT_URL, hashMap);
                 // Returning here means the offline alert below appears only when the network check
