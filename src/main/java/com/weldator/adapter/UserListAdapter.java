@@ -179,7 +179,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
         }
     }
 
-    public final void User_unlock(String str) {
+    public final void User_unlock(String userid) {
         try {
             if (SessionManager.networkCheck.checkNow(CONTEXT)) {
                 dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
@@ -187,7 +187,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
                 // Unlock sends the session API token, while the forgot request sends only the user
                 // id.
                 hashMap.put(AppConfig.API_TOKEN, session.getApiToken());
-                hashMap.put(AppConfig.USERID, str);
+                hashMap.put(AppConfig.USERID, userid);
                 hashMap.put(AppConfig.FORMAT, AppConfig.JSON);
                 UnLockUserRequest.getInstance(CONTEXT).serverRequest(this._requestListener, AppConfig.USER_UNLOCK_URL, hashMap);
                 return;
