@@ -121,9 +121,9 @@ public class TransactionNumberAdapter extends RecyclerView.Adapter<TransactionNu
      * an amount of "150". The else-if chain adds each row at most once.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void filter(String str) {
+    public void filter(String text) {
         try {
-            String charText = str.toLowerCase(Locale.getDefault());
+            String charText = text.toLowerCase(Locale.getDefault());
             // The list is cleared before matching. If a field is null the exception lands in the
             // catch, leaving only the matches found so far and the adapter not notified.
             this.TRANS_LIST.clear();

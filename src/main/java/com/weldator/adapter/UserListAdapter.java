@@ -132,9 +132,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
      * searched, and a null field leaves USER_LIST partly rebuilt without a notify.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void filter(String str) {
+    public void filter(String text) {
         try {
-            String charText = str.toLowerCase(Locale.getDefault());
+            String charText = text.toLowerCase(Locale.getDefault());
             this.USER_LIST.clear();
             if (charText.length() == 0) {
                 this.USER_LIST.addAll(this.arraylist);
