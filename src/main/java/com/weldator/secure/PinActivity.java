@@ -316,8 +316,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
             // show the server message in an alert.
             if (statustype.equals("PIN")) {
                 if(message.equals("1")) {
-                    Intent loginPageActivity = new Intent(getApplicationContext(), MainGateActivity.class);
-                    startActivity(loginPageActivity);
+                    Intent mainGateActivity = new Intent(getApplicationContext(), MainGateActivity.class);
+                    startActivity(mainGateActivity);
                     ((Activity) CONTEXT).finish();
                 }else if(message.equals("2")){
                     Intent loginPageActivity = new Intent(getApplicationContext(), LoginPageActivity.class);
