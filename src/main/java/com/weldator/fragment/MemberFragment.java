@@ -344,11 +344,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             walletrecharge.putExtra(AppConfig.FIELD1, "");
                             requireActivity().startActivity(walletrecharge);
                         } else if (getId == 105) {
-                            Intent mobilerecharge = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            mobilerecharge.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
-                            mobilerecharge.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTag);
-                            mobilerecharge.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(mobilerecharge);
+                            Intent fastagrecharge = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            fastagrecharge.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            fastagrecharge.putExtra(AppConfig.SELECTTYPE, AppConfig.FASTag);
+                            fastagrecharge.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(fastagrecharge);
                         } else if (getId == 106) {
                             Intent mobilerecharge = new Intent(getActivity(), OperatorsSelectActivity.class);
                             mobilerecharge.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
