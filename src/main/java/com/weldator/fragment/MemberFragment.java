@@ -350,11 +350,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             fastagrecharge.putExtra(AppConfig.FIELD1, "");
                             requireActivity().startActivity(fastagrecharge);
                         } else if (getId == 106) {
-                            Intent mobilerecharge = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            mobilerecharge.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
-                            mobilerecharge.putExtra(AppConfig.SELECTTYPE, AppConfig.Cable_TV);
-                            mobilerecharge.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(mobilerecharge);
+                            Intent cabletvrecharge = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            cabletvrecharge.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                            cabletvrecharge.putExtra(AppConfig.SELECTTYPE, AppConfig.Cable_TV);
+                            cabletvrecharge.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(cabletvrecharge);
                         } else {
                             if (getId == 107) {
                                 Intent submenu = new Intent(getActivity(), BbpsBillsActivity.class);
