@@ -524,11 +524,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             requireActivity().startActivity(utilities);
                         }
                         else  if (getId == 300) {
-                            Intent utilities = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            utilities.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
-                            utilities.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
-                            utilities.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(utilities);
+                            Intent dthconnection = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            dthconnection.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
+                            dthconnection.putExtra(AppConfig.SELECTTYPE, AppConfig.DTHCONNS);
+                            dthconnection.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(dthconnection);
                         }
 
                         else if (getId == 301) {
