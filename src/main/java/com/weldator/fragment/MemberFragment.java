@@ -538,11 +538,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             primium.putExtra(AppConfig.FIELD1, "");
                             requireActivity().startActivity(primium);
                         }else if (getId == 302) {
-                            Intent primium = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            primium.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_TRAFFIC_CHALLAN_HOME));
-                            primium.putExtra(AppConfig.SELECTTYPE, AppConfig.TRAFFIC_CHALLAN);
-                            primium.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(primium);
+                            Intent trafficchallan = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            trafficchallan.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_TRAFFIC_CHALLAN_HOME));
+                            trafficchallan.putExtra(AppConfig.SELECTTYPE, AppConfig.TRAFFIC_CHALLAN);
+                            trafficchallan.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(trafficchallan);
                         }
                         else if (getId == 303) {
                             Intent loanrepay = new Intent(getActivity(), OperatorsSelectActivity.class);
