@@ -587,11 +587,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             housingsociety.putExtra(AppConfig.FIELD1, "");
                             requireActivity().startActivity(housingsociety);
                         } else if (getId == 310) {
-                            Intent housingsociety = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            housingsociety.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
-                            housingsociety.putExtra(AppConfig.SELECTTYPE, AppConfig.Life_Insurance);
-                            housingsociety.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(housingsociety);
+                            Intent lifeinsurance = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            lifeinsurance.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                            lifeinsurance.putExtra(AppConfig.SELECTTYPE, AppConfig.Life_Insurance);
+                            lifeinsurance.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(lifeinsurance);
                         } else if (getId == 311) {
                             Intent lpggas = new Intent(getActivity(), OperatorsSelectActivity.class);
                             lpggas.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
