@@ -611,11 +611,11 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
                             municipaltaxes.putExtra(AppConfig.FIELD1, "");
                             requireActivity().startActivity(municipaltaxes);
                         } else if (getId == 314) {
-                            Intent municipaltaxes = new Intent(getActivity(), OperatorsSelectActivity.class);
-                            municipaltaxes.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
-                            municipaltaxes.putExtra(AppConfig.SELECTTYPE, AppConfig.Mutual_Fund);
-                            municipaltaxes.putExtra(AppConfig.FIELD1, "");
-                            requireActivity().startActivity(municipaltaxes);
+                            Intent mutualfund = new Intent(getActivity(), OperatorsSelectActivity.class);
+                            mutualfund.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                            mutualfund.putExtra(AppConfig.SELECTTYPE, AppConfig.Mutual_Fund);
+                            mutualfund.putExtra(AppConfig.FIELD1, "");
+                            requireActivity().startActivity(mutualfund);
                         } else if (getId == 315) {
                             Intent subscriptionfees = new Intent(getActivity(), OperatorsSelectActivity.class);
                             subscriptionfees.putExtra(AppConfig.TITLE, requireActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
