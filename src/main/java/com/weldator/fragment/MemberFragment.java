@@ -777,13 +777,13 @@ public class MemberFragment extends Fragment implements View.OnClickListener, Re
     }
 
     @Override
-    public void onUpdate(SessionManager session, RechargeBean recharge, String status, String mob1, String mob2) {
+    public void onUpdate(SessionManager session, RechargeBean recharge, String type, String mob1, String mob2) {
         try {
-            if (status.equals("READ")) {
+            if (type.equals("READ")) {
                 badge.setVisibility(View.INVISIBLE);
-            } else if (status.equals("HOME")) {
+            } else if (type.equals("HOME")) {
                 loadUI_HOME();
-            } else if (status.equals("BAN3")) {
+            } else if (type.equals("BAN3")) {
                 setBannerSlider3();
             }
         } catch (Exception e) {
