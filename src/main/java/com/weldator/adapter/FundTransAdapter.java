@@ -156,8 +156,8 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
             if (FUND_TRANSFER.size() > 0) {
                 // Every row shows the same picture, the session user's profile image, not a
                 // per-row one.
-                String first = session.fileDomain() + session.getKyc().getProfilepicturepath();
-                Picasso.get().load(first).into(holder.icon);
+                String fileUrl = session.fileDomain() + session.getKyc().getProfilepicturepath();
+                Picasso.get().load(fileUrl).into(holder.icon);
 
                 if (FUND_TRANSFER.get(position).getDEBIT().length() > 0 && !FUND_TRANSFER.get(position).getDEBIT().equals("null") && FUND_TRANSFER.get(position).getDEBIT() != null) {
                     // The amount goes through Double, so "100" displays as "100.0". A non-numeric
