@@ -337,11 +337,11 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
 
 
     @Override
-    public void onStatus(String METHOD, String MESSAGE) {
+    public void onStatus(String STATUS, String MESSAGE) {
         try {
             // The progress dialog is dismissed before any branch, so every outcome clears it.
             hideDialog();
-            switch (METHOD) {
+            switch (STATUS) {
                 case "FUND":
                     // The new page is read from the static Constant.FUND_TRANSFER, not from
                     // MESSAGE. A page smaller than AppConfig.HISTORY_SIZE_COMPARE is dropped and
@@ -370,9 +370,9 @@ public class FundTransAdapter extends RecyclerView.Adapter<FundTransAdapter.MyVi
                     break;
 
                 default:
-                    // Any unrecognised METHOD is shown to the user as the dialog heading, with
+                    // Any unrecognised STATUS is shown to the user as the dialog heading, with
                     // MESSAGE as the text.
-                    PopupDialog.getInstance(CONTEXT).setStyle(Styles.ALERT).setHeading(METHOD).setDescription(MESSAGE).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
+                    PopupDialog.getInstance(CONTEXT).setStyle(Styles.ALERT).setHeading(STATUS).setDescription(MESSAGE).setCancelable(false).showDialog(new OnDialogButtonClickListener() {
                         @Override
                         public void onDismissClicked(Dialog dialog) {
                             super.onDismissClicked(dialog);
