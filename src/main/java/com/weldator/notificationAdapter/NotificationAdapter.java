@@ -200,18 +200,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     //converting timestamp format for display
-    private String convertTime(String provide) {
+    private String convertTime(String time) {
         try {
             // Parses a 24-hour timestamp with a literal T separator, in the default time zone and
             // locale. parse() reads only a matching prefix, so trailing fractional seconds or a
             // zone suffix are ignored.
-            Date currentDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(provide);
+            Date currentDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(time);
             // Output is day-month-year with a 12-hour clock and an AM/PM marker from the default
             // locale. Text that cannot be parsed is returned unchanged.
             return new SimpleDateFormat("dd-MM-yyyy hh:mm aa").format(currentDate);
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
-            return provide;
+            return time;
         }
     }
 }
