@@ -527,13 +527,13 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             if (mActivity != null && Constant.PAYMENTMODE != null && Constant.PAYMENTMODE.size() > 0) {
                 modelist = new ArrayList<>();
                 modelist.add(0,respoperator);
-                // dump always equals i + 1, so modes occupy indexes 1..n after the placeholder.
+                // index always equals i + 1, so modes occupy indexes 1..n after the placeholder.
                 // For example, 3 modes give 4 entries.
-                int dump = 1;
+                int index = 1;
 
                 for (int i = 0; i < Constant.PAYMENTMODE.size(); i++) {
-                    modelist.add(dump,Constant.PAYMENTMODE.get(i).getPaymentmode());
-                    dump++;
+                    modelist.add(index,Constant.PAYMENTMODE.get(i).getPaymentmode());
+                    index++;
                 }
                 ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(mActivity,android.R.layout.simple_list_item_1, modelist);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
@@ -587,15 +587,15 @@ public class PaymentRequestFragment extends Fragment implements View.OnClickList
             if (mActivity != null && Constant.BANK_DETAILS != null && Constant.BANK_DETAILS.size() > 0) {
                 bankmodelist = new ArrayList<>();
                 bankmodelist.add(0,bankrespoperator);
-                int dump = 1;
+                int index = 1;
                 for (int i = 0; i < Constant.BANK_DETAILS.size(); i++) {
                     if(type.equals("main") && Constant.BANK_DETAILS.get(i).getAllowpaymentrequest().equals("true") && Constant.BANK_DETAILS.get(i).getIsmain().equals("true")) {
-                        bankmodelist.add(dump,Constant.BANK_DETAILS.get(i).getBankname());
-                        dump++;
+                        bankmodelist.add(index,Constant.BANK_DETAILS.get(i).getBankname());
+                        index++;
                     }
                     if(type.equals("dmr") && Constant.BANK_DETAILS.get(i).getAllowpaymentrequest().equals("true") && Constant.BANK_DETAILS.get(i).getIsdmr().equals("true")) {
-                        bankmodelist.add(dump,Constant.BANK_DETAILS.get(i).getBankname());
-                        dump++;
+                        bankmodelist.add(index,Constant.BANK_DETAILS.get(i).getBankname());
+                        index++;
                     }
                 }
 
