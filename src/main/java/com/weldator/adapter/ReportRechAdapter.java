@@ -503,17 +503,17 @@ public class ReportRechAdapter extends RecyclerView.Adapter<ReportRechAdapter.My
                 if (status.equals("ALL")) {
                     status = "";
                 }
-                final Map<String, String> TOPIC = new HashMap<>();
-                TOPIC.put(AppConfig.API_TOKEN, this.session.getApiToken());
-                TOPIC.put(AppConfig.OFFSET, offset);
-                TOPIC.put(AppConfig.ROWS, rows);
-                TOPIC.put(AppConfig.DATE1, date1);
-                TOPIC.put(AppConfig.DATE2, date2);
-                TOPIC.put(AppConfig.MN, mn);
-                TOPIC.put(AppConfig.STATUS, status);
-                TOPIC.put(AppConfig.FORMAT, AppConfig.JSON);
+                final Map<String, String> params = new HashMap<>();
+                params.put(AppConfig.API_TOKEN, this.session.getApiToken());
+                params.put(AppConfig.OFFSET, offset);
+                params.put(AppConfig.ROWS, rows);
+                params.put(AppConfig.DATE1, date1);
+                params.put(AppConfig.DATE2, date2);
+                params.put(AppConfig.MN, mn);
+                params.put(AppConfig.STATUS, status);
+                params.put(AppConfig.FORMAT, AppConfig.JSON);
 
-                HistoryListRequest.getInstance(CONTEXT).serverRequest(_requestListener, AppConfig.HISTORY_URL, TOPIC);
+                HistoryListRequest.getInstance(CONTEXT).serverRequest(_requestListener, AppConfig.HISTORY_URL, params);
             } else {
                 session.SHOW_ALERT(CONTEXT, Styles.ALERT, CONTEXT.getString(R.string.oops), CONTEXT.getString(R.string.internet));
             }
