@@ -165,10 +165,10 @@ public class FundRecAdapter extends RecyclerView.Adapter<FundRecAdapter.MyViewHo
 
             // Reaching the last row loads the next page, while no filter narrows the list
             if (position == getItemCount() - 1 && getItemCount() == arraylist.size()) {
-                String point = Integer.toString(getItemCount());
+                String offset = Integer.toString(getItemCount());
 
                 if (AppConfig.SHOW_DIALOG && getItemCount() >= 50) {
-                    loadHistory(point, AppConfig.ROWS_NO, _d1, _d2);
+                    loadHistory(offset, AppConfig.ROWS_NO, _d1, _d2);
                 }
             }
         } catch (Exception e) {
