@@ -174,7 +174,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
             // Submission starts once the code holds four or more characters. The entered code is
             // cleared only in onRecharge, after the server has answered.
             if (mCodeView.getCode().length() > 3) {
-                showMain();
+                submitRecharge();
             }
         }
     };
@@ -239,7 +239,7 @@ public class TransactionPinActivity extends AppCompatActivity implements View.On
     /**
      * Once the PIN is complete, submits the recharge with the fields for its type
      */
-    private void showMain() {
+    private void submitRecharge() {
         try {
             // Prepaid, DTH and DTHCONNS send only FIELD1 and FIELD2. The customer number and
             // FIELD3 to FIELD10 go as empty strings. Other types send every field. A null TYPE
