@@ -271,8 +271,8 @@ public class PinActivity extends AppCompatActivity implements View.OnClickListen
      */
     public final void showMain(){
         try {
-            Intent searchIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
-            startActivity(searchIntent);
+            Intent splashIntent = new Intent(getApplicationContext(), SplashScreenActivity.class);
+            startActivity(splashIntent);
             ((Activity) CONTEXT).finish();
             ((Activity)CONTEXT).overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
         }catch (Exception e){
