@@ -69,8 +69,8 @@ public class EkoMoneyActivity extends AppCompatActivity implements View.OnClickL
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eko);
-        SessionManager logoutsession = new SessionManager(EkoMoneyActivity.this);
-        logoutsession.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
+        SessionManager cutoutSession = new SessionManager(EkoMoneyActivity.this);
+        cutoutSession.ApplyDisplayCutouts(getWindow(), getWindow().getDecorView());
 
         CONTEXT = EkoMoneyActivity.this;
         requestListener = this;
