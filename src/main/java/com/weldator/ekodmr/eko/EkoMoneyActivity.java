@@ -451,53 +451,53 @@ public class EkoMoneyActivity extends AppCompatActivity implements View.OnClickL
 
             coin3.setImageDrawable(null); // clear your imageview
             coin3.setBackgroundResource(R.drawable.coin3);
-            AnimationDrawable coin13 = (AnimationDrawable) coin3.getBackground();
-            coin13.start();
+            AnimationDrawable coin3Animation = (AnimationDrawable) coin3.getBackground();
+            coin3Animation.start();
 
             coin4.setImageDrawable(null); // clear your imageview
             coin4.setBackgroundResource(R.drawable.coin4);
-            AnimationDrawable coin14 = (AnimationDrawable) coin4.getBackground();
-            coin14.start();
+            AnimationDrawable coin4Animation = (AnimationDrawable) coin4.getBackground();
+            coin4Animation.start();
 
             coin5.setImageDrawable(null); // clear your imageview
             coin5.setBackgroundResource(R.drawable.coin5);
-            AnimationDrawable coin15 = (AnimationDrawable) coin5.getBackground();
-            coin15.start();
+            AnimationDrawable coin5Animation = (AnimationDrawable) coin5.getBackground();
+            coin5Animation.start();
 
             coin6.setImageDrawable(null); // clear your imageview
             coin6.setBackgroundResource(R.drawable.coin6);
-            AnimationDrawable coin16 = (AnimationDrawable) coin6.getBackground();
-            coin16.start();
+            AnimationDrawable coin6Animation = (AnimationDrawable) coin6.getBackground();
+            coin6Animation.start();
 
             coin7.setImageDrawable(null); // clear your imageview
             coin7.setBackgroundResource(R.drawable.coin7);
-            AnimationDrawable coin17 = (AnimationDrawable) coin7.getBackground();
-            coin17.start();
+            AnimationDrawable coin7Animation = (AnimationDrawable) coin7.getBackground();
+            coin7Animation.start();
 
             coin8.setImageDrawable(null); // clear your imageview
             coin8.setBackgroundResource(R.drawable.coin8);
-            AnimationDrawable coin18 = (AnimationDrawable) coin8.getBackground();
-            coin18.start();
+            AnimationDrawable coin8Animation = (AnimationDrawable) coin8.getBackground();
+            coin8Animation.start();
 
             coin9.setImageDrawable(null); // clear your imageview
             coin9.setBackgroundResource(R.drawable.coin9);
-            AnimationDrawable coin19 = (AnimationDrawable) coin9.getBackground();
-            coin19.start();
+            AnimationDrawable coin9Animation = (AnimationDrawable) coin9.getBackground();
+            coin9Animation.start();
 
             coin10.setImageDrawable(null); // clear your imageview
             coin10.setBackgroundResource(R.drawable.coin10);
-            AnimationDrawable coin110 = (AnimationDrawable) coin10.getBackground();
-            coin110.start();
+            AnimationDrawable coin10Animation = (AnimationDrawable) coin10.getBackground();
+            coin10Animation.start();
 
             coin11.setImageDrawable(null); // clear your imageview
             coin11.setBackgroundResource(R.drawable.coin11);
-            AnimationDrawable coin111 = (AnimationDrawable) coin11.getBackground();
-            coin111.start();
+            AnimationDrawable coin11Animation = (AnimationDrawable) coin11.getBackground();
+            coin11Animation.start();
 
             coin12.setImageDrawable(null); // clear your imageview
             coin12.setBackgroundResource(R.drawable.coin12);
-            AnimationDrawable coin112 = (AnimationDrawable) coin12.getBackground();
-            coin112.start();
+            AnimationDrawable coin12Animation = (AnimationDrawable) coin12.getBackground();
+            coin12Animation.start();
         }
         catch (Exception e){
             Log.e("Exception", " == " + e);
