@@ -48,12 +48,12 @@ public class EkoTransactionsAdapter extends RecyclerView.Adapter<EkoTransactions
 
 
 
-    public EkoTransactionsAdapter(Context context, List<GetTransactionsBean> EKO_GETALLRECEIPENTS_LIST) {
+    public EkoTransactionsAdapter(Context context, List<GetTransactionsBean> transactionsList) {
 
         CONTEXT=context;
         // Keeps the caller's list rather than a copy, so the clear() in filter() also empties the
         // list the caller passed in.
-        this.EKO_GETHISTORY_LIST = EKO_GETALLRECEIPENTS_LIST;
+        this.EKO_GETHISTORY_LIST = transactionsList;
         session=new SessionManager(context);
         LAYOUT_INFLATER = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Snapshot taken once. Items added to the source list later are dropped the next time
