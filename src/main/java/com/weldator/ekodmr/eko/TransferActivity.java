@@ -76,7 +76,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
     public RequestListener requestListener;
     public RechargeListener rechargeListener;
     public PopupDialog dialog;
-    public String id_2;
+    public String recipientId;
     public TextView ac_name, no, name, ac_no, ac_ifsc, bankname;
     public String bank, acname, acno, ifsc;
     public RadioGroup radioGroup;
@@ -139,7 +139,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
 
                 // Extras are read as Strings. A value of another type throws ClassCastException,
                 // which the catch below logs before binding and the permission check run.
-                id_2 = (String) bundle.get(AppConfig.INTENT_ID);
+                recipientId = (String) bundle.get(AppConfig.INTENT_ID);
                 bank = (String) bundle.get(AppConfig.INTENT_BANK);
                 acname = (String) bundle.get(AppConfig.INTENT_NAME);
                 acno = (String) bundle.get(AppConfig.INTENT_NO);
@@ -318,7 +318,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                         // shown.
                         latlongaccuracy = session.getLatitude() + "," + session.getLongitude();
                         // Without the beneficiary id from the extras, the click does nothing.
-                        if (id_2 != null && validateAmount()) {
+                        if (recipientId != null && validateAmount()) {
                             if (latlongaccuracy != null && !latlongaccuracy.startsWith(",") && !latlongaccuracy.endsWith(",")) {
                                 PopupDialog.getInstance(TransferActivity.this)
                                         .setStyle(Styles.STANDARD)
@@ -336,7 +336,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                                                 // coordinates are sent. The trailing comma leaves an
                                                 // empty third slot, for example "12.97,77.59,".
                                                 latlongaccuracy = session.getLatitude() + "," + session.getLongitude() + ",";
-                                                onRechargeCall(inputAmt.getText().toString().trim(), id_2, impstype, "", "", "", latlongaccuracy);
+                                                onRechargeCall(inputAmt.getText().toString().trim(), recipientId, impstype, "", "", "", latlongaccuracy);
                                             }
 
                                             @Override
