@@ -344,7 +344,7 @@ public class CreateCustomerActivity extends AppCompatActivity implements View.On
      * Handles the request result: on status "00" opens OTCActivity, otherwise shows the message.
      */
     @Override
-    public void onStatus(String s, String s1) {
+    public void onStatus(String status, String message) {
         try {
             // The dialog is dismissed before the status is examined, so the spinner closes on
             // success, on failure and if the status check throws. It can be null when no request
@@ -352,9 +352,9 @@ public class CreateCustomerActivity extends AppCompatActivity implements View.On
             if (dialog != null) {
                 dialog.dismissDialog();
             }
-            // Only the exact string "00" counts as success. Any other status shows s1 as the
+            // Only the exact string "00" counts as success. Any other status shows the
             // message and leaves the form open.
-            if (s.equals("00")) {
+            if (status.equals("00")) {
                 Intent i = new Intent(CreateCustomerActivity.this, OTCActivity.class);
                 // The name is read from the input field at response time, not from the value that
                 // was sent.
@@ -367,7 +367,7 @@ public class CreateCustomerActivity extends AppCompatActivity implements View.On
                 // replaces the default transition.
                 overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else {
-                session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), s1);
+                session.SHOW_ALERT(CONTEXT, Styles.ALERT, getResources().getString(R.string.oops), message);
             }
         } catch (Exception e) {
             Log.e("Exception", " == " + e);
