@@ -496,7 +496,7 @@ public class EkoSettlementActivity extends AppCompatActivity implements View.OnC
                         getBankArray();
                         ArrayList<String> strings = new ArrayList<>(ifsclist.size());
                         for (int a = 0; a < ifsclist.size(); a++) {
-                            String name = (String) ifsclist.get(a);
+                            String name = ifsclist.get(a);
                             if (name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
                                 strings.add(name);
                             }
