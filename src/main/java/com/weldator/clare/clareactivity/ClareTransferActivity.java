@@ -352,7 +352,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
 
                     EnterPinAPI.GetGlobalPin(CONTEXT, new EnterPinListener() {
                         @Override
-                        public void currentPin(String data, String msg, String ref) {
+                        public void currentPin(String pin, String second, String third) {
                             // The progress dialog is created only after the PIN is entered, and
                             // kept in dialog so onStatus can dismiss it when the reply arrives.
                             dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
@@ -365,7 +365,7 @@ public class ClareTransferActivity extends AppCompatActivity implements View.OnC
                             params.put(AppConfig.IDPROOFTYPE, IDPROOFTYPE);
                             params.put(AppConfig.IDPROOFNUMBER, IDPROOFNUMBER);
                             params.put(AppConfig.REQID, session.getApiToken() + "_" + System.currentTimeMillis());
-                            params.put(AppConfig.PIN, data);
+                            params.put(AppConfig.PIN, pin);
                             params.put(AppConfig.FORMAT, AppConfig.JSON);
                             TransferRequest.getInstance(CONTEXT).serverRequest(requestListener, AppConfig.INITIATEIMPS_URL, params);
                         }
