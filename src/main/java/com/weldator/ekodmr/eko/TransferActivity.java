@@ -402,7 +402,7 @@ public class TransferActivity extends AppCompatActivity implements View.OnClickL
                 if(session.enablepin() && SessionManager.getEnablePinCode(AppConfig.Banking).equals("true")) {
                     EnterPinAPI.GetGlobalPin(CONTEXT, new EnterPinListener() {
                         @Override
-                        public void currentPin(String pin, String fing, String dob) {
+                        public void currentPin(String pin, String second, String third) {
                             // Kept in the field so onStatus can dismiss it when the server
                             // answers.
                             dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
