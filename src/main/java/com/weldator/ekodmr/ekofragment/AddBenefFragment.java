@@ -510,7 +510,7 @@ public class AddBenefFragment extends Fragment implements View.OnClickListener, 
                 if (session.enablepin() && SessionManager.getEnablePinCode(AppConfig.Banking).equals("true")) {
                     EnterPinAPI.GetGlobalPin(getActivity(), new EnterPinListener() {
                         @Override
-                        public void currentPin(String currentpin, String tv_show, String iv_vision) {
+                        public void currentPin(String currentpin, String second, String third) {
                             // The request is built inside the PIN callback, so nothing is sent
                             // until a PIN is entered.
                             dialog = session.PROGRESS_LOTTIE_ANIMATION(getActivity(), Styles.PROGRESS, 0, false);
