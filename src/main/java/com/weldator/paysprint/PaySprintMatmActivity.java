@@ -293,10 +293,9 @@ public class PaySprintMatmActivity extends AppCompatActivity implements View.OnC
 
     public final void CheckTransID(String amt, String opcode) {
         try {
-            boolean isAppInstalled = SessionManager.networkCheck.checkNow(CONTEXT);
             // The request is sent only when networkCheck.checkNow returns true; otherwise an alert
             // is shown and no dialog is opened.
-            if (isAppInstalled) {
+            if (SessionManager.networkCheck.checkNow(CONTEXT)) {
 
                 // Kept in a field so that hideDialog can close it when the response arrives.
                 dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS,0,false);
