@@ -105,20 +105,20 @@ public class SettlementBankRequest implements Response.Listener<String>, Respons
                         JSONArray jsonArr = new JSONArray(json1.getString("data"));
                         for (int i = 0; i < jsonArr.length(); i++) {
                             JSONObject jsonObject = jsonArr.getJSONObject(i);
-                            SettlementBankBean _listview = new SettlementBankBean();
+                            SettlementBankBean bank = new SettlementBankBean();
                             // Every key is required. One missing key stops the whole parse, and
                             // nothing is stored.
-                            _listview.setName(jsonObject.getString("name"));
-                            _listview.setIin(jsonObject.getString("iin"));
-                            _listview.setAepsEnabled(jsonObject.getString("aepsEnabled"));
-                            _listview.setAadhaarpayEnabled(jsonObject.getString("aadhaarpayEnabled"));
-                            _listview.setAepsFailureRate(jsonObject.getString("aepsFailureRate"));
-                            _listview.setAadhaarpayFailureRate(jsonObject.getString("aadhaarpayFailureRate"));
-                            _listview.setImagepath(jsonObject.getString("imagepath"));
-                            _listview.setFtype(jsonObject.getString("ftype"));
-                            _listview.setId(jsonObject.getString("id"));
+                            bank.setName(jsonObject.getString("name"));
+                            bank.setIin(jsonObject.getString("iin"));
+                            bank.setAepsEnabled(jsonObject.getString("aepsEnabled"));
+                            bank.setAadhaarpayEnabled(jsonObject.getString("aadhaarpayEnabled"));
+                            bank.setAepsFailureRate(jsonObject.getString("aepsFailureRate"));
+                            bank.setAadhaarpayFailureRate(jsonObject.getString("aadhaarpayFailureRate"));
+                            bank.setImagepath(jsonObject.getString("imagepath"));
+                            bank.setFtype(jsonObject.getString("ftype"));
+                            bank.setId(jsonObject.getString("id"));
 
-                            listview.add(_listview);
+                            listview.add(bank);
                         }
                     }
 
