@@ -693,14 +693,14 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
             lv.setAdapter(stringArrayAdapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> pARENT, View vIEW, int pOSITION, long lONG) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (SETTLEMENT_BANK != null) {
                         if (SETTLEMENT_BANK.size() > 0) {
                             for (int index = 0; index < SETTLEMENT_BANK.size(); index++) {
                                 // Maps the clicked name back to a bank by name rather than by
                                 // index, so positions from a filtered list still resolve. When two
                                 // banks share a name, the first one's id is used.
-                                if (SETTLEMENT_BANK.get(index).getName().equals(ifsclist.get(pOSITION))) {
+                                if (SETTLEMENT_BANK.get(index).getName().equals(ifsclist.get(position))) {
                                     input_bank.setText(SETTLEMENT_BANK.get(index).getName());
                                     // bank_id is set only here. It keeps its initial "" until a
                                     // bank is picked from the dialog.
