@@ -671,9 +671,9 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
                         getBankArray();
                         ArrayList<String> arrayList = new ArrayList<>(ifsclist.size());
                         for (int index = 0; index < ifsclist.size(); index++) {
-                            String product = ifsclist.get(index);
-                            if (product.toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                                arrayList.add(product);
+                            String name = ifsclist.get(index);
+                            if (name.toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                arrayList.add(name);
                             }
                         }
                         ifsclist.clear();
