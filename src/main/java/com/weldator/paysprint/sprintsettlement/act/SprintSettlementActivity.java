@@ -235,12 +235,12 @@ public class SprintSettlementActivity extends AppCompatActivity implements View.
         loadSettlement(false);
     }
 
-    private void loadSettlement(boolean status) {
+    private void loadSettlement(boolean isDialog) {
         try {
             // When offline, the swipe indicator is stopped and an alert is shown; nothing is sent.
             if (SessionManager.networkCheck.checkNow(CONTEXT)) {
 
-                if (status)
+                if (isDialog)
                     dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
 
                 Map<String, String> params = new HashMap<String, String>();
