@@ -76,8 +76,8 @@ public class ListBeneAdapter extends RecyclerView.Adapter<ListBeneAdapter.MyView
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View as = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_clbene, parent, false);
-        return new MyViewHolder(as);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_clbene, parent, false);
+        return new MyViewHolder(itemView);
 
     }
 

@@ -61,8 +61,8 @@ public class ListTransAdapter extends RecyclerView.Adapter<ListTransAdapter.MyVi
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View as = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_clare_trans, parent, false);
-        return new MyViewHolder(as);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_clare_trans, parent, false);
+        return new MyViewHolder(itemView);
 
     }
 
