@@ -493,7 +493,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
                         // Short-circuit order means only the first empty field gets its error and
                         // the focus. Name is checked before number, bank and IFSC.
                         if (validate_acname() && validateAcNumber() && validateBank() && validateifsccode()) {
-                            addUser(input_acname.getText().toString().trim(), input_acno.getText().toString().trim(), bank_id, input_ifsc.getText().toString().trim(), accounttype);
+                            addAccount(input_acname.getText().toString().trim(), input_acno.getText().toString().trim(), bank_id, input_ifsc.getText().toString().trim(), accounttype);
                         }
                     }
                 } catch (Exception e) {
@@ -526,7 +526,7 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
         }
 }
 
-    public final void addUser(String acname, String acno, String bankid, String ifsccode, String accounttype) {
+    public final void addAccount(String acname, String acno, String bankid, String ifsccode, String accounttype) {
         try {
             if (SessionManager.networkCheck.checkNow(CONTEXT)) {
                 // The progress dialog is stored in dialog and dismissed by hideDialog when
@@ -595,10 +595,10 @@ public class SprintAddSettlementActivity extends AppCompatActivity implements Vi
     @Override
     public void onStatus(String Status, String message) {
         try {
-            // Dismissed before any branch, so the progress dialog from addUser or uploadDoc closes
+            // Dismissed before any branch, so the progress dialog from addAccount or uploadDoc closes
             // for every status, including unknown ones.
             hideDialog();
-            // "SUCCESS" is the answer to addUser. "UPLOAD" is the answer to uploadDoc. Any other
+            // "SUCCESS" is the answer to addAccount. "UPLOAD" is the answer to uploadDoc. Any other
             // status except "FAILED" is shown under the generic "oops" heading.
             if (Status.equals("SUCCESS")) {
                 // The account was added; the message carries its id, used for the document upload
