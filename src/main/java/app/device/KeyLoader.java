@@ -104,7 +104,7 @@ public class KeyLoader {
                 String tpk2 = (String) msg.obj;
                 // In pinpad mode tpk2 is loaded as a master key. In other modes it is written
                 // through EasyLink.
-                if( AppConfig2.deviceMode == AppConfig2.DEVICE_MODE_PINPAD ){
+                if( AppConfig.deviceMode == AppConfig.DEVICE_MODE_PINPAD ){
                     try {
                         boolean status = false;
                         if(isAf60Selected()){
@@ -234,7 +234,7 @@ public class KeyLoader {
             } else {
                 keyData = (KeyData) msg.obj;
 
-                if((AppConfig2.deviceMode == AppConfig2.DEVICE_MODE_PINPAD) && (keyData.getKeyStatus().equalsIgnoreCase("N"))){
+                if((AppConfig.deviceMode == AppConfig.DEVICE_MODE_PINPAD) && (keyData.getKeyStatus().equalsIgnoreCase("N"))){
                     int retries = retryCount;
                     start(context, keyData, config);
                     retryCount = retries;
@@ -336,6 +336,6 @@ public class KeyLoader {
     public final boolean isAf60Device() {
         // A missing device type defaults to "", so it never matches AF60.
         String deviceType = PrefStore.getInstance(context).getString(PrefStore.PrefKey.STR_DEVICE_TYPE, "");
-        return deviceType.equalsIgnoreCase(AppConfig2.DEVICE_TYPE_AF60);
+        return deviceType.equalsIgnoreCase(AppConfig.DEVICE_TYPE_AF60);
     }
 }

@@ -28,7 +28,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManagerFactory;
 
-import app.device.AppConfig2;
+import app.device.AppConfig;
 import app.device.AppLogger;
 
 /**
@@ -98,7 +98,7 @@ public class HttpPoster implements Runnable {
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("Content-Length",
                     Integer.toString(data.length));
-            conn.setRequestProperty("Authentication", AppConfig2.authenticationToken);
+            conn.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
             ((HttpURLConnection) conn).setFixedLengthStreamingMode(data.length);
             // Fixed-length mode streams the body without buffering it. It must be set before
@@ -196,8 +196,8 @@ public class HttpPoster implements Runnable {
 
             } catch (Exception ex) {
                 AppLogger.log("ExceptionKiran :" + ex.toString());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.getMessage());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.toString());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.getMessage());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.toString());
 
                 ErrorSingletone.getInstance()
                         .setErrorMessage(
@@ -256,7 +256,7 @@ public class HttpPoster implements Runnable {
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("Content-Length",
                     Integer.toString(data.length));
-            conn.setRequestProperty("Authentication", AppConfig2.authenticationToken);
+            conn.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
             ((HttpURLConnection) conn).setFixedLengthStreamingMode(data.length);
             os = conn.getOutputStream();
@@ -338,8 +338,8 @@ public class HttpPoster implements Runnable {
 
             } catch (Exception ex) {
                 AppLogger.log("ExceptionKiran :" + ex.toString());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.getMessage());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.toString());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.getMessage());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.toString());
 
                 ErrorSingletone.getInstance()
                         .setErrorMessage(
@@ -438,7 +438,7 @@ public class HttpPoster implements Runnable {
             urlConnection.setRequestProperty("Content-Type", "application/json");
             urlConnection.setRequestProperty("Content-Length",
                     Integer.toString(data.length));
-            urlConnection.setRequestProperty("Authentication", AppConfig2.authenticationToken);
+            urlConnection.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
             ((HttpURLConnection) urlConnection).setFixedLengthStreamingMode(data.length);
 
@@ -520,8 +520,8 @@ public class HttpPoster implements Runnable {
 
             } catch (Exception ex) {
                 AppLogger.log("ExceptionKiran :" + ex.toString());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.getMessage());
-                AppLogger.log(AppConfig2.logPrefix + " : " + e1.toString());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.getMessage());
+                AppLogger.log(AppConfig.logPrefix + " : " + e1.toString());
 
                 ErrorSingletone.getInstance()
                         .setErrorMessage(

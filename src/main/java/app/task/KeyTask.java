@@ -8,7 +8,7 @@ import android.os.Message;
 import org.json.JSONObject;
 
 import app.card.SessionManager2;
-import app.device.AppConfig2;
+import app.device.AppConfig;
 import app.http.HttpPoster;
 
 /**
@@ -39,7 +39,7 @@ public abstract class KeyTask extends AsyncTask<Void, Void, Message> {
             JSONObject request = new JSONObject();
             request.put("userId", SessionManager2.getInstance().getUserId());
             request.put("hwNumber", hwNumber);
-            String response = HttpPoster.postJsonWithCertificate(AppConfig2.serverUrl + path, request.toString().getBytes());
+            String response = HttpPoster.postJsonWithCertificate(AppConfig.serverUrl + path, request.toString().getBytes());
             if (response.startsWith("Error") || response.startsWith("Issuer")) {
                 msg.obj = response;
                 return msg;

@@ -56,7 +56,7 @@ public class KeyLoaderTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         KeyLoader.instance = null;
         PinpadManager.instance = null;
-        AppConfig2.deviceMode = AppConfig2.DEVICE_MODE_PINPAD;
+        AppConfig.deviceMode = AppConfig.DEVICE_MODE_PINPAD;
         SessionManager2.getInstance().setUserId("agent1");
         PrefStore.getInstance(activity).putString(PrefStore.PrefKey.PINPAD_HW_NUMBER, "HW1");
     }
@@ -68,7 +68,7 @@ public class KeyLoaderTest {
 
     void startServer(String... answers) throws Exception {
         server = TestHttpsServer.start("target/sdk-cert/sdk.p12", answers);
-        AppConfig2.serverUrl = "https://127.0.0.1:" + TestHttpsServer.port(server) + "/";
+        AppConfig.serverUrl = "https://127.0.0.1:" + TestHttpsServer.port(server) + "/";
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -119,7 +119,7 @@ public class KeyLoaderTest {
 
     @Test
     public void theProgressDialogClosesOnceTheTerminalHoldsTheKey() throws Exception {
-        AppConfig2.deviceMode = AppConfig2.DEVICE_MODE_EASYLINK;
+        AppConfig.deviceMode = AppConfig.DEVICE_MODE_EASYLINK;
         startServer("key/init={\"responseCode\":\"00\",\"masterKey\":\"" + MASTER + "\"}",
                 "key/upload={\"responseCode\":\"00\"}",
                 "key/request={\"responseCode\":\"91\",\"responseMessage\":\"No work keys yet\"}");

@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.device.AppConfig2;
+import app.device.AppConfig;
 import app.prefs.PrefStore;
 
 public class Utils {
@@ -45,7 +45,7 @@ public class Utils {
     }
 
     public static boolean isAF60SWatchDataDeviceSelected(Context context) {
-        return AppConfig2.DEVICE_TYPE_AF60.equalsIgnoreCase(
+        return AppConfig.DEVICE_TYPE_AF60.equalsIgnoreCase(
                 PrefStore.getInstance(context).getString(PrefStore.PrefKey.STR_DEVICE_TYPE, ""));
     }
 

@@ -4,7 +4,7 @@ package app.device;
  * Settings of the card SDK: which device holds the keys, the server the key tasks post to and the
  * token sent with each request.
  */
-public class AppConfig2 {
+public class AppConfig {
     public static final int DEVICE_MODE_EASYLINK = 0;
     public static final int DEVICE_MODE_PINPAD = 1;
     public static final String DEVICE_TYPE_AF60 = "AF60S";
