@@ -15,7 +15,7 @@ import com.tortebex.easylink.model.KeyInfo;
 
 import app.card.EventResult;
 import app.card.KeyData;
-import app.card.SessionManager2;
+import app.card.SessionManager;
 import app.config.KeyConfig;
 import app.pinpad.PinpadManager;
 import app.prefs.PrefStore;
@@ -325,7 +325,7 @@ public class KeyLoader {
         PrefStore.getInstance(context).putString(PrefStore.PrefKey.LOGON_DATE, "" + currentLogonDateFormat.format(currentLogonDate));
 
         // User ID | Pinpad HW Number
-        PrefStore.getInstance(context).putString(PrefStore.PrefKey.USERID_HW_NUMBER, SessionManager2.getInstance().getUserId()
+        PrefStore.getInstance(context).putString(PrefStore.PrefKey.USERID_HW_NUMBER, SessionManager.getInstance().getUserId()
                 + "|" + PrefStore.getInstance(context).getString(PrefStore.PrefKey.PINPAD_HW_NUMBER, null));
 
         AppLogger.log("TPK & TLK Upload Success");

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import org.json.JSONObject;
 
-import app.card.SessionManager2;
+import app.card.SessionManager;
 import app.device.AppConfig;
 import app.http.HttpPoster;
 
@@ -37,7 +37,7 @@ public abstract class KeyTask extends AsyncTask<Void, Void, Message> {
         Message msg = new Message();
         try {
             JSONObject request = new JSONObject();
-            request.put("userId", SessionManager2.getInstance().getUserId());
+            request.put("userId", SessionManager.getInstance().getUserId());
             request.put("hwNumber", hwNumber);
             String response = HttpPoster.postJsonWithCertificate(AppConfig.serverUrl + path, request.toString().getBytes());
             if (response.startsWith("Error") || response.startsWith("Issuer")) {

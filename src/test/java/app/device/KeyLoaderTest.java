@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import app.card.SessionManager2;
+import app.card.SessionManager;
 import app.config.KeyConfig;
 import app.http.TestHttpsServer;
 import app.pinpad.Pinpad;
@@ -57,7 +57,7 @@ public class KeyLoaderTest {
         KeyLoader.instance = null;
         PinpadManager.instance = null;
         AppConfig.deviceMode = AppConfig.DEVICE_MODE_PINPAD;
-        SessionManager2.getInstance().setUserId("agent1");
+        SessionManager.getInstance().setUserId("agent1");
         PrefStore.getInstance(activity).putString(PrefStore.PrefKey.PINPAD_HW_NUMBER, "HW1");
     }
 

@@ -1,13 +1,13 @@
 package app.card;
 
 /** The card SDK's session: the signed-in user, as the host sets it. */
-public class SessionManager2 {
-    public static SessionManager2 instance;
+public class SessionManager {
+    public static SessionManager instance;
     public String userId;
 
-    public static synchronized SessionManager2 getInstance() {
+    public static synchronized SessionManager getInstance() {
         if (instance == null) {
-            instance = new SessionManager2();
+            instance = new SessionManager();
         }
         return instance;
     }
