@@ -100,7 +100,7 @@ public class HttpPoster implements Runnable {
                     Integer.toString(data.length));
             conn.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
-            ((HttpURLConnection) conn).setFixedLengthStreamingMode(data.length);
+            conn.setFixedLengthStreamingMode(data.length);
             // Fixed-length mode streams the body without buffering it. It must be set before
             // getOutputStream, and exactly data.length bytes must then be written to match
             // Content-Length.
@@ -258,7 +258,7 @@ public class HttpPoster implements Runnable {
                     Integer.toString(data.length));
             conn.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
-            ((HttpURLConnection) conn).setFixedLengthStreamingMode(data.length);
+            conn.setFixedLengthStreamingMode(data.length);
             os = conn.getOutputStream();
             os.write(data);
 
@@ -440,7 +440,7 @@ public class HttpPoster implements Runnable {
                     Integer.toString(data.length));
             urlConnection.setRequestProperty("Authentication", AppConfig.authenticationToken);
 
-            ((HttpURLConnection) urlConnection).setFixedLengthStreamingMode(data.length);
+            urlConnection.setFixedLengthStreamingMode(data.length);
 
             os = urlConnection.getOutputStream();
             os.write(data);
