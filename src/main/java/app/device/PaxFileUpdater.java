@@ -72,7 +72,7 @@ public class PaxFileUpdater {
                             in.close();
                             return;
                         }
-                    } else if (file.length() == ((long) filesize)) {
+                    } else if (file.length() == filesize) {
                         Log.d("PaxFilesUtils", "File is consistent, do not need to copy!");
                         in.close();
                         return;
