@@ -14,12 +14,12 @@ import com.lordafen.aepssdk.data.AepsDeviceList
 import com.lordafen.aepssdk.util.AepsStyleApplier
 
 /**
- * One row per entry of banks, in list order. A click passes back the AepsDeviceList object itself,
+ * One row per entry of devices, in list order. A click passes back the AepsDeviceList object itself,
  * not its position.
  */
 class DeviceAdapter(
     private val context: Context,
-    private val banks: List<AepsDeviceList>,
+    private val devices: List<AepsDeviceList>,
     private val onDeviceItemClickListener: OnDeviceItemClickListener
 ) : RecyclerView.Adapter<DeviceAdapter.MenuViewHolder>() {
 
@@ -36,18 +36,18 @@ class DeviceAdapter(
     }
 
     override fun getItemCount(): Int {
-        return banks.size
+        return devices.size
     }
 
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
-        val bank = banks[position]
-        holder.deviceNameTextView.text = bank.name
+        val device = devices[position]
+        holder.deviceNameTextView.text = device.name
         // The style is reapplied on every bind because rows are recycled across positions.
         AepsStyleApplier.applyDeviceNameTextStyle(context, holder.deviceNameTextView)
         // The click listener is replaced on each bind, so a recycled row reports the device it now
         // shows.
         holder.itemView.setOnClickListener {
-            onDeviceItemClickListener.onDeviceSelected(bank)
+            onDeviceItemClickListener.onDeviceSelected(device)
         }
     }
 
