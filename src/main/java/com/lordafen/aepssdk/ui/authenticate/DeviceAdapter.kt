@@ -21,25 +21,25 @@ class DeviceAdapter(
     private val context: Context,
     private val devices: List<AepsDeviceList>,
     private val onDeviceItemClickListener: OnDeviceItemClickListener
-) : RecyclerView.Adapter<DeviceAdapter.MenuViewHolder>() {
+) : RecyclerView.Adapter<DeviceAdapter.DeviceViewHolder>() {
 
-    class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class DeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var deviceImageView: ImageView = itemView.findViewById(R.id.deviceImageView)
         var deviceNameTextView: TextView = itemView.findViewById(R.id.deviceNameTextView)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_device_selection, parent, false
         )
-        return MenuViewHolder(view)
+        return DeviceViewHolder(view)
     }
 
     override fun getItemCount(): Int {
         return devices.size
     }
 
-    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
         val device = devices[position]
         holder.deviceNameTextView.text = device.name
         // The style is reapplied on every bind because rows are recycled across positions.
