@@ -292,7 +292,7 @@ public class QRScannerNormalActivity extends AppCompatActivity implements View.O
                 if (this.session.enablepin()) {
                     EnterPinAPI.GetGlobalPin(this.CONTEXT, new EnterPinListener() {
                         @Override
-                        public void currentPin(String currentPIN, String currentPIN1, String currentPIN2) {
+                        public void currentPin(String currentPIN, String second, String third) {
                             QRScannerNormalActivity.this.dialog = QRScannerNormalActivity.this.session.PROGRESS_LOTTIE_ANIMATION(QRScannerNormalActivity.this.CONTEXT, Styles.PROGRESS, 0, false);
                             Map<String, String> params = new HashMap<>();
                             params.put(AppConfig.API_TOKEN, QRScannerNormalActivity.this.session.getApiToken());

@@ -174,7 +174,7 @@ public class RequestUserAdapter extends RecyclerView.Adapter<RequestUserAdapter.
                     //get current Pin
                     EnterPinAPI.GetGlobalPin(CONTEXT, new EnterPinListener() {
                         @Override
-                        public void currentPin(final String pin, final String ot, final String ot_secret_key) {
+                        public void currentPin(final String pin, final String second, final String third) {
                             // Kept in the field so onStatus() can dismiss it when the reply
                             // arrives.
                             dialog = session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);// Show Progress

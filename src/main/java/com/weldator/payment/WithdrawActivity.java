@@ -454,7 +454,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
             if (session.enablepin()) {
                 EnterPinAPI.GetGlobalPin(CONTEXT, new EnterPinListener() {
                     @Override
-                    public void currentPin(String pin, String oldpin, String randompin) {
+                    public void currentPin(String pin, String second, String third) {
 
                         Map<String, String> params = new HashMap<>();
                         params.put(AppConfig.API_TOKEN, session.getApiToken());

@@ -555,7 +555,7 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 						SessionManager.getEnablePinCode(AppConfig.Banking).equals("true")) {
 					EnterPinAPI.GetGlobalPin(CONTEXT, new EnterPinListener() {
 						@Override
-						public void currentPin(String pin, String pos, String key) {
+						public void currentPin(String pin, String second, String third) {
 							dialog =
 									session.PROGRESS_LOTTIE_ANIMATION(CONTEXT, Styles.PROGRESS, 0, false);
 							Map<String, String> params = new HashMap<String, String>();

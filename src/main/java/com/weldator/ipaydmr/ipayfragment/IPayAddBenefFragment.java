@@ -342,7 +342,7 @@ public class IPayAddBenefFragment extends Fragment implements View.OnClickListen
                 if (session.enablepin() && (SessionManager.getEnablePinCode(AppConfig.Banking).equals("true"))) {
                     EnterPinAPI.GetGlobalPin(getActivity(), new EnterPinListener() {
                         @Override
-                        public void currentPin(String pin, String acualPin, String imei) {
+                        public void currentPin(String pin, String second, String third) {
                             dialog = session.PROGRESS_LOTTIE_ANIMATION(getActivity(), Styles.PROGRESS, 0, false);
                             Map<String, String> params = new HashMap<String, String>();
                             params.put(AppConfig.API_TOKEN, session.getApiToken());
