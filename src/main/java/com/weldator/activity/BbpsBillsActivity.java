@@ -663,9 +663,9 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             }
                             // setInputType replaces the whole input type rather than adding to it.
                             // For FASTag this overrides the text or number class chosen just above
-                            // with the caps flag value alone.
+                            // with capitalised text.
                             if (Type.equals(AppConfig.FASTag)) {
-                                mnlabel.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                mnlabel.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                             }
 
                             // The amount hint and limits come from the same entry, so they always
@@ -746,7 +746,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                                 // The FASTag override is applied to field 1 only; fields 2 to 10
                                 // keep the class chosen from their data type.
                                 if (Type.equals(AppConfig.FASTag)) {
-                                    showfield1_textbox.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                                    showfield1_textbox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                                 }
                                 // The mandatory flag is read only when the field is shown;
                                 // validation elsewhere relies on it together with the show and

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,14 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class BillPaymentTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private BbpsBillsActivity openAndFetch(String consumer, String billingUnit) {
+    private BbpsBillsActivity open(String type, String opCode, String opName) {
         Intent i = new Intent(context, BbpsBillsActivity.class);
-        i.putExtra(AppConfig.SELECTTYPE, AppConfig.Electricity);
-        i.putExtra(AppConfig.OPCODE, "MSE");
-        i.putExtra(AppConfig.OPICON, "https://www.payportal.example/icons/MSE.png");
-        i.putExtra(AppConfig.OPNAME, "MSEDCL");
-        i.putExtra(AppConfig.TITLE, "Electricity");
-        BbpsBillsActivity screen = Robolectric.buildActivity(BbpsBillsActivity.class, i).setup().get();
+        i.putExtra(AppConfig.SELECTTYPE, type);
+        i.putExtra(AppConfig.OPCODE, opCode);
+        i.putExtra(AppConfig.OPICON, "https://www.payportal.example/icons/" + opCode + ".png");
+        i.putExtra(AppConfig.OPNAME, opName);
+        i.putExtra(AppConfig.TITLE, type);
+        return Robolectric.buildActivity(BbpsBillsActivity.class, i).setup().get();
+    }
+
+    private BbpsBillsActivity openAndFetch(String consumer, String billingUnit) {
+        BbpsBillsActivity screen = open(AppConfig.Electricity, "MSE", "MSEDCL");
         ((EditText) screen.findViewById(R.id.mnlabel)).setText(consumer);
         ((EditText) screen.findViewById(R.id.showfield1_textbox)).setText(billingUnit); // the operator's configured field
         screen.findViewById(R.id.view_bill).performClick();
@@ -78,4 +83,13 @@ public class BillPaymentTest {
         assertEquals(context.getString(R.string.oops) + ": invalid Billing Unit", AccountNet.alert());
         assertEquals(View.GONE, screen.findViewById(R.id.recharge).getVisibility()); // no bill came
     }
+
+    @Test
+    public void theTollTagNumberTakesCapitalisedText() throws Exception {
+        RechargeNet.freshUser(context, "TollTag");
+        BbpsBillsActivity screen = open(AppConfig.FASTag, "IFT", "ICICI FASTag");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+                ((EditText) screen.findViewById(R.id.mnlabel)).getInputType());
+    }
+
 }
