@@ -78,8 +78,8 @@ import com.weldator.secure.TransactionPinActivity;
 import com.weldator.utils.Constant;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -4740,7 +4740,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                     try {
                         String fileName = getFileName(uri);
                         showfield1_file.setText(fileName);
-                        field1_file_base64 = getBase64FromFilePath(uri.getPath());
+                        field1_file_base64 = getBase64FromFilePath(uri);
                         Toast.makeText(this, showfield1_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
 
                     }catch (Exception e){
@@ -4767,7 +4767,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield2_file.setText(fileName);
-                    field2_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field2_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield2_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4791,7 +4791,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield3_file.setText(fileName);
-                    field3_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field3_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield3_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4815,7 +4815,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield4_file.setText(fileName);
-                    field4_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field4_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield4_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4839,7 +4839,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield5_file.setText(fileName);
-                    field5_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field5_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield5_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4863,7 +4863,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield6_file.setText(fileName);
-                    field6_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field6_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield6_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4887,7 +4887,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield7_file.setText(fileName);
-                    field7_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field7_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield7_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4911,7 +4911,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield8_file.setText(fileName);
-                    field8_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field8_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield8_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4935,7 +4935,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield9_file.setText(fileName);
-                    field9_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field9_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield9_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -4959,7 +4959,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     String fileName = getFileName(uri);
                     showfield10_file.setText(fileName);
-                    field10_file_base64 = getBase64FromFilePath(uri.getPath());
+                    field10_file_base64 = getBase64FromFilePath(uri);
                     Toast.makeText(this, showfield10_file.getText().toString().trim(), Toast.LENGTH_LONG).show();
                 }catch (Exception e){
                     Log.e("Exception"," == "+e);
@@ -5026,17 +5026,20 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Static, and needs only a path. The buffer is the file length plus 100 bytes, and only the
-     * bytes actually read are encoded. For example, a 2,000-byte file is read into 2,100 bytes and
-     * encodes to 2,668 characters. Read errors return "".
+     * Reads the picked document through the ContentResolver, as the picker returns a content link
+     * rather than a file path, and encodes all of its bytes. Read errors return "".
      */
-    public static String getBase64FromFilePath(String filepath) {
+    public String getBase64FromFilePath(Uri uri) {
         int size = 0;
         try {
-            File file = new File(filepath);
-            byte[] bytes = new byte[(int) file.length() + 100];
-            size = new FileInputStream(file).read(bytes);
-            return Base64.encodeToString(bytes, 0, size, Base64.NO_WRAP);
+            InputStream in = getContentResolver().openInputStream(uri);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            while ((size = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, size);
+            }
+            in.close();
+            return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
         } catch (IOException e) {
             Log.e("Exception"," == "+e);
             return "";

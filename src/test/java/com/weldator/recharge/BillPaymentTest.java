@@ -2,10 +2,14 @@ package com.weldator.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.InputType;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
 
 /** Job 4: a BBPS bill, opened from the electricity operator list: fetched, shown and paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,4 +98,14 @@ public class BillPaymentTest {
                 ((EditText) screen.findViewById(R.id.mnlabel)).getInputType());
     }
 
+    @Test
+    public void aPickedPdfIsReadThroughItsContentLink() throws Exception {
+        RechargeNet.freshUser(context, "PickPdf");
+        BbpsBillsActivity screen = open(AppConfig.Electricity, "MSE", "MSEDCL");
+        Uri pdf = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(pdf, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        screen.findViewById(R.id.showfield1_file_search).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(pdf));
+        assertEquals(Base64.encodeToString("%PDF-1.4".getBytes(), Base64.NO_WRAP), screen.field1_file_base64);
+    }
 }
