@@ -721,13 +721,20 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield1_file_search).setOnClickListener(this);
 
                             field1_file = findViewById(R.id.field1_file);
+                            // The previous operator's type flags and containers are cleared
+                            // first, so only the branch taken below decides what field 1 shows
+                            // and sends.
+                            field1type_text = field1type_multiline = field1type_down = field1type_file = false;
+                            showfield1_1_textbox.setVisibility(View.GONE);
+                            showfield1_1_textboxmultiline.setVisibility(View.GONE);
+                            showfield1_1_dropdown.setVisibility(View.GONE);
+                            showfield1_1_file.setVisibility(View.GONE);
 
                             // The branches are tried in order and the first match wins. Each shown
                             // kind sets showfield1 and exactly one type flag, and makes only its
-                            // own container visible. The other three containers and type flags are
-                            // not touched and keep whatever state they already had. A showfield1
-                            // of "true" with an unrecognised type falls through to the final else
-                            // and hides the field.
+                            // own container visible; the other three stay cleared as above. A
+                            // showfield1 of "true" with an unrecognised type falls through to the
+                            // final else and hides the field.
                             if (Constant.OP.get(i).getShowfield1().equals("true") && Constant.OP.get(i).getField1type().equals("textbox")) {
                                 showfield1 = true;
                                 field1type_text = true;
@@ -822,6 +829,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield2_file_search).setOnClickListener(this);
 
                             field2_file = findViewById(R.id.field2_file);
+                            field2type_text = field2type_multiline = field2type_down = field2type_file = false;
+                            showfield2_2_textbox.setVisibility(View.GONE);
+                            showfield2_2_textboxmultiline.setVisibility(View.GONE);
+                            showfield2_2_dropdown.setVisibility(View.GONE);
+                            showfield2_2_file.setVisibility(View.GONE);
 
 
                             // Field 2 repeats field 1's rules: the first matching branch wins,
@@ -905,6 +917,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield3_file_search).setOnClickListener(this);
 
                             field3_file = findViewById(R.id.field3_file);
+                            field3type_text = field3type_multiline = field3type_down = field3type_file = false;
+                            showfield3_3_textbox.setVisibility(View.GONE);
+                            showfield3_3_textboxmultiline.setVisibility(View.GONE);
+                            showfield3_3_dropdown.setVisibility(View.GONE);
+                            showfield3_3_file.setVisibility(View.GONE);
 
 
                             // Field 3 follows the same branch rules as field 1, without the FASTag
@@ -987,6 +1004,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield4_file_search).setOnClickListener(this);
 
                             field4_file = findViewById(R.id.field4_file);
+                            field4type_text = field4type_multiline = field4type_down = field4type_file = false;
+                            showfield4_4_textbox.setVisibility(View.GONE);
+                            showfield4_4_textboxmultiline.setVisibility(View.GONE);
+                            showfield4_4_dropdown.setVisibility(View.GONE);
+                            showfield4_4_file.setVisibility(View.GONE);
 
 
                             // Field 4 follows the same branch rules as field 1, without the FASTag
@@ -1069,6 +1091,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield5_file_search).setOnClickListener(this);
 
                             field5_file = findViewById(R.id.field5_file);
+                            field5type_text = field5type_multiline = field5type_down = field5type_file = false;
+                            showfield5_5_textbox.setVisibility(View.GONE);
+                            showfield5_5_textboxmultiline.setVisibility(View.GONE);
+                            showfield5_5_dropdown.setVisibility(View.GONE);
+                            showfield5_5_file.setVisibility(View.GONE);
 
 
                             // Field 5 follows the same branch rules as field 1, without the FASTag
@@ -1151,6 +1178,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield6_file_search).setOnClickListener(this);
 
                             field6_file = findViewById(R.id.field6_file);
+                            field6type_text = field6type_multiline = field6type_down = field6type_file = false;
+                            showfield6_6_textbox.setVisibility(View.GONE);
+                            showfield6_6_textboxmultiline.setVisibility(View.GONE);
+                            showfield6_6_dropdown.setVisibility(View.GONE);
+                            showfield6_6_file.setVisibility(View.GONE);
 
 
                             // Field 6 follows the same branch rules as field 1, without the FASTag
@@ -1233,6 +1265,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield7_file_search).setOnClickListener(this);
 
                             field7_file = findViewById(R.id.field7_file);
+                            field7type_text = field7type_multiline = field7type_down = field7type_file = false;
+                            showfield7_7_textbox.setVisibility(View.GONE);
+                            showfield7_7_textboxmultiline.setVisibility(View.GONE);
+                            showfield7_7_dropdown.setVisibility(View.GONE);
+                            showfield7_7_file.setVisibility(View.GONE);
 
 
                             // Field 7 follows the same branch rules as field 1, without the FASTag
@@ -1315,6 +1352,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield8_file_search).setOnClickListener(this);
 
                             field8_file = findViewById(R.id.field8_file);
+                            field8type_text = field8type_multiline = field8type_down = field8type_file = false;
+                            showfield8_8_textbox.setVisibility(View.GONE);
+                            showfield8_8_textboxmultiline.setVisibility(View.GONE);
+                            showfield8_8_dropdown.setVisibility(View.GONE);
+                            showfield8_8_file.setVisibility(View.GONE);
 
 
                             // Field 8 follows the same branch rules as field 1, without the FASTag
@@ -1397,6 +1439,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield9_file_search).setOnClickListener(this);
 
                             field9_file = findViewById(R.id.field9_file);
+                            field9type_text = field9type_multiline = field9type_down = field9type_file = false;
+                            showfield9_9_textbox.setVisibility(View.GONE);
+                            showfield9_9_textboxmultiline.setVisibility(View.GONE);
+                            showfield9_9_dropdown.setVisibility(View.GONE);
+                            showfield9_9_file.setVisibility(View.GONE);
 
 
                             // Field 9 follows the same branch rules as field 1, without the FASTag
@@ -1479,6 +1526,11 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             findViewById(R.id.showfield10_file_search).setOnClickListener(this);
 
                             field10_file = findViewById(R.id.field10_file);
+                            field10type_text = field10type_multiline = field10type_down = field10type_file = false;
+                            showfield10_10_textbox.setVisibility(View.GONE);
+                            showfield10_10_textboxmultiline.setVisibility(View.GONE);
+                            showfield10_10_dropdown.setVisibility(View.GONE);
+                            showfield10_10_file.setVisibility(View.GONE);
 
 
                             // Field 10 follows the same branch rules as field 1, without the
