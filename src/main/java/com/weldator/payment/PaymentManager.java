@@ -661,8 +661,8 @@ public class PaymentManager extends AppCompatActivity {
                                         Log.e("success........", "success"+result.toString());
 
                                     // These three bodies, "null", the empty string and "[]", are
-                                    // treated as no result. Nothing is shown and BACKON stays as
-                                    // it was.
+                                    // treated as no result: the retry message shows and back
+                                    // closes the screen, as for a body that does not parse.
                                     if (!result.equals("null") && !result.equals("") && !result.equals("[]")) {
                                         try {
                                             JSONObject object = new JSONObject(result);
@@ -740,6 +740,14 @@ public class PaymentManager extends AppCompatActivity {
                                                 }
                                             });
                                         }
+                                    } else {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(CONTEXT, getResources().getString(R.string.something_try), Toast.LENGTH_LONG).show();
+                                                BACKON = true;
+                                            }
+                                        });
                                     }
                                 }
                             });
