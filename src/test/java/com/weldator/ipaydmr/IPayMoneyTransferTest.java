@@ -415,6 +415,20 @@ public class IPayMoneyTransferTest {
                 .getJSONArray("data").getJSONObject(0).getString("amount"));
     }
 
+    @Test
+    public void aTransferRefusedAfterTheOtpLeavesTheAmountOpenForANewTry() {
+        IPayTransferActivity screen = transferScreen("9811100002");
+        ((EditText) screen.findViewById(R.id.input_amt)).setText("120");
+        screen.findViewById(R.id.btn_gen_otp).performClick();
+        AccountNet.waitFor(() -> RechargeNet.shown("OTP Successfully sent"));
+        tapDialog(R.id.btn_dismiss);
+        ((EditText) screen.findViewById(R.id.input_otp)).setText("000000"); // mistyped
+        screen.findViewById(R.id.btn_transfer).performClick();
+        tapDialog(R.id.btn_positive);
+        AccountNet.waitFor(() -> RechargeNet.shown("Invalid OTP"));
+        assertTrue(screen.findViewById(R.id.input_amt).isEnabled());
+    }
+
     // Job 5: history and refund.
 
     @Test

@@ -695,8 +695,9 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 				REFERENCE_KEY=message;
 				findViewById(R.id.otpview).setVisibility(View.VISIBLE);
 				btn_gen_otp.setText("Resend OTP");
-				// The amount stays locked from OTP generation until a SIPAY or PIPAY response
-				// re-enables it. This keeps the amount the OTP was requested for unchanged.
+				// The amount stays locked from OTP generation until a SIPAY, PIPAY or unhandled
+				// failure response re-enables it. This keeps the amount the OTP was requested for
+				// unchanged.
 				inputAmt.setEnabled(false);
 				findViewById(R.id.btn_transfer).setVisibility(View.VISIBLE);
 				
@@ -776,9 +777,10 @@ public class IPayTransferActivity extends AppCompatActivity implements View.OnCl
 				}
 			} else {
 				AppConfig.POSITION = 1;
-				// For unknown statuses, the transfer button is made visible and the amount cleared
-				// before the alert.
+				// For unknown statuses, the transfer button is made visible and the amount unlocked
+				// and cleared before the alert.
 				findViewById(R.id.btn_transfer).setVisibility(View.VISIBLE);
+				inputAmt.setEnabled(true);
 				inputAmt.setText("");
 				session.SHOW_ALERT(CONTEXT, Styles.ALERT, status, message);
 			}
