@@ -199,8 +199,8 @@ public class KycOtpIPayActivity extends AppCompatActivity implements View.OnClic
                 Map<String, String> objs = new HashMap<>();
 
                 objs.put(AppConfig.API_TOKEN, session.getApiToken());
-                // otpReferenceID and hash come from the launching intent and identify the OTP
-                // being answered. The typed OTP alone is not enough.
+                // otpReferenceID and hash come from the launching intent, or from the last resend's
+                // reply, and identify the OTP being answered. The typed OTP alone is not enough.
                 objs.put(AppConfig.OTPREFERENCEID, otpReferenceID);
                 objs.put(AppConfig.HASH, hash);
                 objs.put(AppConfig.OTP, input_otp.getText().toString().trim());
@@ -245,8 +245,9 @@ public class KycOtpIPayActivity extends AppCompatActivity implements View.OnClic
             if (dialog != null) {
                 dialog.dismissDialog();
             }
-            // Reply to a resend. The token is re-checked, then the server's statuscode and status
-            // are shown. Missing keys leave "" for the heading or message.
+            // Reply to a resend. The token is re-checked, a "TXN" reply's data gives the new OTP's
+            // reference and hash, then the server's statuscode and status are shown. Missing keys
+            // leave "" for the heading or message.
             if (status.equals("UPDATE")) {
                 userLogin();
                 JSONObject obj1 = new JSONObject(response);
@@ -261,6 +262,13 @@ public class KycOtpIPayActivity extends AppCompatActivity implements View.OnClic
                 // Only statuscode "TXN" is styled as success; any other code, including an absent
                 // one, gets the alert style.
                 if (mid.equals("TXN")) {
+                    if (obj1.has("data")) {
+                        JSONObject data = obj1.getJSONObject("data");
+                        if (data.has("otpReferenceID"))
+                            otpReferenceID = data.getString("otpReferenceID");
+                        if (data.has("hash"))
+                            hash = data.getString("hash");
+                    }
                     session.SHOW_ALERT(CONTEXT, Styles.SUCCESS, mid, mgs);
                 } else {
                     session.SHOW_ALERT(CONTEXT, Styles.ALERT, mid, mgs);

@@ -521,6 +521,17 @@ public class IPayMoneyTransferTest {
     }
 
     @Test
+    public void aResentKycOtpIsValidatedWithItsOwnReference() {
+        KYCIPayActivity screen = kycScreen("ABCDE1234F");
+        screen.findViewById(R.id.btn_reg).performClick();
+        Intent otp = next(screen);
+        KycOtpIPayActivity otpScreen = open(KycOtpIPayActivity.class, otp);
+        otpScreen.findViewById(R.id.otpresend).performClick();
+        assertEquals("TXN: OTP sent to the mobile linked with Aadhaar", AccountNet.alert());
+        assertTrue(!otp.getStringExtra("otpReferenceID").equals(otpScreen.otpReferenceID)); // the stand-in numbers each OTP anew
+    }
+
+    @Test
     public void aWrongPanIsRefusedAndNothingIsSent() {
         KYCIPayActivity screen = kycScreen("ABCD1234F");
         screen.findViewById(R.id.btn_reg).performClick();
