@@ -717,6 +717,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield1_1_file = findViewById(R.id.showfield1_1_file);
                             showfield1_file = findViewById(R.id.showfield1_file);
                             showfield1_file.setText("");
+                            field1_file_base64 = null;
                             findViewById(R.id.showfield1_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield1_file_search).setOnClickListener(this);
 
@@ -825,6 +826,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield2_2_file = findViewById(R.id.showfield2_2_file);
                             showfield2_file = findViewById(R.id.showfield2_file);
                             showfield2_file.setText("");
+                            field2_file_base64 = null;
                             findViewById(R.id.showfield2_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield2_file_search).setOnClickListener(this);
 
@@ -913,6 +915,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield3_3_file = findViewById(R.id.showfield3_3_file);
                             showfield3_file = findViewById(R.id.showfield3_file);
                             showfield3_file.setText("");
+                            field3_file_base64 = null;
                             findViewById(R.id.showfield3_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield3_file_search).setOnClickListener(this);
 
@@ -1000,6 +1003,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield4_4_file = findViewById(R.id.showfield4_4_file);
                             showfield4_file = findViewById(R.id.showfield4_file);
                             showfield4_file.setText("");
+                            field4_file_base64 = null;
                             findViewById(R.id.showfield4_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield4_file_search).setOnClickListener(this);
 
@@ -1087,6 +1091,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield5_5_file = findViewById(R.id.showfield5_5_file);
                             showfield5_file = findViewById(R.id.showfield5_file);
                             showfield5_file.setText("");
+                            field5_file_base64 = null;
                             findViewById(R.id.showfield5_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield5_file_search).setOnClickListener(this);
 
@@ -1174,6 +1179,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield6_6_file = findViewById(R.id.showfield6_6_file);
                             showfield6_file = findViewById(R.id.showfield6_file);
                             showfield6_file.setText("");
+                            field6_file_base64 = null;
                             findViewById(R.id.showfield6_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield6_file_search).setOnClickListener(this);
 
@@ -1261,6 +1267,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield7_7_file = findViewById(R.id.showfield7_7_file);
                             showfield7_file = findViewById(R.id.showfield7_file);
                             showfield7_file.setText("");
+                            field7_file_base64 = null;
                             findViewById(R.id.showfield7_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield7_file_search).setOnClickListener(this);
 
@@ -1348,6 +1355,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield8_8_file = findViewById(R.id.showfield8_8_file);
                             showfield8_file = findViewById(R.id.showfield8_file);
                             showfield8_file.setText("");
+                            field8_file_base64 = null;
                             findViewById(R.id.showfield8_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield8_file_search).setOnClickListener(this);
 
@@ -1435,6 +1443,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield9_9_file = findViewById(R.id.showfield9_9_file);
                             showfield9_file = findViewById(R.id.showfield9_file);
                             showfield9_file.setText("");
+                            field9_file_base64 = null;
                             findViewById(R.id.showfield9_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield9_file_search).setOnClickListener(this);
 
@@ -1522,6 +1531,7 @@ public class BbpsBillsActivity extends AppCompatActivity implements View.OnClick
                             showfield10_10_file = findViewById(R.id.showfield10_10_file);
                             showfield10_file = findViewById(R.id.showfield10_file);
                             showfield10_file.setText("");
+                            field10_file_base64 = null;
                             findViewById(R.id.showfield10_image_search).setOnClickListener(this);
                             findViewById(R.id.showfield10_file_search).setOnClickListener(this);
 
